@@ -1,0 +1,32 @@
+package com.ralralio.qingpu.smarttools.v2.feature.fragment.guide3;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() asks the provider for the activity and builds a new view model. This class keeps no
+ * instance of its own.
+ */
+public final class Guide3ViewModel_Factory implements Factory<Guide3ViewModel> {
+  private final Provider<RxAppCompatActivity> activityProvider;
+
+  public Guide3ViewModel_Factory(Provider<RxAppCompatActivity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Guide3ViewModel get() {
+    return newInstance(activityProvider.get());
+  }
+
+  public static Guide3ViewModel_Factory create(Provider<RxAppCompatActivity> activityProvider) {
+    return new Guide3ViewModel_Factory(activityProvider);
+  }
+
+  public static Guide3ViewModel newInstance(RxAppCompatActivity activity) {
+    return new Guide3ViewModel(activity);
+  }
+}

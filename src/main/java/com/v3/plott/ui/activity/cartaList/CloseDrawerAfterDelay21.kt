@@ -1,0 +1,12 @@
+package com.v3.plott.ui.activity.cartaList
+
+import com.ralralio.qingpu.smarttools.databinding.ActCartaListBinding
+import kotlinx.coroutines.delay
+
+/**
+ * If the coroutine is cancelled during the 300 ms wait, no drawer closes.
+ */
+suspend fun CloseDrawerAfterDelay21(act: CartaListAct) {
+    delay(300)
+    (act.binding as ActCartaListBinding).drawerLayout.closeDrawers()
+}

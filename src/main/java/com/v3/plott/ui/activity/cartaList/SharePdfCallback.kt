@@ -1,0 +1,13 @@
+package com.v3.plott.ui.activity.cartaList
+
+class SharePdfCallback(private val act: CartaListAct) : (String) -> Unit{
+
+    /**
+     * p1 is ignored, and fileModel must hold a value or this throws.
+     */
+    override fun invoke(p1: String) {
+        act.apply {
+            sharePdf((viewModel as CartaListVm).fileModel.value!!.name)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.v3.plott.ui.fragment.rotary900
+
+import android.util.Log
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+class RightRotationClickListener(val lastClick: Ref.LongRef, private val frag: Rotary900Frag):View.OnClickListener {
+    override fun onClick(v: View?) {
+        val gap = System.currentTimeMillis() - lastClick.element
+        lastClick.element = System.currentTimeMillis()
+        Log.v("BleManager gap1", "gap:$gap")
+        // Taps closer than 500 ms to the previous tap, accepted or not, are dropped.
+        if (gap >= 500) {
+            Log.v("BleManager gap1", "invoke:")
+            frag.leftOrRightRotation(true)
+        }
+    }
+}

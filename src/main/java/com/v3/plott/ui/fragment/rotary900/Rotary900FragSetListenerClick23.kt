@@ -1,0 +1,26 @@
+package com.v3.plott.ui.fragment.rotary900
+
+import android.util.Log
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+class Rotary900FragSetListenerClick23(
+    val lastClick: Ref.LongRef,
+    val fragment: Rotary900Frag
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        val gap = System.currentTimeMillis() - lastClick.element
+        lastClick.element = System.currentTimeMillis()
+        Log.v("BleManager gap", "gap:$gap")
+        //过滤重复点击事件
+        if (gap >= 800) {
+            Log.v("BleManager gap", "invoke:")
+            // Angle index 4. A click less than 800 ms after the previous one is dropped.
+            fragment.changeAngel(4)
+        }
+
+
+    }
+
+}

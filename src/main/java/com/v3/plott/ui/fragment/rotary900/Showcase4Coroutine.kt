@@ -1,0 +1,15 @@
+package com.v3.plott.ui.fragment.rotary900
+
+import kotlinx.coroutines.delay
+
+internal class Showcase4Coroutine(private val fragment: Rotary900Frag) {
+    suspend fun run() {
+        fragment.expandOperateLayout()
+
+        // Same 300 ms wait as Showcase2Coroutine, but this removes showcase 4.
+        delay(300)
+        fragment.showcaseView3 = fragment.showcase3
+        fragment.showcaseView3?.show()
+        fragment.showcaseView4?.removeFromWindow()
+    }
+}

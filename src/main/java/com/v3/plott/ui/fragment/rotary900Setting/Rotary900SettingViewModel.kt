@@ -1,0 +1,10 @@
+package com.v3.plott.ui.fragment.rotary900Setting
+
+import com.v3.base.ui.BaseViewModel
+
+/**
+ * Adds no members of its own beyond BaseViewModel.
+ */
+class Rotary900SettingViewModel : BaseViewModel() {
+
+}

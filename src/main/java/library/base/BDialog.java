@@ -1,0 +1,22 @@
+package library.base;
+
+import android.content.Context;
+
+import library.view.BasePickerView;
+
+/***
+ *     公共 Dialog
+ ***/
+public class BDialog extends BasePickerView {
+
+    public BDialog(DialogBuilder dialogBuilder) {
+        super(dialogBuilder);
+    }
+
+    /**
+     * Entry point: set options on the returned builder, then pass it to BDialog.
+     */
+    public static DialogBuilder newDialog(Context context) {
+        return new DialogBuilder(context);
+    }
+}
