@@ -1,0 +1,12 @@
+// Stand-in for ARCore's com.google.ar.core.exceptions.CameraNotAvailableException: thrown when the
+// camera could not be opened. Written for this project.
+package com.google.ar.core.exceptions;
+
+public class CameraNotAvailableException extends Exception {
+    public CameraNotAvailableException() {
+    }
+
+    public CameraNotAvailableException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Realm's io.realm.RealmAsyncTask: the handle of Realm.executeTransactionAsync.
+// cancel() stops a transaction that has not started yet; one already running finishes.
+package io.realm;
+
+import java.util.concurrent.Future;
+
+public final class RealmAsyncTask {
+
+    private final Future<?> future;
+    private volatile boolean cancelled;
+
+    RealmAsyncTask(Future<?> future) {
+        this.future = future;
+    }
+
+    public void cancel() {
+        cancelled = true;
+        future.cancel(false);
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}
