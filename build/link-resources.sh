@@ -20,7 +20,10 @@ for aar in "$out"/aars/all/*.aar; do
     # Robolectric's own AARs go on the test class path only
     if [ -f "$out/aars/main/$name.aar" ]; then dest=$out/classes; else dest=$out/test-classes; fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*'
+        [ -f "$jar" ] || continue
+        unzip -q -o "$jar" -d "$dest" -x 'META-INF/*'
+        # Kotlin reads its top-level functions (lifecycleScope, findNavController...) through these
+        unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
     done
     [ -f "$out/aars/main/$name.aar" ] || continue
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

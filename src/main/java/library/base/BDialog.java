@@ -4,6 +4,8 @@ import android.content.Context;
 
 import library.view.BasePickerView;
 
+import v2.weight.picker.view.DialogBuilder;
+
 /***
  *     公共 Dialog
  ***/

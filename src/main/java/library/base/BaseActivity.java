@@ -14,6 +14,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.example.baseble.R;
+import com.ralralio.qingpu.smarttools.v2.feature.dialog.communicating.CommunicatingDialog;
+import com.ralralio.qingpu.smarttools.v2.feature.dialog.communicating.CommunicatingViewModel;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.vise.baseble.BleManager;
 import com.vise.baseble.callback.BleDesResponse;
@@ -33,7 +35,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.text.DecimalFormat;
 import java.util.UUID;
 
-import library.dialog.CommunicatingDialog;
 import library.dialog.DownLoadFileFrg;
 import library.messenger.Messenger;
 import library.servise.SmartWheelConfig;
@@ -101,7 +102,7 @@ public class BaseActivity extends RxAppCompatActivity {
                 showBleConnectError(String.format(Static.CONTEXT.getString(R.string.ble_manual_disconnect), s.trim()));
         });
 
-        communicatingDialog = new CommunicatingDialog(this);
+        communicatingDialog = new CommunicatingDialog(this, new CommunicatingViewModel(this));
         //连接成功之后
         Messenger.getDefault().register(this, "BLE_STATUS_CONNECTED", () -> {
             if (isFront) {

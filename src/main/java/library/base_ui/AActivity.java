@@ -8,8 +8,9 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
+import com.ralralio.qingpu.smarttools.ui.dialog.pop.LoadingPop;
+
 import library.base.BaseActivity;
-import library.dialog.LoadingPop;
 import library.messenger.Messenger;
 import library.servise.ble.WriteToBle3_0_3;
 

@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.ralralio.qingpu.smarttools.ui.dialog.pop.LoadingPop;
+
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import library.dialog.LoadingPop;
 import library.messenger.Messenger;
 import library.utils.CheckUtils;
 

@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import v3.ble.BleErrorData
 import v3.ble.ConnectData
 import v3.ble.DisconnectData
 
@@ -224,7 +225,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun exception(event: ConnectException) {
+    fun exception(event: BleErrorData) {
         if (isFront) {
             val message = getString(R.string.ble_manual_disconnect)
             showBleConnectError(message)

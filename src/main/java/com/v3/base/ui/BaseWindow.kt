@@ -45,7 +45,7 @@ abstract class BaseWindow<VB : ViewBinding> @Throws(
 
     abstract fun initData()
 
-    abstract fun initView()
+    abstract override fun initView()
 
     abstract fun setListener()
 }

@@ -22,4 +22,5 @@ class RotaryModel {
     var versions = ""//版本
     var date = ""//出厂日期
     var collectName = ""//采集器名字
+    var directionLaserAni = RotaryDirectionLaserAni.ANI_UP
 }

@@ -30,7 +30,7 @@ public class FileUtil {
     /**
      * Falls back to a fixed path when external storage is not mounted.
      */
-    private static final String SAVE_PIC_PATH = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard"; // 保存到SD卡
+    public static final String SAVE_PIC_PATH = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard"; // 保存到SD卡
     public static final String SAVE_REAL_PATH = SAVE_PIC_PATH + File.separator + "PLOTT";
     public static final String CAMERA_PATH = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
 

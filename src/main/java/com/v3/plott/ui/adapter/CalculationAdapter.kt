@@ -121,7 +121,7 @@ class CalculationAdapter : BaseQuickAdapter<CalculationModel, CalculationAdapter
             // This must follow the normalClick call above, because setOnClickListener makes the
             // view clickable again.
             holder.binding.ivEqual.isClickable = data.isDisableEql()
-            holder.binding.tvSave.isEnabled = data.saveEnable
+            holder.binding.tvSave.isEnabled = data.isSaveEnable
             if (data.isDisableEql()){
                 holder.binding.ivEqual.setImageResource(R.drawable.estimator_eql_black)
             }else{

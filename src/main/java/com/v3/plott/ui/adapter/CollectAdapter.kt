@@ -56,6 +56,7 @@ class CollectAdapter: BaseQuickAdapter<RotaryModel, CollectAdapter.VH>() {
                 RotaryWorkModel.HI ->{
                     stringBuilder.append(context.getString(R.string.rotary_model_hi))
                 }
+                else -> {}
             }
 
             stringBuilder.append(
@@ -83,6 +84,7 @@ class CollectAdapter: BaseQuickAdapter<RotaryModel, CollectAdapter.VH>() {
                 RotaryAngel.ANGEL_360 ->{
                     stringBuilder.append(String.format(context.getString(R.string.slope_per_value),360))
                 }
+                else -> {}
             }
             stringBuilder.append(
                 ";"
@@ -109,6 +111,7 @@ class CollectAdapter: BaseQuickAdapter<RotaryModel, CollectAdapter.VH>() {
                 RotarySeed.SPEED_1200 ->{
                     stringBuilder.append(1200)
                 }
+                else -> {}
             }
             stringBuilder.append(
                 context.getString(R.string.rotary_npm_flag).lowercase()

@@ -284,6 +284,7 @@ class Rotatry900Model : BaseViewModel() {
     companion object {
         var UNIT_PER = 0
         var UNIT_ANGEL = 1
+        const val UNIT_KEY = "ROTARY900_UNIT"
         var scale = 1000F
     }
 

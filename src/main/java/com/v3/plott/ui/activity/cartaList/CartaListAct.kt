@@ -34,6 +34,7 @@ import com.ralralio.qingpu.smarttools.v2.feature.dialog.measurePath.PathMeasurem
 import com.ralralio.qingpu.smarttools.v2.model.MeasurementData
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.v3.base.ui.BaseActivity
+import com.v3.base.view.normalClick
 import com.v3.plott.model.BleScanCompleteModel
 import com.v3.plott.model.CartalistAdaperModel
 import com.v3.plott.model.EditNoteModel
@@ -73,6 +74,7 @@ import v2.utils.DistanceUtil
 import v2.utils.StrUtil
 import v3.ble.ConnectData
 import java.io.File
+import kotlin.jvm.internal.Ref
 import java.util.UUID
 
 /**
@@ -179,7 +181,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
         estimator.isPath = false
         viewModel.adapterData.add(estimator)
         //添加数据到list中
-        adapter.setData(viewModel.adapterData)
+        adapter.data = viewModel.adapterData
         //计算专家历史
         initCalHis()
         //绑定给控件
@@ -300,11 +302,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
                 }
             }
         }
-        binding.estimator.normalClick {
-            IntentUtil.startActivity(
-                this@CartaListAct, EstimatorHistoryAct::class.java
-            )
-        }
+        binding.estimator.setOnClickListener(EstimatorClickListener(Ref.LongRef(), this@CartaListAct))
 
         // The adapter passes the group position as Any. It indexes data directly because path
         // groups share data's order.
@@ -354,7 +352,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
             val childPosition = child as Int
             //删除数据库数据
             lifecycleScope.launch {
-                deleteChild(this@CartaListAct, childPosition)
+                deleteCalConfirm(childPosition)
             }
         }
         //折叠展开点击
@@ -434,7 +432,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
         }
         binding.setting.llSettingDevice.setOnClickListener {
             lifecycleScope.launch {
-                settingDeviceCoroutine(
+                CloseDrawerAfterDelay21(
                     this@CartaListAct
                 )
             }
@@ -551,16 +549,8 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
                 }
             }
         }
-        binding.cvExport.normalClick {
-            val dlg = ExportFileDlg()
-            dlg.showFragment(this@CartaListAct)
-        }
-        binding.tvExport.normalClick {
-            val intent =
-                Intent(this@CartaListAct, ExportActDxfAct::class.java)
-            startActivity(intent)
-            finish()
-        }
+        binding.cvExport.setOnClickListener(ShareMoreClickListener(Ref.LongRef(), this@CartaListAct))
+        binding.tvExport.setOnClickListener(SharePdfClickListener(Ref.LongRef(), this@CartaListAct))
     }
 
     internal fun addMark() {
@@ -820,20 +810,20 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
                     pathModels.add(pathMeasureItemViewModel)
                 }
             }
-            val file: File = DxfUtil.createPdfFile1(
+            val file: Uri = DxfUtil.createPdfFile1(
                 SmartWheelConfig.getInstance().getFileModel().getName(),
                 pathModels, binding.clBottom
             )
             delay(200)
             withContext(Dispatchers.Main) {
-                writePdf(file, this@CartaListAct, name)
+                SendPdfMailWork(file, this@CartaListAct, name)
             }
         }
     }
 
     fun shareCsv(name: String) {
         lifecycleScope.launch {
-            shareCsvFile(name, this@CartaListAct)
+            ShareCsvCoroutine(name, this@CartaListAct)
         }
     }
 
@@ -842,11 +832,11 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
             var uri: Uri? = null
             // The project is built on the IO dispatcher and written on the main thread.
             withContext(Dispatchers.IO) {
-                uri = buildProject(this@CartaListAct, name)
+                uri = ShareProjectFileWork(this@CartaListAct, name)
             }
             delay(200)
             withContext(Dispatchers.Main) {
-                writeProject(uri, this@CartaListAct, name)
+                shareProjectMail(uri, this@CartaListAct, name)
             }
         }
     }
@@ -911,7 +901,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
         lifecycleScope.launch {
             delay(200)
             if (noteFragment != null && !noteFragment.isVisible()) {
-                noteFragment.addNote(event.getNote())
+                noteFragment.addNote(event.note)
                 noteFragment.show(supportFragmentManager, "add note")
             }
         }
@@ -1138,7 +1128,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
                     ?.setText(getString(R.string.tap_record))
 
                 lifecycleScope.launch {
-                    showShowcaseArrows(leftArrow, rightArrow)
+                    revealArrows(leftArrow, rightArrow)
                 }
             } else if (step == 3) {
                 setStartEnable(true)
@@ -1177,7 +1167,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
                     startHandAni(pinchIv, true)
                 }
                 lifecycleScope.launch {
-                    showShowcaseLeftArrow(leftArrow)
+                    revealLeftArrow(leftArrow)
                 }
             } else if (step == 4) {
                 setStartEnable(true)

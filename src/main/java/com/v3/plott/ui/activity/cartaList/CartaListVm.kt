@@ -14,7 +14,7 @@ class CartaListVm :BaseViewModel() {
     var isNoteImage: Boolean = false
     var photo_image: String = ""
     var fileModel: MutableLiveData<FileModel> = MutableLiveData()
-    var data: List<CartaListModel> = ArrayList()
-    var adapterData: List<CartalistAdaperModel> = ArrayList()
+    var data: MutableList<CartaListModel> = ArrayList()
+    var adapterData: MutableList<CartalistAdaperModel> = ArrayList()
 
 }

@@ -15,15 +15,15 @@ class ShareMoreClickListener(private var lastClick: Ref.LongRef, private val act
         }
         Log.v("BleManager gap1", "invoke:")
         // 8 is View.GONE, so the PDF and CSV entries start hidden.
-        val dlg = ShareMoreDlg(pdfVisibility = 8, csvVisibility = 8)
+        val dlg = ShareMoreDlg(pdfSupport = 8, csvSupport = 8)
         dlg.show(act.supportFragmentManager, "")
         // Callbacks are assigned after show(). Because show() commits asynchronously, they are in
         // place before any tap in the dialog can reach them.
         dlg.apply {
             act.apply {
-                fileClick = ShareProjectCallback(act)
-                pdfClick = SharePdfCallback(act)
-                csvClick = ShareCsvCallback(act)
+                file = ShareProjectCallback(act)
+                pdf = SharePdfCallback(act)
+                csv = ShareCsvCallback(act)
             }
         }
     }

@@ -19,7 +19,7 @@ class StartWheelClickListener(private var lastClick: Ref.LongRef, private val ac
         act.addNewPathOrStartWheel = false
         act.apply {
             // Also proceeds while already wheeling, even if the BLE check fails.
-            if (checkIsConnectedBle() || isWheeling) {
+            if (checkIsConnectedBle() || isWheeling()) {
                 // The showcase jumps from step 3 straight to 5.
                 if (showcaseStep == 3) {
                     showcaseStep = 5

@@ -46,7 +46,7 @@ class HomeAct : BaseActivity<ActHome1Binding, HomeVm>() {
 
     override fun initData() {
         binding.setting.tvVersion.text = getString(R.string.version) + PackageInfoUtils.getVersionName(this)
-        viewModel.setFragmentManager(supportFragmentManager)
+        viewModel.fragmentManager = supportFragmentManager
         binding.viewModel = viewModel
 
         intent?.let {

@@ -82,7 +82,7 @@ class ConnectDlg(var type: Int) : BaseDialog<DlgConnectBinding, ConnectVM>() {
             viewModel.stopScan()
             // Clearing every operate flag first leaves only the tapped row marked.
             restItem()
-            viewModel.adapter.getItem(pos)?.operate = true
+            viewModel.adapter.getItem(pos)?.isOperate = true
             viewModel.adapter.notifyDataSetChanged()
             clickItem(pos)
         }
@@ -129,7 +129,7 @@ class ConnectDlg(var type: Int) : BaseDialog<DlgConnectBinding, ConnectVM>() {
      */
     fun restItem() {
         for (item in viewModel.adapter.items) {
-            item.operate = false
+            item.isOperate = false
             if (!BleManager.instance().isConnected)
                 item.device.setConnected(false)
         }

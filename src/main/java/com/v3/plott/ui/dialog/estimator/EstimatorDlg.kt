@@ -26,6 +26,7 @@ import com.ralralio.qingpu.smarttools.v2.feature.dialog.newEstimator.EstimatorGu
 import com.ralralio.qingpu.smarttools.v2.model.MeasurementData
 import com.ralralio.qingpu.smarttools.v2.view.data_wheel_view.DataWheelItemData
 import com.v3.base.ui.BaseDialog
+import com.v3.base.view.normalClick
 import com.v3.plott.model.CalculationModel
 import com.v3.plott.model.CompleteEstimatorGuide
 import com.v3.plott.model.EstimatorHistoryModel
@@ -577,11 +578,11 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         if (b) {
             bottomInAnim.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
-                    viewModel.setAni(true)
+                    viewModel.isAni = true
                 }
 
                 override fun onAnimationEnd(animation: Animation) {
-                    viewModel.setAni(false)
+                    viewModel.isAni = false
                     // lp is built once, after panel 0 has been laid out, because top offsets are
                     // only valid after layout. Its topMargin is llPathObject.top plus flPath.top.
                     if (lp == null && layoutFlag == 0) {
@@ -607,7 +608,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
             // Both animations are shared objects, so each call replaces the previous listener.
             bottomOutAnim.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
-                    viewModel.setAni(true)
+                    viewModel.isAni = true
                 }
 
                 override fun onAnimationEnd(animation: Animation) {
@@ -639,7 +640,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
 
                         else -> {}
                     }
-                    viewModel.setAni(false)
+                    viewModel.isAni = false
                     // The view is removed only when the out-animation ends, so the slide stays
                     // visible. tmpViewContain and tmpView are read at that moment, not when the
                     // animation started.
@@ -1293,7 +1294,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
                 if (pathModelTmp.isTrack_closed) {
                     markers.addAll(targetPoints!!)
                 }
-                path_marker_line_area = DistanceUtil.calArea(markers)
+                path_marker_line_area = DistanceUtil.calArea(markers).toDouble()
                 if (isFirst) {
                     if (StrUtil.isEmpty(pathModelTmp.name))
                         pathModelTmp.name =
@@ -1509,12 +1510,12 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         }
         bottomOutAnim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                viewModel.setAni(true)
+                viewModel.isAni = true
             }
 
             override fun onAnimationEnd(animation: Animation) {
                 viewModel.current_layout
-                viewModel.setAni(false)
+                viewModel.isAni = false
                 tmpViewContain.removeView(tmpView)
             }
 

@@ -5,10 +5,9 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class EstimatorObserverAdapter(private val function: Function1<Any?, Unit>): androidx.lifecycle.Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() {
-            return function
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 
     /**
      * Equality and hash follow the wrapped function, so two adapters around one lambda match when

@@ -65,7 +65,7 @@ class DesignFrg : BaseFragment<FrgDesign1Binding, DesignViewModel>(){
         /**
          * The bundle's "projectType" int is read in initData; if it is missing, 0 is used.
          */
-        fun instance(bundle: Bundle): DesignFrg {
+        fun instance(bundle: Bundle?): DesignFrg {
             val fragment = DesignFrg()
             fragment.arguments = bundle
             return fragment
@@ -259,7 +259,7 @@ class DesignFrg : BaseFragment<FrgDesign1Binding, DesignViewModel>(){
         fileModel!!.parent_id = "-1"
         fileModel!!.location = "/"
         fileModel!!.name=fileName
-        fileModel!!.is_root = true
+        fileModel!!.setIs_root(true)
         fileModel!!.valid = true
         fileModel!!.type = projectType
         DaoUtils.addOrUpdateRealmObject(fileModel, realm)

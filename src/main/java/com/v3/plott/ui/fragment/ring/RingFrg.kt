@@ -56,7 +56,7 @@ class RingFrg : BaseFragment<FragRingBinding, RingViewModel>() {
         for (item in mData) {
             // Checks the row whose URI string equals the one passed in. If none matches, no row is
             // checked.
-            item.check = item.url.toString() == currentUrl
+            item.isCheck = item.url.toString() == currentUrl
         }
 
 
@@ -69,9 +69,9 @@ class RingFrg : BaseFragment<FragRingBinding, RingViewModel>() {
         adapter.setOnItemClickListener { adapter, view, position ->
 
             for (item in adapter.items) {
-                (item as RingModel).check = (false)
+                (item as RingModel).isCheck = (false)
             }
-            (adapter.items[position] as RingModel).check = (true)
+            (adapter.items[position] as RingModel).isCheck = (true)
             binding.clRing.adapter?.notifyDataSetChanged()
 
             currentUrl = (adapter.items[position] as RingModel).url.toString()
@@ -87,7 +87,7 @@ class RingFrg : BaseFragment<FragRingBinding, RingViewModel>() {
 
     override fun initData() {
 
-        val arguments: Bundle? = getBundle()
+        val arguments: Bundle? = bundle
         arguments?.let {
             COME_FROM = arguments.getInt("COME_FROM", -1)
             currentUrl = arguments.getString("RING_URI", "")

@@ -12,7 +12,7 @@ class AddCollectClickListener(val lastClick: Ref.LongRef, private val frag: Rota
         Log.v("BleManager gap", "gap:$gap")
         if (gap >= 800) {
             Log.v("BleManager gap", "invoke:")
-            frag.getAddCollectDlg().show(frag.parentFragmentManager, "")
+            frag.addCollectDlg.show(frag.parentFragmentManager, "")
         }
     }
 }

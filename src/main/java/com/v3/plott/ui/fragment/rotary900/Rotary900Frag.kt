@@ -29,8 +29,8 @@ import com.letsplott.plott.R
 import com.ralralio.qingpu.smarttools.databinding.FragRotary900Binding
 import com.ralralio.qingpu.smarttools.utils.MathUtils
 import com.ralralio.qingpu.smarttools.v2.view.ViewWrapper
-import com.v3.base.ext.click
-import com.v3.base.ext.normalClick
+import com.v3.base.view.click
+import com.v3.base.view.normalClick
 import com.v3.base.ui.BaseFragment
 import com.v3.plott.model.RotaryAngel
 import com.v3.plott.model.RotaryDirectionLaserAni
@@ -48,6 +48,7 @@ import com.vise.baseble.request.WriteCharacteristicRequest
 import java.util.Timer
 import java.util.TimerTask
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 import kotlinx.coroutines.Job
@@ -154,7 +155,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
      * Launched when the fragment is created, and replaced by a new job each time showMsg fires.
      */
     var hideMsgJob: Job = lifecycleScope.launch {
-        hideMsgAfterDelay()
+        hideMsgLater(this@Rotary900Frag)
     }
 
     var readParaJob: Job? = null
@@ -166,7 +167,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
     fun createReadParaJob(): Job {
         val intVal = SharedUtil.getPreferInt("AUTO_QUERY_INTERVAL", 0)
         return lifecycleScope.launch {
-            queryParaLoop(intVal, this@Rotary900Frag)
+            ReadParaJobCoroutine(intVal, this@Rotary900Frag).run()
         }
     }
 
@@ -183,7 +184,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
             return
         }
 
-        rotatry900Vm.setManualUpdatePara(true)
+        rotatry900Vm.manualUpdatePara = true
         shakeListener?.stop()
         mVibrator?.cancel()
         mVibrator?.vibrate(longArrayOf(300, 200, 200, 200), -1)
@@ -213,7 +214,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
 
         rotatry900Vm = ViewModelProvider(requireActivity()).get(Rotatry900Model::class.java)
         lifecycleScope.launch {
-            loadInitData()
+            InitDataCoroutine().run()
         }
         readParaJob = createReadParaJob()
         readParaJob?.start()
@@ -472,19 +473,13 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
         })
 
         binding.rootSetting.findViewById<View>(R.id.ll_setting)
-            .click {
-                start(RotarySettingFrag())
-            }
+            .setOnClickListener(DrawerSettingClickListener(Ref.LongRef(), this))
 
         binding.rootSetting.findViewById<View>(R.id.ll_status)
-            .click {
-                start(RotaryDeviceStatusFrag())
-            }
+            .setOnClickListener(DrawerStatusClickListener(Ref.LongRef(), this))
 
         binding.rootSetting.findViewById<View>(R.id.ll_collect)
-            .click {
-                start(RotaryCollectFrag())
-            }
+            .setOnClickListener(Rotary900FragSetListenerClick10(Ref.LongRef(), this))
 
         rotatry900Vm.showMsg.observe(this, Observer {
             Log.v("SHOW_", "1")
@@ -498,7 +493,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
             hideMsgJob.cancel()
             showOrHideMsg(true)
             hideMsgJob = lifecycleScope.launch {
-                hideMsgWithDelay()
+                hideMsgLater(this@Rotary900Frag)
             }
 
             // Success feedback plays only when OPERATE_SET_UP_OFF is true. OPERATE_SET_UP 0
@@ -580,6 +575,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                     RotarySeed.SPEED_1200 -> {
                         animator?.duration = 300
                     }
+                    else -> {}
                 }
 
                 animator?.interpolator = LinearInterpolator()
@@ -873,6 +869,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                 binding.tvSlope.alpha = 0.3f
 
             }
+            else -> {}
         }
 
         when (rotatry900Vm.currentRotaryModel.angel) {
@@ -962,6 +959,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                 }
                 binding.ivAngel360.isSelected = true
             }
+            else -> {}
         }
         rotaryLaserDrawable?.apply {
             binding.rotaryLaser.setImageDrawable(this)
@@ -981,6 +979,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                 binding.rotarySpeedProcess.updateStep(3)
             }
 
+            else -> {}
         }
     }
 
@@ -1010,7 +1009,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
         animator.setIntValues(start, end)
         animator.duration = 300
         animator.interpolator = LinearInterpolator()
-        animator.addListener(expandLayoutListener())
+        animator.addListener(ExpandLayoutListener())
         animator.start()
     }
 
@@ -1046,7 +1045,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
         val animator = ObjectAnimator.ofInt(wrapper, "height", start, end)
         animator.duration = 200
         animator.interpolator = LinearInterpolator()
-        animator.addListener(expandOperateLayoutListener())
+        animator.addListener(ExpandOperateLayoutListener())
         animator.start()
     }
 
@@ -1165,7 +1164,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
             )
         }
         lifecycleScope.launch {
-            rotateAfterDelay(clockwise)
+            RotationCoroutine(clockwise, this@Rotary900Frag).run()
         }
 
         animator?.start()
@@ -1215,10 +1214,10 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
         // Over the limit nothing is sent, and the input panel stays open behind the alert.
         if (abs(dstValue) > 8000.0) {
             slopeDlg.updateContent(slopePro)
-            slopeDlg.setYesClick {
+            slopeDlg.yesClick = {
                 binding.etSlope.text.clear()
                 lifecycleScope.launch {
-                    resetSlopeAfterAlert()
+                    SlopeFocusCoroutine(this@Rotary900Frag).run()
                 }
 
             }
@@ -1447,7 +1446,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                     }
                     R.id.iv_right_arrow, R.id.tv_next -> {
                         lifecycleScope.launch {
-                            showcase2Next()
+                            Showcase2Coroutine(this@Rotary900Frag).run()
                         }
 
                     }
@@ -1523,7 +1522,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                 when (v.id) {
                     R.id.iv_left_arrow, R.id.tv_back -> {
                         lifecycleScope.launch {
-                            showcase3Back()
+                            Showcase3Coroutine(this@Rotary900Frag).run()
                         }
                     }
                     R.id.iv_right_arrow, R.id.tv_next -> {
@@ -1560,12 +1559,12 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                 when (v.id) {
                     R.id.iv_left_arrow, R.id.tv_back -> {
                         lifecycleScope.launch {
-                            showcase4Back()
+                            Showcase4Coroutine(this@Rotary900Frag).run()
                         }
                     }
                     R.id.iv_right_arrow, R.id.tv_next -> {
                         lifecycleScope.launch {
-                            showcase4Next()
+                            Showcase5Coroutine(this@Rotary900Frag).run()
                         }
                     }
                 }

@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * removeObserver finds an observer registered with that same lambda.
  */
 internal class Rotary900FragSamObserver0(private val function: (p: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {

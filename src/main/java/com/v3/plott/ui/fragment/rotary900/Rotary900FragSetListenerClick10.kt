@@ -24,7 +24,7 @@ class Rotary900FragSetListenerClick10(
             if (fragment.binding.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                 fragment.binding.drawerLayout.closeDrawer(Gravity.RIGHT)
             }
-            fragment.lifecycleScope.launch(block = Rotary900FragSetListener18Action(fragment))
+            fragment.lifecycleScope.launch { navigateToCollect(fragment) }
         }
 
 

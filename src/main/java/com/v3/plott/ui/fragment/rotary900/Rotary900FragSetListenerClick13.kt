@@ -85,7 +85,7 @@ class Rotary900FragSetListenerClick13(
                     set.applyTo(clSlope)
                 }
 
-                fragment.lifecycleScope.launch(block = Rotary900FragSetListener22Action(fragment))
+                fragment.lifecycleScope.launch { updateStatusLater(fragment) }
 
 
             }

@@ -85,7 +85,7 @@ class Rotary900FragSetListenerClick14(
                     set.applyTo(clSlope)
                 }
 
-                fragment.lifecycleScope.launch(block = Rotary900FragSetListener23Action(fragment))
+                fragment.lifecycleScope.launch { updateStatusLater(fragment) }
 
 
             }

@@ -18,7 +18,7 @@ class ShowSlopeClickListener(val lastClick: Ref.LongRef, private val frag: Rotar
             // Cancelled with the fragment's lifecycle; the layout is already visible before it
             // starts.
             frag.lifecycleScope.launch {
-                slopeClickTask(frag)
+                SlopeFocusCoroutine(frag).run()
             }
         }
     }

@@ -8,7 +8,7 @@ internal class Showcase2Coroutine(private val fragment: Rotary900Frag) {
 
         // Showcase 3 appears 300 ms after expandOperateLayout is called.
         delay(300)
-        fragment.showcaseView3 = fragment.showcase3
+        fragment.showcaseView3 = fragment.getShowcase3()
         fragment.showcaseView3?.show()
         fragment.showcaseView2?.removeFromWindow()
     }

@@ -5,7 +5,7 @@ internal class Showcase3Coroutine(private val fragment: Rotary900Frag) {
         fragment.expandOperateLayout()
 
         // Unlike Showcase2Coroutine, this switches to showcase 2 at once, with no delay.
-        fragment.showcaseView2 = fragment.showcase2
+        fragment.showcaseView2 = fragment.getShowcase2()
         fragment.showcaseView2?.show()
         fragment.showcaseView3?.removeFromWindow()
     }

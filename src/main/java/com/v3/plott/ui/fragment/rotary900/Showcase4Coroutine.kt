@@ -8,7 +8,7 @@ internal class Showcase4Coroutine(private val fragment: Rotary900Frag) {
 
         // Same 300 ms wait as Showcase2Coroutine, but this removes showcase 4.
         delay(300)
-        fragment.showcaseView3 = fragment.showcase3
+        fragment.showcaseView3 = fragment.getShowcase3()
         fragment.showcaseView3?.show()
         fragment.showcaseView4?.removeFromWindow()
     }

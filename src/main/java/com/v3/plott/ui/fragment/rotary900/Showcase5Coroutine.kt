@@ -5,7 +5,7 @@ internal class Showcase5Coroutine(private val fragment: Rotary900Frag) {
         fragment.expandOperateLayout()
 
         // No delay here: showcase 5 replaces showcase 4 right after expanding.
-        fragment.showcaseView5 = fragment.showcase5
+        fragment.showcaseView5 = fragment.getShowcase5()
         fragment.showcaseView5?.show()
         fragment.showcaseView4?.removeFromWindow()
     }

@@ -119,6 +119,7 @@ class Rotary900StatusFrag : BaseFragment<FragRotary900StatusBinding, Rotary900St
                                 360
                             )
                     }
+                    else -> {}
                 }
                 when (rotatry900Vm.currentRotaryModel.workModel) {
                     RotaryWorkModel.Normal -> {
@@ -136,6 +137,7 @@ class Rotary900StatusFrag : BaseFragment<FragRotary900StatusBinding, Rotary900St
                     RotaryWorkModel.HI -> {
                         binding.tvMode.text = requireActivity().getString(R.string.rotary_model_hi)
                     }
+                    else -> {}
                 }
             }
         }
@@ -158,7 +160,7 @@ class Rotary900StatusFrag : BaseFragment<FragRotary900StatusBinding, Rotary900St
         // "-" from the format.
         val startW = if (slop > 0) "+" else ""
         val slopValue = if (rotatry900Vm.unit == Rotatry900Model.UNIT_ANGEL) {
-            MathUtils.slopeValeToAngel(slop)
+            MathUtils.slopeValeToAngel(slop.toFloat())
         } else {
             slop / 1000f
         }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.data.UrlRoot
 import com.domain.bean.BannerBean
 import com.letsplott.plott.R
 import com.ralralio.qingpu.smarttools.databinding.FragDeviceBinding
@@ -72,7 +73,7 @@ class DeviceFrag : BaseFragment<FragDeviceBinding, DeviceViewModel>() {
         binding?.vpAdvertise?.isAutoLoop(true)
         binding?.vpAdvertise?.addBannerLifecycleObserver(this)
         // The tapped banner's URL is passed to the web screen under the "url" key.
-        binding?.vpAdvertise?.setOnBannerListener(OnBannerListener { bean, position ->
+        binding?.vpAdvertise?.setOnBannerListener(OnBannerListener<BannerBean> { bean, position ->
             val bundle = Bundle()
             bundle.putString("url", bean.bannerUrl)
             WebActivity.instance(activity, bundle)
@@ -80,14 +81,14 @@ class DeviceFrag : BaseFragment<FragDeviceBinding, DeviceViewModel>() {
         // Reading banner calls getBanner(), which starts a fetch. Each map entry becomes one
         // banner: the key names the image file, the value is the click URL. This replaces the seed
         // banner, so an empty map leaves the carousel with no items.
-        viewModel.banner.observe(this, Observer {
+        viewModel.getBanner().observe(this, Observer {
             res->
             banners.clear()
             res.banners.let {
                 it.forEach { bannehash->
                     var bean = BannerBean()
                     bean.bannerUrl = bannehash.value
-                    bean.filePath = "http://203.0.113.10:7001/app/statics/banner/${bannehash.key}.jpg"
+                    bean.filePath = "${UrlRoot.API_PATH}/app/statics/banner/${bannehash.key}.jpg"
                     banners.add(bean)
                 }
             }

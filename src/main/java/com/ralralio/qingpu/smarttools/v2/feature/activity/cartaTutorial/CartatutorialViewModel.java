@@ -3,6 +3,7 @@ package com.ralralio.qingpu.smarttools.v2.feature.activity.cartaTutorial;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.data.UrlRoot;
 import com.data.net.AbsAPICallback;
 import com.domain.bean.TutorialVideoConfig;
 import com.domain.interactor.tutorial.CartaVideoUseCase;
@@ -69,8 +70,8 @@ public class CartatutorialViewModel extends BAViewModel<ActCartatutorialBinding>
                 for (String name:result.getData().getVideos()){
                 String[] tempArray = name.split("/");
                     if (tempArray.length == 2){
-                        String imgUrl = "http://203.0.113.10:7001/plott/statics/images/carta/"+tempArray[1]+".png";
-                        String videoUrl = "http://203.0.113.10:7001/plott/statics/videos/carta/"+name+".mp4";
+                        String imgUrl = UrlRoot.API_PATH + "/plott/statics/images/carta/"+tempArray[1]+".png";
+                        String videoUrl = UrlRoot.API_PATH + "/plott/statics/videos/carta/"+name+".mp4";
                         TutorialData tutorialData = new TutorialData();
                         tutorialData.setTitle(StrUtil.getStringByString(tempArray[1]));
                         tutorialData.setVideoUrl(videoUrl);

@@ -3,6 +3,7 @@ package com.ralralio.qingpu.smarttools.v2.feature.activity.cubitTutorial;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.data.UrlRoot;
 import com.data.net.AbsAPICallback;
 import com.domain.bean.TutorialVideoConfig;
 import com.domain.interactor.tutorial.CubitVideoUseCase;
@@ -72,8 +73,8 @@ public class CubittutorialViewModel extends BAViewModel<ActCubittutorialBinding>
                 for (String videoPath:data.getData().getVideos()){
                     String[] videoPathString = videoPath.split("/");
                     if(videoPathString.length == 2){
-                        String imageUrl = "http://203.0.113.1:7001/plott/statics/images/cubit/"+videoPathString[1]+".png";
-                        String videoUrl = "http://203.0.113.1:7001/plott/statics/videos/cubit/"+videoPath+".mp4";
+                        String imageUrl = UrlRoot.server("http://203.0.113.1:7001") + "/plott/statics/images/cubit/"+videoPathString[1]+".png";
+                        String videoUrl = UrlRoot.server("http://203.0.113.1:7001") + "/plott/statics/videos/cubit/"+videoPath+".mp4";
                         TutorialData tutorialData = new TutorialData();
                         tutorialData.setTitle(StrUtil.getStringByString(videoPathString[1]));
                         tutorialData.setVideoUrl(videoUrl);

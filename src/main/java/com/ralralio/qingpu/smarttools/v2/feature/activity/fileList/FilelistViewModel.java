@@ -28,6 +28,7 @@ import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.AddProjectDialogF
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.DuplicationOfNameDialogFragment;
 import com.ralralio.qingpu.smarttools.ui.dialog.pop.DeleteProjectPop;
 import com.ralralio.qingpu.smarttools.ui.dialog.pop.ErrorInfoPop;
+import com.ralralio.qingpu.smarttools.ui.dialog.pop.LoadingPop;
 import com.ralralio.qingpu.smarttools.ui.dialog.pop.MoreOperatorProjectPop;
 import com.ralralio.qingpu.smarttools.ui.view.SpaceItemDecoration;
 import com.ralralio.qingpu.smarttools.utils.AnimationUtil;
@@ -61,7 +62,6 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import library.base.enentbus.CommonEvent;
-import library.dialog.LoadingPop;
 import library.listener.OnListItemLongClickListener;
 import library.messenger.Messenger;
 import library.model.BaseStructureModel;

@@ -1,0 +1,10 @@
+package com.domain.executor;
+
+import io.reactivex.Scheduler;
+
+/**
+ * The thread that receives the use cases' results.
+ */
+public interface PostExecutionThread {
+    Scheduler getScheduler();
+}
