@@ -4,8 +4,9 @@ import java.io.Serializable;
 
 /**
  * One row of the file, project and library lists: a project, folder, picture or widget, with
- * what the row shows (name, thumbnail, times, device type, drawable) and its selection state.
- * type holds a FileType name.
+ * what the row shows (name, thumbnail, times, device type, drawable) and its selection state:
+ * select (ticked), showSelect (the tick box shows) and moveStatus (the list is in multi-select
+ * mode, where a tap ticks instead of opening). type holds a FileType name.
  */
 public class BaseStructureModel implements Serializable {
     private String id;
@@ -160,5 +161,30 @@ public class BaseStructureModel implements Serializable {
 
     public void setWidgetModelType(int widgetModelType) {
         this.widgetModelType = widgetModelType;
+    }
+
+    /**
+     * Unticks the row.
+     */
+    public void resetValue() {
+        select = false;
+    }
+
+    /**
+     * Enters multi-select mode: the tick box shows, unticked.
+     */
+    public void initSelect() {
+        moveStatus = true;
+        showSelect = true;
+        select = false;
+    }
+
+    /**
+     * Leaves multi-select mode: no tick box, unticked.
+     */
+    public void resetCanSelect() {
+        moveStatus = false;
+        showSelect = false;
+        select = false;
     }
 }

@@ -1,27 +1,28 @@
 package library.model;
 
 /**
- * The mark being edited: the corners of its bounds and its distances to the left and right.
+ * A mark being dragged along its path: the nearest marks before (min) and after (max) it and its
+ * distances along the path to each.
  */
 public class EditMark {
-    private Point minPoint;
-    private Point maxPoint;
+    private MarkModel minPoint;
+    private MarkModel maxPoint;
     private double leftDistance;
     private double rightDistance;
 
-    public Point getMinPoint() {
+    public MarkModel getMinPoint() {
         return minPoint;
     }
 
-    public void setMinPoint(Point minPoint) {
+    public void setMinPoint(MarkModel minPoint) {
         this.minPoint = minPoint;
     }
 
-    public Point getMaxPoint() {
+    public MarkModel getMaxPoint() {
         return maxPoint;
     }
 
-    public void setMaxPoint(Point maxPoint) {
+    public void setMaxPoint(MarkModel maxPoint) {
         this.maxPoint = maxPoint;
     }
 

@@ -4,13 +4,15 @@ import java.io.Serializable;
 
 /**
  * One row of a path list: the path's colour (hex as stored on the path) and name, its position in
- * the list, and whether the row is the "add a new path" entry rather than a path.
+ * the list (the track index), whether the path is hidden, and whether the row is the "add a new
+ * path" entry rather than a path.
  */
 public class PathModel implements Serializable {
     private String color;
     private String name;
     private boolean addNewPath;
     private int index;
+    private boolean hide;
 
     public PathModel(String color, String name, boolean addNewPath, int index) {
         this.color = color;
@@ -41,5 +43,17 @@ public class PathModel implements Serializable {
 
     public int getIndex() {
         return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public boolean isHide() {
+        return hide;
+    }
+
+    public void setHide(boolean hide) {
+        this.hide = hide;
     }
 }

@@ -4,11 +4,12 @@ import java.io.Serializable;
 
 /**
  * A point on the drawing plane. A JavaBean (no-argument constructor, getters and setters), so
- * fastjson can write and read it; Serializable for bundles and Cloneable for copies.
+ * fastjson can write and read it; Serializable for bundles and Cloneable for copies. The drawing
+ * code also reads and writes x and y directly.
  */
 public class Point implements Serializable, Cloneable {
-    private float x;
-    private float y;
+    public float x;
+    public float y;
 
     public Point() {
     }
@@ -32,6 +33,13 @@ public class Point implements Serializable, Cloneable {
 
     public void setY(float y) {
         this.y = y;
+    }
+
+    /**
+     * True when the other point has the same x and y.
+     */
+    public boolean sameLocation(Point other) {
+        return other != null && x == other.x && y == other.y;
     }
 
     /**

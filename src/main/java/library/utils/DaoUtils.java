@@ -51,11 +51,11 @@ public class DaoUtils {
     /**
      * Deletes the first stored object of the class whose field equals value, if there is one.
      */
-    public static <E extends RealmModel> void deleteById(Class<E> clazz, String field, String value, Realm realm) {
+    public static <E extends RealmObject> void deleteById(Class<E> clazz, String field, String value, Realm realm) {
         write(realm, () -> {
             E found = realm.where(clazz).equalTo(field, value).findFirst();
             if (found != null) {
-                RealmObject.deleteFromRealm(found);
+                found.deleteFromRealm();
             }
         });
     }
@@ -63,11 +63,11 @@ public class DaoUtils {
     /**
      * Deletes every stored object of the class whose field equals value.
      */
-    public static <E extends RealmModel> void deleteAll(Class<E> clazz, String field, String value, Realm realm) {
+    public static <E extends RealmObject> void deleteAll(Class<E> clazz, String field, String value, Realm realm) {
         write(realm, () -> {
             List<E> found = new ArrayList<>(realm.where(clazz).equalTo(field, value).findAll());
             for (E object : found) {
-                RealmObject.deleteFromRealm(object);
+                object.deleteFromRealm();
             }
         });
     }
@@ -75,7 +75,7 @@ public class DaoUtils {
     /**
      * Deletes a managed object (one returned by a query).
      */
-    public static void deleteRealmObject(RealmModel object, Realm realm) {
-        write(realm, () -> RealmObject.deleteFromRealm(object));
+    public static void deleteRealmObject(RealmObject object, Realm realm) {
+        write(realm, object::deleteFromRealm);
     }
 }

@@ -36,6 +36,6 @@ public final class ViewBindingAdapter {
         if (onStateChangeCommand == null) {
             return;
         }
-        slideLayout.setOnStateChangeListener(isOpen -> onStateChangeCommand.execute(isOpen));
+        slideLayout.setOnStateChangeListener((layout, isOpen) -> onStateChangeCommand.execute(isOpen));
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.letsplott.plott.R
 import com.ralralio.qingpu.smarttools.databinding.CartaListGroupBinding
 import com.ralralio.qingpu.smarttools.databinding.CartaListGroupSubBinding
-import com.ralralio.qingpu.smarttools.ui.view.ViewWrapper
+import com.ralralio.qingpu.smarttools.v2.view.ViewWrapper
 import com.ralralio.qingpu.smarttools.utils.DatabindingMethod
 import com.ralralio.qingpu.smarttools.v2.model.MeasurementData
 import com.v3.plott.model.CartalistAdaperModel

@@ -19,15 +19,12 @@ import library.utils.SharedKey;
 import library.utils.SharedUtil;
 import library.utils.StrUtil;
 
-/**================
- *
- * 切换单位界面
- *
- * ================
- * One switch per unit, in the order METER, FEET, FEETANDINCH, INCHANDFRACTION, YARD. Checking one
- * stores it as MEASURE_UNIT at once (the unit before it as LAST_MEASURE_UNIT), tells the app with
- * CHANGE_UNIT and CHANGE_APP_UNIT and, when a device is connected, sends it the unit the same way
- * as ChangeunitDialog. The checked switch cannot be turned off directly.
+/**
+ * Unit setting screen. One switch per unit, in the order METER, FEET, FEETANDINCH,
+ * INCHANDFRACTION, YARD. Checking one stores it as MEASURE_UNIT at once (the unit before it as
+ * LAST_MEASURE_UNIT), tells the app with CHANGE_UNIT and CHANGE_APP_UNIT and, when a device is
+ * connected, sends it the unit the same way as ChangeunitDialog. The checked switch cannot be
+ * turned off directly.
  */
 public class ChangeUnitActivity extends AActivity {
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.model.BackgroundData;
 import com.ralralio.qingpu.smarttools.model.CropPicture;
-import com.ralralio.qingpu.smarttools.ui.view.LoadDialog;
+import com.ralralio.qingpu.smarttools.ui.dialog.pop.LoadingPop;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.modifyObject.ModifyobjectActivity;
 import com.ralralio.qingpu.smarttools.v2.model.ar.NewWall;
 import com.ralralio.qingpu.smarttools.v2.model.ar.WallInfo;
@@ -82,7 +82,7 @@ public class CropImageActivity extends AActivity {
     private Context context;
     String commandTag;
     private FrameLayout ucropFrame;
-    private LoadDialog loadDialog;
+    private LoadingPop loadDialog;
     private int imageType = 0;//ar 图片的类型
     private String modelId = "";
     private int currentMode = RECTANGLE_MODE;
@@ -151,7 +151,7 @@ public class CropImageActivity extends AActivity {
     public void initUI() {
         initView();
         context = this;
-        loadDialog = new LoadDialog(this);
+        loadDialog = new LoadingPop(this);
         Bundle data = getIntent().getExtras();
         if (data != null) {
             modelId = data.getString("modelId");

@@ -50,7 +50,7 @@ import com.ralralio.qingpu.smarttools.model.BackgroundData;
 import com.ralralio.qingpu.smarttools.model.NotePathModel;
 import com.ralralio.qingpu.smarttools.ui.adapter.NotePathAdapter;
 import com.ralralio.qingpu.smarttools.ui.view.NoteClickSpan;
-import com.ralralio.qingpu.smarttools.ui.view.ViewWrapper;
+import com.ralralio.qingpu.smarttools.v2.view.ViewWrapper;
 import com.ralralio.qingpu.smarttools.v2.util.PcmToWavUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
