@@ -10,6 +10,7 @@ import v2.weight.picker.view.DialogBuilder;
  *     公共 Dialog
  ***/
 public class BDialog extends BasePickerView {
+    protected Context context;
 
     public BDialog(DialogBuilder dialogBuilder) {
         super(dialogBuilder);

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One row of the file, project and library lists: a project, folder, picture or widget, with
- * what the row shows (name, thumbnail, times, device type, drawable) and its selection state:
+ * what the row shows (name, thumbnail, times, device type, drawable, an object's size) and its selection state:
  * select (ticked), showSelect (the tick box shows) and moveStatus (the list is in multi-select
  * mode, where a tap ticks instead of opening). type holds a FileType name.
  */
@@ -26,6 +26,8 @@ public class BaseStructureModel implements Serializable {
     private ObjectModel objectModel;
     private int drawable;
     private int widgetModelType;
+    private float width;
+    private float height;
 
     public String getId() {
         return id;
@@ -161,6 +163,22 @@ public class BaseStructureModel implements Serializable {
 
     public void setWidgetModelType(int widgetModelType) {
         this.widgetModelType = widgetModelType;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public void setWidth(float width) {
+        this.width = width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public void setHeight(float height) {
+        this.height = height;
     }
 
     /**

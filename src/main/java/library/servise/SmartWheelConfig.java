@@ -99,8 +99,8 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
     /**
      * One inner list per track index, each sorted by path index.
      */
-    private List<CopyOnWriteArrayList> totalWheelPaths  ;
-    private List<CopyOnWriteArrayList> totalMarks;
+    private List<CopyOnWriteArrayList<WheelPathModel>> totalWheelPaths  ;
+    private List<CopyOnWriteArrayList<MarkModel>> totalMarks;
 
     private CopyOnWriteArrayList<CubitMapPathMode> cubitMapPathModes;
     private CopyOnWriteArrayList<STWheelCommonPoint> tempCoordinates;
@@ -2682,7 +2682,7 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
         return true;
     }
 
-    public List<CopyOnWriteArrayList> getTotalWheelPaths() {
+    public List<CopyOnWriteArrayList<WheelPathModel>> getTotalWheelPaths() {
         return totalWheelPaths;
     }
 
@@ -2703,15 +2703,15 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
         }
     }
 
-    public void setTotalWheelPaths(List<CopyOnWriteArrayList> totalWheelPaths) {
+    public void setTotalWheelPaths(List<CopyOnWriteArrayList<WheelPathModel>> totalWheelPaths) {
         this.totalWheelPaths = totalWheelPaths;
     }
 
-    public List<CopyOnWriteArrayList> getTotalMarks() {
+    public List<CopyOnWriteArrayList<MarkModel>> getTotalMarks() {
         return totalMarks;
     }
 
-    public void setTotalMarks(List<CopyOnWriteArrayList> totalMarks) {
+    public void setTotalMarks(List<CopyOnWriteArrayList<MarkModel>> totalMarks) {
         this.totalMarks = totalMarks;
     }
     public double getAlertDistance() {
@@ -2781,7 +2781,7 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
             alPoint.add(wheelPoints[0]);
             alPoint.add(wheelPoints[1]);
         }
-        List<WidgetPoint> widgetPointList = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<WidgetPoint> widgetPointList = new CopyOnWriteArrayList<>();
         for (WidgetModel widgetModel : getInstance().getWidgetModels()){
             if (widgetModel.getPointsData() != null){
                 List<WidgetPoint> wheelPointList = DrawUtils.deserialization(widgetModel.getPointsData(), WidgetPoint.class);

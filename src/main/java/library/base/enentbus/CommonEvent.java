@@ -4,7 +4,7 @@ package library.base.enentbus;
  * Event passed around with a tag string, one of the constants below, and an untyped payload. Both
  * fields have setters, so whoever holds an instance can retag it or swap its payload.
  */
-public class CommonEvent {
+public class CommonEvent<T> {
     //事件标签
     public static final String CANVASSELECT="canvasSelect";
     public static final String UN_CANVASSELECT="un_canvasSelect";

@@ -1178,7 +1178,7 @@ public class DxfUtil {
      * header, ENTITIES (paths, marks, widgets, unit text), then end. In metric mode metres become
      * millimetres; otherwise they become inches.
      */
-    public static Uri createDxfFile(String pathName, List<CopyOnWriteArrayList> allWheelPathModels, List<CopyOnWriteArrayList> markModels, List<WidgetModel> widgetModels) {
+    public static Uri createDxfFile(String pathName, List<? extends CopyOnWriteArrayList> allWheelPathModels, List<? extends CopyOnWriteArrayList> markModels, List<WidgetModel> widgetModels) {
         // isMetric is true only when the current unit name equals MeasureUnit.METER.
         boolean isMetric=SmartWheelConfig.getInstance().getCurrentUnit().equals(MeasureUnit.METER.name().toString());
         pathName = pathName + ".dxf";
@@ -1361,7 +1361,7 @@ public class DxfUtil {
     }
 
     //写轮子描绘的路径
-    public static void createPath(List<CopyOnWriteArrayList> pathModel, BufferedWriter writer,boolean isMetric) {
+    public static void createPath(List<? extends CopyOnWriteArrayList> pathModel, BufferedWriter writer,boolean isMetric) {
         // The layer is the 1-based index of the path group, and all wheel paths in a group share
         // it. Points come from the point_data JSON, falling back to stWheelCommonPoints, and paths
         // without points are skipped.
@@ -1395,7 +1395,7 @@ public class DxfUtil {
     }
 
     //写轮子打点的路径
-    public static void createMark(List<CopyOnWriteArrayList> markModels, BufferedWriter writer, List<CopyOnWriteArrayList> pathModel,boolean isMetric) {
+    public static void createMark(List<? extends CopyOnWriteArrayList> markModels, BufferedWriter writer, List<? extends CopyOnWriteArrayList> pathModel,boolean isMetric) {
         // markModels.get(i) is paired with pathModel.get(i), so pathModel must have at least as
         // many entries as markModels.
         for (int i = 0; i < markModels.size(); i++) {

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * value it holds, the line-break style of its path segment, the name of the path or object it
  * belongs to and the PDF page it goes on.
  */
-public class MeasurementData implements Serializable {
+public class MeasurementData implements Serializable, Cloneable {
     private String title;
     private String value;
     private int type;
@@ -71,5 +71,13 @@ public class MeasurementData implements Serializable {
 
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
+    }
+
+    /**
+     * A copy with the same values.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

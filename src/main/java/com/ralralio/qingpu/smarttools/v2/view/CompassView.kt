@@ -56,7 +56,7 @@ class CompassView(context: Context, attrs: AttributeSet) : View(context, attrs) 
         paint = Paint()
         paint.color=context.getColor(R.color.grey_717173)
         textPaint.color = context.getColor(R.color.app_theme_background_169CC4);
-        textPaint.textSize = DeviceUtil.dip2px(10f);
+        textPaint.textSize = DeviceUtil.dip2px(10f).toFloat();
         textPaint.textAlign = Paint.Align.CENTER;
         textPaint.style = Paint.Style.FILL;
         textPaint.isAntiAlias = true;

@@ -297,8 +297,9 @@ class LibraryFrg : BaseFragment<FrgLibrary1Binding, LibraryViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Branches on resultCode. The four codes chain one flow: 100 front photo taken, 101 front
-        // crop returned, 102 back photo taken, 103 back crop returned.
-        when (resultCode) {
+        // crop returned, 102 back photo taken, 103 back crop returned. The camera app answers
+        // RESULT_OK, so its request code (100 or 102) stands for its result.
+        when (if (resultCode == android.app.Activity.RESULT_OK) requestCode else resultCode) {
             100 -> {
                 val bundle = Bundle().apply {
                     putString("photo_image", viewModel.objectFontImage)

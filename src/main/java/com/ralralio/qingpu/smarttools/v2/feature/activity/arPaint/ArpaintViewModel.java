@@ -2942,7 +2942,7 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
      */
     private void replaceWidget(WidgetModel widgetModel) {
         if (selectObjects.size() == 1) {
-            CopyOnWriteArrayList pointList = DrawUtils.deserialization(widgetModel.getPointsData(), WidgetPoint.class);
+            CopyOnWriteArrayList<WidgetPoint> pointList = DrawUtils.deserialization(widgetModel.getPointsData(), WidgetPoint.class);
             Point p1 = DrawUtils.getRectMinPoint(pointList);
             Point p2 = DrawUtils.getRectMaxPoint(pointList);
             // Width is measured along the bottom edge of the points' bounding box, from the min

@@ -4691,7 +4691,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
 
     private boolean isFarAwayFromMark() {
         if(SharedUtil.getPreferBool("GPS_STATUS", false)) {
-            CopyOnWriteArrayList<PathModel> pathModels = null;
+            CopyOnWriteArrayList<WheelPathModel> pathModels = null;
             if(SmartWheelConfig.getInstance().getTotalWheelPaths() != null && SmartWheelConfig.getInstance().getTotalWheelPaths().size() >= 1) {
                 pathModels = SmartWheelConfig.getInstance().getTotalWheelPaths().get(SmartWheelConfig.getInstance().getTotalWheelPaths().size() - 1);
             }

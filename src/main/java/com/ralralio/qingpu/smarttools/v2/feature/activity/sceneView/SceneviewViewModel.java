@@ -312,13 +312,13 @@ public class SceneviewViewModel extends BAViewModel<ActSceneviewBinding> {
     private float height;
     private float width;
 
+    public ObservableField<Drawable> titleLeftDrawable = new ObservableField<>(Static.CONTEXT.getDrawable(R.drawable.ar_photo_cancle));
+
     /**
      * Field initializers run after super(activity) returns, so activity already holds what the
      * base constructor stored.
      */
     private ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(activity, new ScaleGestureDetector.OnScaleGestureListener() {
-        public ObservableField<Drawable> titleLeftDrawable = new ObservableField<>(Static.CONTEXT.getDrawable(R.drawable.ar_photo_cancle));
-
         @Override
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
             float z = binding.sceneView.getScene().getCamera().getWorldPosition().z;

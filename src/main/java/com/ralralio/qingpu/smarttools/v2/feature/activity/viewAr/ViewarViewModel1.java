@@ -250,7 +250,7 @@ public class ViewarViewModel1 extends BAViewModel<ActViewarBinding> {
             Texture.builder().setSource(bitmap).build().thenAccept(
                     texture -> MaterialFactory.makeTransparentWithTexture(activity, texture).thenAccept(
                             material -> {
-                                CopyOnWriteArrayList list = DrawUtils.deserialization(objectModel.getWidgetModel().getPointsData(), WidgetPoint.class);
+                                CopyOnWriteArrayList<WidgetPoint> list = DrawUtils.deserialization(objectModel.getWidgetModel().getPointsData(), WidgetPoint.class);
                                 Point leftTop = DrawUtils.getRectMinPoint(list);
                                 // The card size comes from the points' bounding box. Width runs
                                 // from leftTop to (right, top), and height from there down to

@@ -273,7 +273,7 @@ public class MeasurepathViewModel extends BDViewModel<DlgMeasurepathBinding> {
             boolean ischoose = false;
             double area=0.0;
             boolean first = true;
-            List<Point> points = new ArrayList<>();
+            List<STWheelCommonPoint> points = new ArrayList<>();
             for (int i = 0; i < wheelPathModels.size(); i++) {
                 WheelPathModel wheelPathModel = wheelPathModels.get(i);
                 // 计算结果数据

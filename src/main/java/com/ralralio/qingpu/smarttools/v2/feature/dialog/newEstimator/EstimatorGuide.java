@@ -110,6 +110,11 @@ public class EstimatorGuide extends FrameLayout {
         updateGuide(0);
     }
 
+    /** Shows the step after the current one. */
+    public void nextClick() {
+        updateGuide(step + 1);
+    }
+
     /**
      * Shows step 0 to 4. Any other value only resets both arrows to visible, disabled and dimmed.
      * A running hand animation is cancelled first, so only one runs at a time.

@@ -1251,7 +1251,7 @@ public class EstimatorViewModel extends BDViewModel<DlgNewEstimatorBinding> {
             if (widgetModel.getValid()) {
                 CopyOnWriteArrayList<WidgetPoint> widgetPoints = widgetModel.getWidgetPoints();
                 List<EstimatorMeaItemViewModel> modeLView = new ArrayList<>();
-                CopyOnWriteArrayList<HashMap<String, String>> modelData = widgetModel.getCalculation_list();
+                List<HashMap<String, String>> modelData = widgetModel.getCalculation_list();
                 for (HashMap<String, String> map : modelData) {
                     for (Map.Entry<String, String> entry : map.entrySet()) {
                         MeasurementData data = new MeasurementData(entry.getKey(), entry.getValue());

@@ -1,0 +1,8 @@
+// Stand-in for the pre-AndroidX support library's android.support.v4.app.FragmentActivity: Glide 3
+// names it in its overloads and instanceof checks; the app's screens are AndroidX, so nothing is ever one.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+}
