@@ -21,17 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.time.Duration;
 
-import com.sun.net.httpserver.HttpServer;
-
-import server.StandInServer;
+import server.TestServer;
 
 /**
  * The README's start command: does the host's part of a phone's start and no more. It starts the
- * stand-in server and points the app at it, launches the launcher activity, lets the splash pass,
- * follows the app to the screen it opens, prints the visible texts and writes target/start.png.
+ * stand-in server where the build points the app (plott.server), launches the launcher activity,
+ * lets the splash pass, follows the app to the screen it opens, prints the visible texts and
+ * writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,35 +37,29 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = StandInServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty("plott.server", "http://127.0.0.1:" + server.getAddress().getPort());
-        try {
-            Robolectric.buildActivity(WelcomeAct.class).setup();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Activity shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            // MainAct's own splash (WelcomeFrag) leads to the device picker after 3 seconds
-            // MainAct's own splash (WelcomeFrag) waits 3 seconds of real time (its delay runs off the
-            // main looper) before it leads to the device picker
-            Thread.sleep(3200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        TestServer.start();
+        Robolectric.buildActivity(WelcomeAct.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        // MainAct's own splash (WelcomeFrag) waits 3 seconds of real time (its delay runs off the
+        // main looper) before it leads to the device picker
+        Thread.sleep(3200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
-            View root = shown.getWindow().getDecorView();
-            System.out.println("Screen: " + shown.getClass().getSimpleName());
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            printTexts(root);
-            Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Screenshot: target/start.png");
-        } finally {
-            server.stop(0);
+        View root = shown.getWindow().getDecorView();
+        System.out.println("Screen: " + shown.getClass().getSimpleName());
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("Screenshot: target/start.png");
     }
 
     private static void printTexts(View view) {
