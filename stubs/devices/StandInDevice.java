@@ -79,12 +79,13 @@ public class StandInDevice {
     private final String pti;
     private String name;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<BluetoothGattService> services;
-    private final List<BluetoothGattService> otaServices;
+    private List<BluetoothGattService> linkServices = new ArrayList<>();
     private final List<String> received = new ArrayList<>();
     private final Set<UUID> subscribed = new HashSet<>();
     private Link link;
     private boolean bootLoader;
+    private int rssi = -55;
+    private int rotariesInSight = 1;
 
     // measuring
     private int battery = 90;
@@ -106,13 +107,17 @@ public class StandInDevice {
     private int direction;
     private int xSlope;
     private int ySlope;
+    private String rotaryFirmware = "V1.0.0";
 
     // firmware update
     private int oadBlocks;
+    private byte[] oadImage = new byte[0];
     private int dfuType;
     private final CRC32[] dfuCrc = {new CRC32(), new CRC32(), new CRC32()};
     private final int[] dfuOffset = new int[3];
     private boolean dfuDataExecuted;
+    private final ByteArrayOutputStream dfuInit = new ByteArrayOutputStream();
+    private final ByteArrayOutputStream dfuImage = new ByteArrayOutputStream();
 
     /**
      * A device with a name and PTI that the app classifies as this kind (the PTI must be listed in
@@ -132,36 +137,6 @@ public class StandInDevice {
         this.address = address;
         this.pti = pti;
         startPoint = kind == Kind.CUBIT ? (byte) 3 : (byte) 1;
-        services = Arrays.asList(
-                service(SERVICE,
-                        characteristic(WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
-                        characteristic(READ, BluetoothGattCharacteristic.PROPERTY_READ, ascii(SPEC_VERSION)),
-                        characteristic(WHEEL_DATA, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
-                        characteristic(MAIN_LASER, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
-                        characteristic(ASSIST_LASER, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
-                        characteristic(NOTIFY5, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
-                        characteristic(GUIDE, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null)),
-                service(DEVICE_INFO,
-                        characteristic(uuid16(0x2A23), BluetoothGattCharacteristic.PROPERTY_READ, ascii(address.replace(":", ""))),
-                        characteristic(uuid16(0x2A24), BluetoothGattCharacteristic.PROPERTY_READ, ascii(kind.name())),
-                        characteristic(uuid16(0x2A25), BluetoothGattCharacteristic.PROPERTY_READ, ascii("SN" + address.replace(":", "").substring(6))),
-                        characteristic(uuid16(0x2A26), BluetoothGattCharacteristic.PROPERTY_READ, ascii("1.0.0")),
-                        characteristic(uuid16(0x2A27), BluetoothGattCharacteristic.PROPERTY_READ, ascii("1.0")),
-                        characteristic(uuid16(0x2A28), BluetoothGattCharacteristic.PROPERTY_READ, ascii("1.0.0")),
-                        characteristic(uuid16(0x2A29), BluetoothGattCharacteristic.PROPERTY_READ, ascii("Stand-in"))),
-                service(BATTERY_SERVICE,
-                        characteristic(BATTERY_LEVEL, BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, new byte[]{(byte) battery})));
-        int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE | BluetoothGattCharacteristic.PROPERTY_NOTIFY;
-        otaServices = kind == Kind.CUBIT
-                ? Arrays.asList(
-                        service(OAD_SERVICE, characteristic(OAD_IDENTIFY, write, null), characteristic(OAD_BLOCK, write, null)),
-                        service(CONN_CONTROL_SERVICE,
-                                characteristic(uuid16(0xCCC1), BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, new byte[6]),
-                                characteristic(uuid16(0xCCC2), BluetoothGattCharacteristic.PROPERTY_WRITE, null),
-                                characteristic(uuid16(0xCCC3), BluetoothGattCharacteristic.PROPERTY_WRITE, null)))
-                : Collections.singletonList(
-                        service(DFU_SERVICE, characteristic(DFU_CONTROL, BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
-                                characteristic(DFU_PACKET, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, null)));
     }
 
     public String getName() {
@@ -194,14 +169,68 @@ public class StandInDevice {
         adv.write(nameBytes.length + 1);
         adv.write(0x09);
         adv.write(nameBytes, 0, nameBytes.length);
-        return new ScanResult(bluetoothDevice(), ScanRecord.parseFromBytes(adv.toByteArray()), -55, SystemClock.elapsedRealtimeNanos());
+        return new ScanResult(bluetoothDevice(), ScanRecord.parseFromBytes(adv.toByteArray()), rssi, SystemClock.elapsedRealtimeNanos());
     }
 
     /**
-     * The services a connection discovers now: the normal ones, or the OTA ones in the boot loader.
+     * How many Rotary 900 lasers a detector sees and lists (0 to 4; 1 at first), each named
+     * "R900 " + the detector's last address digits + its number.
+     */
+    public void setRotariesInSight(int count) {
+        rotariesInSight = count;
+    }
+
+    /**
+     * The signal strength the phone receives the next advertisements with (dBm, -55 at first).
+     */
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
+    }
+
+    private List<BluetoothGattService> appServices() {
+        return Arrays.asList(
+                service(SERVICE,
+                        characteristic(WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
+                        characteristic(READ, BluetoothGattCharacteristic.PROPERTY_READ, ascii(SPEC_VERSION)),
+                        characteristic(WHEEL_DATA, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
+                        characteristic(MAIN_LASER, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
+                        characteristic(ASSIST_LASER, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
+                        characteristic(NOTIFY5, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
+                        characteristic(GUIDE, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null)),
+                service(DEVICE_INFO,
+                        characteristic(uuid16(0x2A23), BluetoothGattCharacteristic.PROPERTY_READ, ascii(address.replace(":", ""))),
+                        characteristic(uuid16(0x2A24), BluetoothGattCharacteristic.PROPERTY_READ, ascii(kind.name())),
+                        characteristic(uuid16(0x2A25), BluetoothGattCharacteristic.PROPERTY_READ, ascii("SN" + address.replace(":", "").substring(6))),
+                        characteristic(uuid16(0x2A26), BluetoothGattCharacteristic.PROPERTY_READ, ascii("1.0.0")),
+                        characteristic(uuid16(0x2A27), BluetoothGattCharacteristic.PROPERTY_READ, ascii("1.0")),
+                        characteristic(uuid16(0x2A28), BluetoothGattCharacteristic.PROPERTY_READ, ascii("1.0.0")),
+                        characteristic(uuid16(0x2A29), BluetoothGattCharacteristic.PROPERTY_READ, ascii("Stand-in"))),
+                service(BATTERY_SERVICE,
+                        characteristic(BATTERY_LEVEL, BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, new byte[]{(byte) battery})));
+    }
+
+    private List<BluetoothGattService> otaServices() {
+        int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE | BluetoothGattCharacteristic.PROPERTY_NOTIFY;
+        return kind == Kind.CUBIT
+                ? Arrays.asList(
+                        service(OAD_SERVICE, characteristic(OAD_IDENTIFY, write, null), characteristic(OAD_BLOCK, write, null)),
+                        service(CONN_CONTROL_SERVICE,
+                                characteristic(uuid16(0xCCC1), BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, new byte[6]),
+                                characteristic(uuid16(0xCCC2), BluetoothGattCharacteristic.PROPERTY_WRITE, null),
+                                characteristic(uuid16(0xCCC3), BluetoothGattCharacteristic.PROPERTY_WRITE, null)))
+                : Collections.singletonList(
+                        service(DFU_SERVICE, characteristic(DFU_CONTROL, BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, null),
+                                characteristic(DFU_PACKET, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, null)));
+    }
+
+    /**
+     * The services a new connection discovers: the normal ones, or the OTA ones in the boot
+     * loader. Each connection gets its own copies, as a phone's GATT client does, so that what one
+     * connection set (the notification switches of the descriptors) starts afresh on the next.
      */
     public List<BluetoothGattService> services() {
-        return bootLoader ? otaServices : services;
+        linkServices = bootLoader ? otaServices() : appServices();
+        return linkServices;
     }
 
     /**
@@ -219,6 +248,22 @@ public class StandInDevice {
 
     public boolean isConnected() {
         return link != null && link.connected;
+    }
+
+    /**
+     * Whether it runs its boot loader now (after the firmware-update command), not the application.
+     */
+    public boolean inBootLoader() {
+        return bootLoader;
+    }
+
+    /**
+     * The image that the last firmware update wrote: a Cubit's block by block at the place of each
+     * block's index (the length the image header named; zeros where no block came), a wheel's as
+     * its data objects brought it.
+     */
+    public byte[] updatedImage() {
+        return kind == Kind.CUBIT ? oadImage.clone() : dfuImage.toByteArray();
     }
 
     /**
@@ -269,10 +314,21 @@ public class StandInDevice {
         });
     }
 
+    /**
+     * The Rotary 900's firmware version, reported in its product reply (1009), e.g. "V0.9.2".
+     */
+    public void setRotaryFirmware(String version) {
+        rotaryFirmware = version;
+    }
+
     public void setBattery(final int percent) {
         handler.post(() -> {
             battery = percent;
-            services.get(2).getCharacteristic(BATTERY_LEVEL).setValue(new byte[]{(byte) percent});
+            for (BluetoothGattService service : linkServices) {
+                if (service.getCharacteristic(BATTERY_LEVEL) != null) {
+                    service.getCharacteristic(BATTERY_LEVEL).setValue(new byte[]{(byte) percent});
+                }
+            }
             send(BATTERY_LEVEL, new byte[]{(byte) percent});
         });
     }
@@ -348,10 +404,13 @@ public class StandInDevice {
                 return azimuth(code, p);
             case ROTARY_DETECTOR:
                 if (code.equals("3001")) {
-                    byte[] list = new byte[21];
-                    list[0] = 1;
-                    System.arraycopy(ascii(String.format("%-8.8s", "R900 " + address.substring(15))), 0, list, 1, 8);
-                    System.arraycopy(ascii("RS" + address.replace(":", "").substring(8)), 0, list, 9, 6);
+                    // [count, then 20 bytes a rotary: name (8), serial (6), 6 more]
+                    byte[] list = new byte[1 + 20 * rotariesInSight];
+                    list[0] = (byte) rotariesInSight;
+                    for (int i = 0; i < rotariesInSight; i++) {
+                        System.arraycopy(ascii(String.format("%-8.8s", "R900 " + address.substring(15) + (i + 1))), 0, list, 1 + 20 * i, 8);
+                        System.arraycopy(ascii("RS" + address.replace(":", "").substring(8)), 0, list, 9 + 20 * i, 6);
+                    }
                     return list;
                 }
                 if (code.equals("3000")) {
@@ -543,7 +602,7 @@ public class StandInDevice {
                 return new byte[0];
             case "1009":
                 byte[] product = new byte[50];
-                System.arraycopy(ascii(String.format("%-39s", "V1.0.0 " + kind.name())), 0, product, 0, 39);
+                System.arraycopy(ascii(String.format("%-39s", rotaryFirmware + " " + kind.name())), 0, product, 0, 39);
                 System.arraycopy(ascii("2024-01-01"), 0, product, 40, 10);
                 return product;
             default:
@@ -580,9 +639,14 @@ public class StandInDevice {
     private void oad(UUID uuid, byte[] value) {
         if (uuid.equals(OAD_IDENTIFY) && value.length >= 4) {
             oadBlocks = ((value[2] & 0xFF) | (value[3] & 0xFF) << 8) / 4;
+            oadImage = new byte[oadBlocks * 16];
             send(OAD_BLOCK, new byte[]{0, 0});
         } else if (uuid.equals(OAD_BLOCK) && value.length >= 2) {
-            int next = ((value[0] & 0xFF) | (value[1] & 0xFF) << 8) + 1;
+            int block = (value[0] & 0xFF) | (value[1] & 0xFF) << 8;
+            if (block < oadBlocks) {
+                System.arraycopy(value, 2, oadImage, block * 16, Math.min(16, value.length - 2));
+            }
+            int next = block + 1;
             if (next < oadBlocks) {
                 send(OAD_BLOCK, new byte[]{(byte) next, (byte) (next >> 8)});
             } else {
@@ -599,6 +663,7 @@ public class StandInDevice {
         if (uuid.equals(DFU_PACKET)) {
             dfuCrc[dfuType].update(value);
             dfuOffset[dfuType] += value.length;
+            (dfuType == 1 ? dfuInit : dfuImage).write(value, 0, value.length);
             return;
         }
         if (value.length == 0) {
@@ -613,6 +678,8 @@ public class StandInDevice {
                 if (dfuType == 1) {
                     dfuCrc[1].reset();
                     dfuOffset[1] = 0;
+                    dfuInit.reset();
+                    dfuImage.reset();
                 }
                 break;
             case 0x06:
@@ -626,12 +693,66 @@ public class StandInDevice {
                 writeLe(response, (int) dfuCrc[dfuType].getValue());
                 break;
             case 0x04:
-                dfuDataExecuted |= dfuType == 2;
+                // the whole application (its size is in the init packet) was taken: the boot
+                // loader resets and starts it
+                if (dfuType == 2 && dfuOffset[2] >= applicationSize(dfuInit.toByteArray())) {
+                    dfuDataExecuted = true;
+                    handler.post(() -> {
+                        if (isConnected()) {
+                            link.gatt.disconnect();
+                        }
+                    });
+                }
                 break;
             default:
                 break;
         }
         send(DFU_CONTROL, response.toByteArray());
+    }
+
+    /**
+     * The app_size of the init packet (a protobuf: Packet.command(1) > Command.init(2) >
+     * InitCommand.app_size(7)); 0 when it names none.
+     */
+    private static int applicationSize(byte[] message) {
+        int at = 0;
+        while (at < message.length) {
+            long[] key = varint(message, at);
+            int field = (int) (key[0] >>> 3);
+            int type = (int) (key[0] & 7);
+            at = (int) key[1];
+            if (type == 0) {
+                long[] value = varint(message, at);
+                if (field == 7) {
+                    return (int) value[0];
+                }
+                at = (int) value[1];
+            } else if (type == 2) {
+                long[] length = varint(message, at);
+                at = (int) length[1];
+                int end = Math.min(message.length, at + (int) length[0]);
+                if (field == 1 || field == 2) {
+                    return applicationSize(Arrays.copyOfRange(message, at, end));
+                }
+                at = end;
+            } else {
+                at += type == 5 ? 4 : 8;
+            }
+        }
+        return 0;
+    }
+
+    /** A protobuf varint at this place: its value and the place after it. */
+    private static long[] varint(byte[] bytes, int at) {
+        long value = 0;
+        for (int shift = 0; at < bytes.length; shift += 7) {
+            byte b = bytes[at++];
+            value |= (long) (b & 0x7F) << shift;
+            if (b >= 0) {
+                break;
+            }
+        }
+        return new long[]{value, at};
     }
 
     /**
@@ -658,7 +779,7 @@ public class StandInDevice {
         if (!isConnected() || !subscribed.contains(uuid)) {
             return;
         }
-        for (BluetoothGattService service : services()) {
+        for (BluetoothGattService service : linkServices) {
             BluetoothGattCharacteristic characteristic = service.getCharacteristic(uuid);
             if (characteristic != null) {
                 characteristic.setValue(value);
@@ -734,7 +855,7 @@ public class StandInDevice {
 
     /**
      * Vendor byte 0x50, then the product (01 Cubit, 02 wheel, 03 LDM, 04 Azimuth, 05 green Rotary
-     * 900, 07 detector) and the model.
+     * 900, 08 detector) and the model.
      */
     private static String defaultPti(Kind kind) {
         switch (kind) {
@@ -749,7 +870,7 @@ public class StandInDevice {
             case ROTARY_900:
                 return "500509";
             default:
-                return "500709";
+                return "500801";
         }
     }
 
@@ -767,6 +888,19 @@ public class StandInDevice {
             this.app = app;
         }
 
+        /**
+         * Hands a callback to the app's side: at once when the request came from the main thread
+         * (Robolectric's way), later on the main thread when it came from a thread of its own
+         * that then waits for the answer (a phone's stack answers from its own thread).
+         */
+        private void toApp(Runnable callback) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                callback.run();
+            } else {
+                handler.post(callback);
+            }
+        }
+
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             connected = newState == BluetoothProfile.STATE_CONNECTED;
@@ -776,41 +910,42 @@ public class StandInDevice {
                     reboot(false);
                 }
             }
-            app.onConnectionStateChange(gatt, status, newState);
+            toApp(() -> app.onConnectionStateChange(gatt, status, newState));
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-            app.onServicesDiscovered(gatt, status);
+            toApp(() -> app.onServicesDiscovered(gatt, status));
         }
 
         @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            app.onCharacteristicRead(gatt, characteristic, status);
+            toApp(() -> app.onCharacteristicRead(gatt, characteristic, status));
         }
 
         @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
-            app.onCharacteristicRead(gatt, characteristic, value, status);
+            toApp(() -> app.onCharacteristicRead(gatt, characteristic, value, status));
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             final UUID uuid = characteristic.getUuid();
             final byte[] value = characteristic.getValue() == null ? new byte[0] : characteristic.getValue().clone();
-            app.onCharacteristicWrite(gatt, characteristic, status);
-            if (status != BluetoothGatt.GATT_SUCCESS) {
-                return;
+            // the device takes the write before the phone hears it was written: what the app
+            // writes next comes after it
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                handler.post(() -> {
+                    if (uuid.equals(WRITE)) {
+                        command(value);
+                    } else if (uuid.equals(OAD_IDENTIFY) || uuid.equals(OAD_BLOCK)) {
+                        oad(uuid, value);
+                    } else if (uuid.equals(DFU_CONTROL) || uuid.equals(DFU_PACKET)) {
+                        dfu(uuid, value);
+                    }
+                });
             }
-            handler.post(() -> {
-                if (uuid.equals(WRITE)) {
-                    command(value);
-                } else if (uuid.equals(OAD_IDENTIFY) || uuid.equals(OAD_BLOCK)) {
-                    oad(uuid, value);
-                } else if (uuid.equals(DFU_CONTROL) || uuid.equals(DFU_PACKET)) {
-                    dfu(uuid, value);
-                }
-            });
+            toApp(() -> app.onCharacteristicWrite(gatt, characteristic, status));
         }
 
         @Override
@@ -823,12 +958,12 @@ public class StandInDevice {
                     subscribed.remove(descriptor.getCharacteristic().getUuid());
                 }
             }
-            app.onDescriptorWrite(gatt, descriptor, status);
+            toApp(() -> app.onDescriptorWrite(gatt, descriptor, status));
         }
 
         @Override
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
-            app.onMtuChanged(gatt, mtu, status);
+            toApp(() -> app.onMtuChanged(gatt, mtu, status));
         }
     }
 }

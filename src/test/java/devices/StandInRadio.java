@@ -1,8 +1,8 @@
 /*
  * Stand-in for the radio between the phone and a StandInDevice, under Robolectric's Bluetooth
- * shadows: Bluetooth on and permitted, the device's name on its BluetoothDevice, each connectGatt
- * to it handed to the device (its services made discoverable, its callback put in front of the
- * app's), and its advertisements delivered to the running scans.
+ * shadows: a phone with Bluetooth LE, Bluetooth on and permitted, the device's name on its
+ * BluetoothDevice, each connectGatt to it handed to the device (its services made discoverable,
+ * its callback put in front of the app's), and its advertisements delivered to the running scans.
  */
 package devices;
 
@@ -17,6 +17,7 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.pm.PackageManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -34,8 +35,10 @@ public final class StandInRadio {
     public static void install(StandInDevice device) {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(adapter()).setEnabled(true);
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowBluetoothDevice shadowDevice = shadowOf(device.bluetoothDevice());
         shadowDevice.setName(device.getName());
         shadowDevice.setGattConnectionInterceptor(gatt -> {

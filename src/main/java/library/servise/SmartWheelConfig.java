@@ -1172,6 +1172,7 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
         noteModels = new CopyOnWriteArrayList<>();
         markModels = new CopyOnWriteArrayList<>();
         wheelPathModels = new CopyOnWriteArrayList<>();
+        backgroundModel = null;
 
     }
 

@@ -1739,19 +1739,19 @@ public class DrawUtils {
         float redix_max_x = maxPoint.getX()  + movePoint.getX();
         float redix_max_y = maxPoint.getY()  + movePoint.getY();
 
-        // 限制在背景图范围内
+        // 限制在背景图范围内: a move past an edge is cut short so that the edge lands on it
         if (islimit){
             if (redix_x - bitmap_x <= minX) {
-                movePoint.setX(minX-(redix_x - bitmap_x));
+                movePoint.setX(movePoint.getX() + minX-(redix_x - bitmap_x));
             }
             if (redix_y - bitmap_y <= minY) {
-                movePoint.setY(minY-(redix_y - bitmap_y));
+                movePoint.setY(movePoint.getY() + minY-(redix_y - bitmap_y));
             }
             if (redix_max_x - bitmap_x >= maxX) {
-                movePoint.setX(maxX-(redix_max_x - bitmap_x));
+                movePoint.setX(movePoint.getX() + maxX-(redix_max_x - bitmap_x));
             }
             if (redix_max_y - bitmap_y >= maxY) {
-                movePoint.setY(maxY-(redix_max_y - bitmap_y));
+                movePoint.setY(movePoint.getY() + maxY-(redix_max_y - bitmap_y));
             }
             for (WidgetPoint widgetPoint : widgetPointList) {
                 widgetPoint.setX(widgetPoint.getX() + movePoint.getX());

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import javax.inject.Inject;
 
 import library.base.BaseActivity;
+import library.messenger.Messenger;
 
 import v2.utils.inject.AfterViews;
 import v2.utils.inject.BeforeViews;
@@ -80,6 +81,8 @@ public class BActivity<V extends BAViewModel, B extends ViewDataBinding> extends
         super.onDestroy();
         if (viewModel != null) {
             viewModel.onDestroy();
+            // a closed screen's view model hears no more messages
+            Messenger.getDefault().unregister(viewModel);
         }
     }
 }

@@ -143,7 +143,16 @@ public class DeviceUtil extends library.utils.DeviceUtil {
         }
     }
 
+    /**
+     * With no context (the path list passes none), the view's own context is used.
+     */
     public static void hideSoftKeyboard(Context context, View view) {
+        if (context == null) {
+            if (view == null) {
+                return;
+            }
+            context = view.getContext();
+        }
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

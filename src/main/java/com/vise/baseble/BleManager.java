@@ -1038,18 +1038,15 @@ public class BleManager {
         }
 
         // OTA handshake: once both the write and the notification on the OTA service have arrived,
-        // a 2-byte value is combined into an unsigned 16-bit id and broadcast. Then both flags
-        // start over.
+        // a 2-byte value is combined into an unsigned 16-bit id and broadcast (its receiver queues
+        // the next block). Then the write is done like any queued one: the next request goes out.
         if (writeReceive && notificationReceive) {
             //CUBIT  OTA
             if (characteristic.getValue().length == 2) {
                 int id = Conversion.getUnsignedShort(Conversion.buildUint16(characteristic.getValue()[1], characteristic.getValue()[0]));
                 Messenger.getDefault().send(id, "CUBIT_OTA_CHARACTERISTIC_CHANGED");
             }
-            writeReceive = false;
-            notificationReceive = false;
-
-
+            writeChar(type);
         }
 
     }

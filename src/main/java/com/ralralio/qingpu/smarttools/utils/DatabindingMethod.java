@@ -39,10 +39,11 @@ public class DatabindingMethod {
     }
 
     /**
-     * VISIBLE stays VISIBLE; anything else becomes GONE.
+     * The opposite of the given visibility, for the view that takes the other place: VISIBLE
+     * becomes GONE, anything else VISIBLE (the layouts show one of two views from one field).
      */
     public static int showItemView(int visibility) {
-        return visibility == View.VISIBLE ? View.VISIBLE : View.GONE;
+        return visibility == View.VISIBLE ? View.GONE : View.VISIBLE;
     }
 
     /**

@@ -18,10 +18,16 @@ class AnimatedExpandableListView @JvmOverloads constructor(
 ) : ExpandableListView(context, attrs, defStyleAttr) {
 
     /**
-     * Scrolls until the given child row is on screen. Does nothing while its group is collapsed.
+     * Scrolls until the given child row is on screen, or the group row while the group is
+     * collapsed or has no such child (a new path has none: child -1).
      */
     fun scroll(groupPosition: Int, childPosition: Int) {
-        val flatPosition = getFlatListPosition(getPackedPositionForChild(groupPosition, childPosition))
+        val packed = if (childPosition >= 0 && isGroupExpanded(groupPosition)) {
+            getPackedPositionForChild(groupPosition, childPosition)
+        } else {
+            getPackedPositionForGroup(groupPosition)
+        }
+        val flatPosition = getFlatListPosition(packed)
         if (flatPosition >= 0) {
             smoothScrollToPosition(flatPosition)
         }

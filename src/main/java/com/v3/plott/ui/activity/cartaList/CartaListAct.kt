@@ -41,6 +41,7 @@ import com.v3.plott.model.EditNoteModel
 import com.v3.plott.model.EstimatorHistoryModel
 import com.v3.plott.ui.activity.main.MainAct
 import com.v3.plott.ui.adapter.CartaListAdapter
+import com.v3.plott.ui.dialog.addNote.AddNoteDlg
 import com.v3.plott.ui.dialog.alert.AlertDialog
 import com.v3.plott.ui.dialog.connect.ConnectDlg
 import com.v3.plott.ui.dialog.hint.HiltDlg
@@ -290,9 +291,8 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
             // start records false.
             addNewPathOrStartWheel = true
             if (checkIsConnectedBle()) {
-                if (!noteFragment.isVisible()) {
-                    noteFragment.show(supportFragmentManager, "add note")
-                }
+                // the note list: its notes open in noteFragment through EditNoteModel (showNote)
+                AddNoteDlg().show(supportFragmentManager, "")
                 if (SharedUtil.getPreferBool(
                         "CARTA_LIST_MODE_SHOWCASE", true
                     ) && showcaseStep == 2

@@ -320,11 +320,12 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
             return@setOnTouchListener false
         }
 
-        // The panel's own height tells whether it is open. Above 0 it closes and clears the input;
-        // otherwise it opens with the keyboard.
-        binding.llChangeSlope.click {
+        // The edit icon of the slope panel opens and closes the input row. Open, it closes and
+        // clears the input; otherwise it opens with the keyboard. (A hidden row keeps its last
+        // height, so its visibility tells whether it is open.)
+        binding.ivPltRotaryRotateFlag.click {
 
-            if (binding.llChangeSlope.height > 0) {
+            if (binding.llChangeSlope.visibility == View.VISIBLE) {
                 binding.etSlope.text.clear()
                 binding.etSlope.isFocusable = false
                 binding.etSlope.isFocusableInTouchMode = false
@@ -337,6 +338,10 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                 binding.llChangeSlope.visibility = View.VISIBLE
             }
         }
+
+        // OK of the input row sends the typed slope.
+        binding.root.findViewById<View>(R.id.tv_slope_ok)
+            .setOnClickListener(CheckSlopeClickListener(Ref.LongRef(), this))
 
         // Toggles between percent and degrees, redraws both slope labels and persists the choice.
         binding.tvSlopeUnit.click {
@@ -542,17 +547,11 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
             changeSlope(true)
         }
 
-        binding.tvXSlopeFlag.click {
-            // The X/Y choice is stored only as these flag heights, and every slope read and write
-            // compares them.
-            binding.tvXSlopeFlag.height = 50
-            binding.tvYSlopeFlag.height = 0
-        }
-
-        binding.tvYSlopeFlag.click {
-            binding.tvXSlopeFlag.height = 0
-            binding.tvYSlopeFlag.height = 50
-        }
+        // The X/Y choice is stored only as the flags' heights (the chosen one is the taller), and
+        // every slope read and write compares them. A tap swaps the two labels' places and sizes,
+        // so both stay on screen.
+        binding.tvXSlopeFlag.setOnClickListener(Rotary900FragSetListenerClick14(Ref.LongRef(), this))
+        binding.tvYSlopeFlag.setOnClickListener(Rotary900FragSetListenerClick13(Ref.LongRef(), this))
 
 
         rotatry900Vm.deviceName.observe(this, Observer {
@@ -1081,7 +1080,9 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                 if (!up && currentSlopeValue <= -8000) {
                     currentSlopeValue = -8000
                 }
-                binding.tvSlopeValue.text = getSlopeValue(true, currentSlopeValue)
+                // The timer runs on its own thread; the label may only be set on the main thread.
+                val shown = currentSlopeValue
+                binding.tvSlopeValue.post { binding.tvSlopeValue.text = getSlopeValue(true, shown) }
             }
         }, 0, 250)
         // Marks a hold in progress. The touch listeners then send the value on release, and

@@ -1008,7 +1008,14 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
 
     //SaveWidgetToLibry
     private void saveWidgetToLibry() {
-        for (WidgetModel wm : SmartWheelConfig.getInstance().getWidgetModels()) {
+        for (WidgetModel drawingWidget : SmartWheelConfig.getInstance().getWidgetModels()) {
+            // The library gets a copy: projectDone deletes the invalid widgets of the drawing.
+            WidgetModel wm;
+            try {
+                wm = (WidgetModel) drawingWidget.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new IllegalStateException(e);
+            }
             wm.setValid(false);
             // Each widget gets a fresh UUID before saving, so the library copy is written as a new
             // Realm record. The ObjectModel reuses that id to stay paired with its widget.

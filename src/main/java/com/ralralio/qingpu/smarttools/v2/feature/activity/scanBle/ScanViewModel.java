@@ -192,7 +192,6 @@ public class ScanViewModel extends BAViewModel<ActScanBinding> {
 
     @Override
     public void afterViews() {
-        initBle();
         if (activity.getIntent() != null && activity.getIntent().getBundleExtra("data") != null) {
             Bundle bundle = activity.getIntent().getBundleExtra("data");
             guideType = bundle.getInt("data", 0);
@@ -203,6 +202,8 @@ public class ScanViewModel extends BAViewModel<ActScanBinding> {
                 btnText.set(Static.CONTEXT.getString(R.string.CONTINUE));
             }
         }
+        // after isShowOta is read: it decides the firmware-update filters
+        initBle();
         initShowcase();
         Messenger.getDefault().register(this, "BLE_INFO", ConnectBLE.class, connectBLE -> {
             if (!bleinfoDialog.isShowing()) {
@@ -513,11 +514,10 @@ public class ScanViewModel extends BAViewModel<ActScanBinding> {
                 break;
         }
         for (int i = 1; i <= childRotaryNum; i++) {
-            // Each child starts 20 hex chars (10 bytes) after the previous one. i=1 reads chars 10
-            // to 48, i=2 reads 30 to 68, and i=4 reads 70 to 108, so four children need a reply of
-            // at least 109 characters or substring throws. Each window is 39 chars long, so it
-            // overlaps the next child's slot.
-            String hexStr = val.substring(10 + (i - 1) * 20, 49 + (i - 1) * 20);
+            // Each child takes 20 bytes (40 hex chars) after the count byte, as the reply length
+            // above counts them. i=1 reads chars 10 to 48, i=4 reads 130 to 168, the end of the
+            // longest reply.
+            String hexStr = val.substring(10 + (i - 1) * 40, 49 + (i - 1) * 40);
             // The first 16 hex chars become an 8-character name and chars 16 to 27 a 6-character
             // serial. A shorter window yields an empty part, shown as "name()".
             String name = StrUtil.isNotBlank(hexStr) && hexStr.length() >= 16 ? MathUtils.hexToAscii(hexStr.substring(0, 16)) : "";

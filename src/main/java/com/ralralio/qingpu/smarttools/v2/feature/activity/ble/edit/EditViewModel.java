@@ -111,9 +111,11 @@ public class EditViewModel extends BAViewModel<ActEditBinding> {
                 addCharacteristicEvent(new WriteCharacteristicRequest(bleWriteNameResponse, BleCommand.SET_DEVICE_ID(s))));
 
         Messenger.getDefault().register(this, "BLE_STATUS_DISCONNECT", String.class, (s) -> activity.finish());
-        // Only the fraction part changes here. This handler needs initAdjustText, which runs at
+        // Only the fraction part changes here; the feet and inches typed so far are kept, since
+        // updateText writes every field back. This handler needs initAdjustText, which runs at
         // the end of this method, to have assigned feetAndInch.
         Messenger.getDefault().register(this, "KEYBOARD", FeetAndInch.class, (s) -> {
+            getDistance();
             feetAndInch.setNum_numerator(s.getNum_numerator());
             feetAndInch.setNum_denominator(s.getNum_denominator());
             updateText();

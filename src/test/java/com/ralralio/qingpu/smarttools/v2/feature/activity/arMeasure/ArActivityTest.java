@@ -1,0 +1,196 @@
+package com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasure;
+
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.ar.core.StandInDevice;
+import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasureResult.MeasurementActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.UUID;
+
+import io.realm.Realm;
+import library.model.FileModel;
+import library.model.Point;
+import library.servise.SmartWheelConfig;
+import library.utils.DaoUtils;
+import library.utils.SharedUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArActivityTest {
+    /** A camera 1.5 m high looking 30 deg down sees the floor at the screen centre this far ahead. */
+    static final float AHEAD = (float) (1.5 / Math.tan(Math.toRadians(30)));
+
+    private ActivityController<ArActivity> controller;
+
+    @Before
+    public void setUp() {
+        StandInDevice.reset();
+        SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
+        SharedUtil.setPreferBool("IS_SUPPORT_AR", true);
+        SmartWheelConfig.getInstance().getWidget3DModels().clear();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        StandInDevice.reset();
+    }
+
+    /** A new AR-measure project as DesignFrg.createArMeasureProject stores it and opens ArActivity. */
+    public static Bundle newArMeasureProject(String name) {
+        FileModel fileModel = new FileModel();
+        fileModel.setId(UUID.randomUUID().toString());
+        fileModel.setUpdate_time(new Date().getTime());
+        fileModel.setCreate_time(new Date().getTime());
+        fileModel.setParent_id("-1");
+        fileModel.setLocation("/");
+        fileModel.setName(name);
+        fileModel.setIs_root(true);
+        fileModel.setValid(true);
+        fileModel.setType(3);
+        DaoUtils.addOrUpdateRealmObject(fileModel, Realm.getDefaultInstance());
+        SmartWheelConfig.getInstance().setFileModel(fileModel);
+        Bundle b = new Bundle();
+        b.putBoolean("isNew", true);
+        b.putString("from", "SelectTypeViewModel");
+        b.putString("id", fileModel.getId());
+        b.putSerializable("fileModel", fileModel);
+        b.putInt("projectType", 3);
+        return b;
+    }
+
+    private ArActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArActivity.class);
+        intent.putExtra("data", newArMeasureProject("Patio " + UUID.randomUUID()));
+        controller = Robolectric.buildActivity(ArActivity.class, intent).setup();
+        idle(500);   // frames: the floor is found under the reticle
+        return controller.get();
+    }
+
+    /** The mark button (one tap per 500 ms); the tap is used on the next frame. */
+    private static void mark(ArActivity activity) {
+        settle(520);
+        activity.findViewById(R.id.iv_mark).performClick();
+        idle(100);
+    }
+
+    /** Aims the screen centre at the floor point (x, 0, z). */
+    private static void aimAt(float x, float z) {
+        StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
+        idle(100);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ArrayList<ArrayList<Point>> handedToMeasurement() {
+        Intent next = nextStarted();
+        assertEquals(MeasurementActivity.class.getName(), next.getComponent().getClassName());
+        return (ArrayList<ArrayList<Point>>) next.getBundleExtra("data").getSerializable("data");
+    }
+
+    private static void assertPoint(float x, float z, Point p) {
+        assertEquals(x, p.getX(), 1e-3f);
+        assertEquals(z, p.getY(), 1e-3f);
+    }
+
+    @Test
+    public void aimingBackWithinEightCentimetresClosesThePolygonOnItsFirstPoint() {
+        ArActivity activity = open();
+        mark(activity);                      // confirm the floor
+        aimAt(0f, -2f); mark(activity);
+        aimAt(2f, -2f); mark(activity);
+        aimAt(2f, -0.5f); mark(activity);
+        aimAt(0.05f, -2.04f);                // 6.4 cm from the first point: snaps to it
+        mark(activity);
+        bound(binding(activity), 3).performClick();   // measurement
+
+        ArrayList<ArrayList<Point>> routes = handedToMeasurement();
+        assertEquals(1, routes.size());
+        ArrayList<Point> triangle = routes.get(0);
+        assertEquals(4, triangle.size());
+        assertPoint(0f, -2f, triangle.get(0));
+        assertPoint(2f, -2f, triangle.get(1));
+        assertPoint(2f, -0.5f, triangle.get(2));
+        assertPoint(0f, -2f, triangle.get(3));
+    }
+
+    @Test
+    public void aPointFartherThanEightCentimetresIsPlacedWhereAimed() {
+        ArActivity activity = open();
+        mark(activity);
+        aimAt(0f, -2f); mark(activity);
+        aimAt(2f, -2f); mark(activity);
+        aimAt(2f, -0.5f); mark(activity);
+        aimAt(0.1f, -2f); mark(activity);    // 10 cm away: a fourth corner
+        bound(binding(activity), 3).performClick();
+
+        ArrayList<Point> route = handedToMeasurement().get(0);
+        assertEquals(4, route.size());
+        assertPoint(0.1f, -2f, route.get(3));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePhotoButtonCopiesTheArViewIntoThePictures() {
+        ArActivity activity = open();
+        bound(binding(activity), 10).performClick();   // take photo
+        // the copied frame shows over the screen and flies away
+        android.widget.ImageView shot = activity.findViewById(R.id.iv_image);
+        assertNotNull(shot);
+        android.graphics.Bitmap frame = ((android.graphics.drawable.BitmapDrawable) shot.getDrawable()).getBitmap();
+        android.view.View arView = activity.findViewById(R.id.ux_fragment);
+        assertEquals(arView.getWidth(), frame.getWidth());
+        assertEquals(arView.getHeight(), frame.getHeight());
+        // and goes to the pictures
+        org.robolectric.shadows.ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        assertEquals(1, resolver.getInsertStatements().size());
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+    }
+
+    @Test
+    public void fewerThanTwoPointsOpenNoMeasurement() {
+        ArActivity activity = open();
+        mark(activity);
+        aimAt(0f, -2f); mark(activity);
+        bound(binding(activity), 3).performClick();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void reScanningVerticallyMeasuresAcrossTheWall() {
+        ArActivity activity = open();
+        mark(activity);                                  // the floor first
+        activity.findViewById(R.id.tv_ver).performClick();
+        StandInDevice.lookFrom(0f, 1.5f, 0f, 0f, 0f);   // look straight at the wall 3 m ahead
+        idle(200);                                       // the floor is dropped, the scan starts again
+        mark(activity);                                  // confirm the wall
+        StandInDevice.lookFrom(-0.5f, 1.0f, 0f, 0f, 0f); idle(100); mark(activity);
+        StandInDevice.lookFrom(1.0f, 1.0f, 0f, 0f, 0f); idle(100); mark(activity);
+        StandInDevice.lookFrom(1.0f, 2.2f, 0f, 0f, 0f); idle(100); mark(activity);
+        bound(binding(activity), 3).performClick();
+
+        ArrayList<Point> route = handedToMeasurement().get(0);   // (x, y) on the wall
+        assertEquals(3, route.size());
+        assertPoint(-0.5f, 1.0f, route.get(0));
+        assertPoint(1.0f, 1.0f, route.get(1));
+        assertPoint(1.0f, 2.2f, route.get(2));
+    }
+}

@@ -1,0 +1,281 @@
+package com.ralralio.qingpu.smarttools.v2.feature.activity.paint;
+
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.paint.PaintScreen.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.ui.activity.CropImageActivity;
+import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
+import com.ralralio.qingpu.smarttools.v2.ui.dialog.CommonTwoBtnlDlg;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.UUID;
+
+import devices.StandInDevice;
+import devices.StandInRadio;
+import io.realm.Realm;
+import library.model.DrawingBackgroundImageModel;
+import library.model.FileModel;
+import library.model.LineBreakStyle;
+import library.model.WheelPathModel;
+import library.servise.SmartWheelConfig;
+
+/** Editing the drawing: paths, the background image, leaving with a thumbnail. */
+@RunWith(RobolectricTestRunner.class)
+public class PaintEditTest {
+
+    private StandInDevice wheel;
+
+    @Before
+    public void setUp() throws Exception {
+        settings("METER");
+        wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
+        StandInRadio.install(wheel);
+    }
+
+    @After
+    public void tearDown() {
+        disconnect();
+    }
+
+    /** A new map project with one measured path of this length. */
+    private PaintActivity withOneMeasuredPath(double metres) throws InterruptedException {
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
+        settle();
+        wheel.roll(metres);
+        settle();
+        paint.findViewById(R.id.cv_start).performClick();
+        settle();
+        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
+        settle();
+        return paint;
+    }
+
+    private static Dialog openPathList(PaintActivity paint) throws InterruptedException {
+        paint.findViewById(R.id.ll_addPath).performClick();
+        settle();
+        Dialog paths = dialogWith(R.id.rl_list);
+        assertNotNull("the path list shows", paths);
+        layout(paths);
+        return paths;
+    }
+
+    private static View row(Dialog paths, int index) {
+        RecyclerView list = paths.findViewById(R.id.rl_list);
+        layout(paths);
+        return list.getChildAt(index);
+    }
+
+    private static List<WheelPathModel> track(int index) {
+        return SmartWheelConfig.getInstance().getTotalWheelPaths().get(index);
+    }
+
+    @Test
+    public void pathListAddsRenamesRecoloursAndHidesPaths() throws Exception {
+        PaintActivity paint = withOneMeasuredPath(2);
+        Dialog paths = openPathList(paint);
+        assertEquals(List.of("Paths", "Path 1", "New path"), texts(paths.findViewById(R.id.ll_root)));
+
+        row(paths, 1).findViewById(R.id.fl_add_path).performClick();
+        settle();
+        assertEquals(List.of("Paths", "Path 1", "Path 2", "New path"), texts(paths.findViewById(R.id.ll_root)));
+        assertEquals(2, SmartWheelConfig.getInstance().getTotalWheelPaths().size());
+
+        View first = row(paths, 0);
+        first.findViewById(R.id.tv_name).performClick();
+        settle();
+        EditText name = first.findViewById(R.id.et_name);
+        assertEquals(View.VISIBLE, name.getVisibility());
+        name.setText("Fence");
+        first.findViewById(R.id.fl_color).performClick();
+        idle(50);
+        clickDescribed(first, paint.getString(R.string.colour_green));
+        first.findViewById(R.id.fl_hide).performClick();
+        // closing the list keeps the typed name
+        paths.onBackPressed();
+        settle();
+        assertFalse(paths.isShowing());
+
+        WheelPathModel path = track(0).get(0);
+        assertEquals("Fence", path.getName());
+        assertEquals(paint.getString(R.string.path_color_2), path.getColorHex());
+        assertTrue(path.isHide());
+    }
+
+    private static void clickDescribed(View root, String description) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(description, 1, found.size());
+        found.get(0).performClick();
+        idle(50);
+    }
+
+    @Test
+    public void deletingAPathAsksFirstAndRemovesItsStoredSegments() throws Exception {
+        PaintActivity paint = withOneMeasuredPath(3);
+        String pathId = track(0).get(0).getId();
+        assertNotNull(Realm.getDefaultInstance().where(WheelPathModel.class).equalTo("id", pathId).findFirst());
+        Dialog paths = openPathList(paint);
+
+        row(paths, 0).findViewById(R.id.fl_delete).performClick();
+        settle();
+        Dialog confirm = dialogWithText(paint.getString(R.string.hint_delete_path));
+        assertNotNull(confirm);
+        clickText(confirm.getWindow().getDecorView(), paint.getString(R.string.label_delete));
+        settle();
+
+        assertNull(Realm.getDefaultInstance().where(WheelPathModel.class).equalTo("id", pathId).findFirst());
+        assertEquals(List.of("Paths", "New path"), texts(paths.findViewById(R.id.ll_root)));
+    }
+
+    @Test
+    public void backgroundFromTheGalleryIsCroppedRotatedAndKept() throws Exception {
+        FileModel project = newCartaMapProject("Yard " + UUID.randomUUID());
+        PaintActivity paint = open(project).get();
+        paint.findViewById(R.id.ll_bg).performClick();
+        settle();
+        View addBg = paint.findViewById(R.id.ll_addBg);
+        assertNotNull("the background panel shows", addBg);
+        assertFalse(paint.findViewById(R.id.ll_delBg).isEnabled());
+        addBg.performClick();
+        Intent pick = shadowOf(paint).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File photo = photo(Color.BLUE);
+        shadowOf(paint).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cropIntent = shadowOf(paint).getNextStartedActivity();
+        assertEquals(CropImageActivity.class.getName(), cropIntent.getComponent().getClassName());
+        ActivityController<CropImageActivity> crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup();
+        com.yalantis.ucrop.view.UCropView ucrop = crop.get().findViewById(R.id.ucropView);
+        for (int i = 0; i < 100 && ucrop.getCropImageView().getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        crop.get().findViewById(R.id.ib_done).performClick();
+        for (int i = 0; i < 100 && !crop.get().isFinishing(); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        settle();
+
+        // back on the drawing, the background is being edited: rotate it, then keep it
+        View bgBar = paint.findViewById(R.id.iv_bg_rotate);
+        assertEquals(View.VISIBLE, ((View) bgBar.getParent().getParent()).getVisibility());
+        bgBar.performClick();
+        paint.findViewById(R.id.iv_bg_complete).performClick();
+        settle();
+        // the confirmation is laid over the screen
+        paint.findViewById(R.id.tv_yes).performClick();
+        settle();
+        assertEquals(View.GONE, ((View) bgBar.getParent().getParent()).getVisibility());
+        assertEquals(90f, SmartWheelConfig.getInstance().getDrawingBackgroundImageModel().getRotateAngle(), 0f);
+
+        // leaving the drawing stores it with the project
+        String drawingId = SmartWheelConfig.getInstance().getDrawingId();
+        paint.findViewById(R.id.fl_back).performClick();
+        settle();
+        DrawingBackgroundImageModel stored = Realm.getDefaultInstance().where(DrawingBackgroundImageModel.class)
+                .equalTo("drawing_id", drawingId).findFirst();
+        assertNotNull(stored.getImage());
+        assertEquals(90f, stored.getRotateAngle(), 0f);
+    }
+
+    private static File photo(int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bg" + UUID.randomUUID() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void backSavesTheDrawingsThumbnailAndCloses() throws Exception {
+        PaintActivity paint = withOneMeasuredPath(4);
+        FileModel before = SmartWheelConfig.getInstance().getFileModel();
+        paint.findViewById(R.id.fl_back).performClick();
+        settle();
+        settle();
+        FileModel stored = Realm.getDefaultInstance().where(FileModel.class).equalTo("id", before.getId()).findFirst();
+        assertNotNull(stored.getThumb_image());
+        assertTrue(paint.isFinishing());
+    }
+
+    /** Rolls steadily (0.1 m every 0.3 s) for this long. */
+    private void rollSteadily(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 300) {
+            wheel.roll(0.1);
+            idle(20);
+            Thread.sleep(280);
+            idle(20);
+        }
+    }
+
+    @Test
+    public void lineBreakIsDrawnInTheChosenStyleWhileTheWheelRolls() throws Exception {
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
+        settle();
+        // after three seconds of steady rolling the export button offers a line break
+        rollSteadily(3600);
+        assertEquals(paint.getString(R.string.line_break), text(paint, R.id.tv_export));
+
+        paint.findViewById(R.id.line_break_style_line).performClick();
+        paint.findViewById(R.id.cv_export).performClick();
+        rollSteadily(1500);
+        paint.findViewById(R.id.cv_export).performClick();
+        idle(100);
+        CommonTwoBtnlDlg complete = fragment(paint, CommonTwoBtnlDlg.class);
+        assertNotNull("completing the break asks first", complete);
+        complete.getDialog().findViewById(R.id.tvYes).performClick();
+        rollSteadily(600);
+
+        paint.findViewById(R.id.cv_start).performClick();
+        settle();
+        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
+        settle();
+        // asked whether to close the shape: no (the first button)
+        WarnCustomerDialogFragment closeShape = fragment(paint, WarnCustomerDialogFragment.class);
+        if (closeShape != null) {
+            closeShape.getDialog().findViewById(R.id.tv_positive).performClick();
+            settle();
+        }
+        List<WheelPathModel> saved = Realm.getDefaultInstance().where(WheelPathModel.class)
+                .equalTo("activity_id", SmartWheelConfig.getInstance().getActivityId()).findAll();
+        int[] styles = new int[saved.size()];
+        for (int i = 0; i < saved.size(); i++) {
+            styles[i] = saved.get(i).getStyle();
+        }
+        assertTrue(java.util.Arrays.toString(styles), java.util.Arrays.stream(styles).anyMatch(v -> v == LineBreakStyle.LineBreakStyleLine.getValue()));
+    }
+}

@@ -1,0 +1,178 @@
+package com.ralralio.qingpu.smarttools.v2.feature.activity.paint;
+
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.paint.PaintScreen.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.NoteFragment;
+import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
+import com.ralralio.qingpu.smarttools.ui.view.NoteClickSpan;
+import v2.utils.FileUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.util.UUID;
+
+import devices.StandInDevice;
+import devices.StandInRadio;
+import io.realm.Realm;
+import library.model.NoteModel;
+import library.servise.SmartWheelConfig;
+
+/** Notes on the drawing: text, title, path, voice, deletion. */
+@RunWith(RobolectricTestRunner.class)
+public class PaintNoteTest {
+
+    private StandInDevice wheel;
+
+    @Before
+    public void setUp() throws Exception {
+        settings("METER");
+        wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
+        StandInRadio.install(wheel);
+    }
+
+    @After
+    public void tearDown() {
+        disconnect();
+    }
+
+    /** A long press on an empty spot of the drawing, then Note in the panel that opens. */
+    private static NoteFragment addNote(PaintActivity paint) throws InterruptedException {
+        View canvas = paint.findViewById(R.id.cv_paint);
+        long down = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 800, 1400, 0));
+        Thread.sleep(950);
+        idle(100);
+        canvas.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, 800, 1400, 0));
+        idle(100);
+        paint.findViewById(R.id.rl_note).performClick();
+        settle();
+        NoteFragment note = fragment(paint, NoteFragment.class);
+        assertNotNull("the note opens", note);
+        layout(note.getDialog().getWindow().getDecorView());
+        idle(100);
+        return note;
+    }
+
+    private static NoteModel stored(String id) {
+        return Realm.getDefaultInstance().where(NoteModel.class).equalTo("id", id).findFirst();
+    }
+
+    @Test
+    public void noteWithTitleTextAndPathIsSavedByBack() throws Exception {
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
+        settle();
+        wheel.roll(3);
+        settle();
+        paint.findViewById(R.id.cv_start).performClick();
+        settle();
+        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
+        settle();
+        String pathId = SmartWheelConfig.getInstance().getTotalWheelPaths().get(0).get(0).getId();
+
+        NoteFragment note = addNote(paint);
+        View window = note.getDialog().getWindow().getDecorView();
+        window.findViewById(R.id.noteTitle).performClick();
+        ((EditText) window.findViewById(R.id.noteTitleEdit)).setText("Gate");
+        ((EditText) window.findViewById(R.id.richTextEditor)).setText("Code 1234");
+
+        // the note belongs to the measured path
+        window.findViewById(R.id.openListView).performClick();
+        idle(400);
+        layout(window);
+        RecyclerView paths = window.findViewById(R.id.pathList);
+        assertEquals(2, paths.getAdapter().getItemCount());
+        clickText(paths, "Path 1");
+        idle(400);
+
+        window.findViewById(R.id.back).performClick();
+        settle();
+        NoteModel saved = Realm.getDefaultInstance().where(NoteModel.class)
+                .equalTo("activity_id", SmartWheelConfig.getInstance().getActivityId()).findFirst();
+        assertNotNull(saved);
+        assertEquals("Gate", saved.getName());
+        assertEquals(pathId, saved.getBond_track_id());
+        assertTrue(saved.getItems_json(), saved.getItems_json().contains("Code 1234"));
+    }
+
+    @Test
+    public void voiceNoteIsRecordedPlayedAndDeletedWithTheNote() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = mediaPlayer);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FileUtil.VIDEO_PATH + File.separator + "tmpRecord.wav"),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        NoteFragment note = addNote(paint);
+        View window = note.getDialog().getWindow().getDecorView();
+
+        // the microphone button opens the recorder; record about a second, then keep it
+        window.findViewById(R.id.contentIvFl).performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, window.findViewById(R.id.voice_fl).getVisibility());
+        window.findViewById(R.id.flRecord).performClick();
+        idle(100);
+        microphoneRecords(new File(FileUtil.VIDEO_PATH, "record.wav"));
+        Thread.sleep(1100);
+        idle(100);
+        window.findViewById(R.id.flRecord).performClick();
+        idle(100);
+        window.findViewById(R.id.saveRecord).performClick();
+        idle(400);
+        assertEquals(View.GONE, window.findViewById(R.id.voice_fl).getVisibility());
+
+        // the recording sits in the note's text; a tap on it plays it
+        Spanned text = ((EditText) window.findViewById(R.id.richTextEditor)).getText();
+        NoteClickSpan[] recordings = text.getSpans(0, text.length(), NoteClickSpan.class);
+        assertEquals(1, recordings.length);
+        recordings[0].onClick(window.findViewById(R.id.richTextEditor));
+        idle(100);
+        assertTrue(player[0].isPlaying());
+
+        // delete asks first, then the note is gone from the drawing and the project
+        String noteId = SmartWheelConfig.getInstance().getNoteModels().get(0).getId();
+        assertNotNull(stored(noteId));
+        window.findViewById(R.id.delete).performClick();
+        idle(100);
+        WarnCustomerDialogFragment confirm = fragment(paint, WarnCustomerDialogFragment.class);
+        confirm.getDialog().findViewById(R.id.tv_positive).performClick();
+        settle();
+        assertNull(stored(noteId));
+        assertTrue(SmartWheelConfig.getInstance().getNoteModels().isEmpty());
+        assertNull(fragment(paint, NoteFragment.class));
+    }
+
+    /** The stand-in microphone: what the recorder wrote to its file. */
+    private static void microphoneRecords(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[4096]);
+        }
+    }
+}

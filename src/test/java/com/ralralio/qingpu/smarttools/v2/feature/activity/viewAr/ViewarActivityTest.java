@@ -1,0 +1,108 @@
+package com.ralralio.qingpu.smarttools.v2.feature.activity.viewAr;
+
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.google.ar.core.StandInDevice;
+import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.HitTestResult;
+import com.google.ar.sceneform.collision.Box;
+import com.google.ar.sceneform.math.Vector3;
+import com.google.ar.sceneform.ux.ArFragment;
+import com.ralralio.qingpu.smarttools.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import io.realm.Realm;
+import library.model.ObjectModel;
+import library.utils.SharedUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewarActivityTest {
+    private static final float AHEAD = (float) (1.5 / Math.tan(Math.toRadians(30)));
+    private ActivityController<ViewarActivity> controller;
+
+    @Before
+    public void setUp() {
+        StandInDevice.reset();
+        SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        StandInDevice.reset();
+    }
+
+    /** As LibraryFrg.viewInAr opens it for the app's 8x10 demo photo object (0.2032 m x 0.254 m). */
+    private ViewarActivity openFor(String name) {
+        keepOnlyTheAppsDemoObjects();
+        String id = Realm.getDefaultInstance().where(ObjectModel.class).equalTo("name", name).findFirst().getId();
+        Bundle data = new Bundle();
+        data.putString("data", id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewarActivity.class);
+        intent.putExtra("data", data);
+        controller = Robolectric.buildActivity(ViewarActivity.class, intent).setup();
+        idle(500);
+        return controller.get();
+    }
+
+    private static void mark(ViewarActivity activity) {
+        settle(520);
+        activity.findViewById(R.id.tv_mark).performClick();
+        idle(100);
+    }
+
+    private static void aimAt(float x, float z) {
+        StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
+        idle(100);
+    }
+
+    private static ArSceneView arView(ViewarActivity activity) {
+        return ((ArFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ux_fragment)).getArSceneView();
+    }
+
+    @Test
+    public void aWallNarrowerThanTheObjectIsRefusedThenTheObjectHangsInTheMiddleOfTheWall() {
+        ViewarActivity activity = openFor("8x10");
+        mark(activity);                                  // the floor
+        aimAt(-0.5f, -2.5f); mark(activity);             // bottom left
+        aimAt(-0.4f, -2.5f); mark(activity);             // 10 cm: narrower than the 8 in picture
+        assertEquals("The background image size should larger than [0.203,0.254].",
+                ((TextView) activity.findViewById(R.id.tv_scan)).getText().toString());
+        aimAt(0.7f, -2.5f); mark(activity);              // 1.2 m wide
+        StandInDevice.lookFrom(0.1f, 1.5f, 0f, 0f, 10f); // the top edge, 10 deg up: 1.94 m high
+        idle(100);
+        mark(activity);
+
+        // the picture, as a slab of its own size, in the middle of the 1.2 m x 1.94 m wall
+        float middleY = (float) (1.5 + 2.5 * Math.tan(Math.toRadians(10))) / 2;
+        Vector3 middle = new Vector3(0.1f, middleY, -2.5f);
+        Vector3 onScreen = arView(activity).getScene().getCamera().worldToScreenPoint(middle);
+        long t = SystemClock.uptimeMillis();
+        HitTestResult hit = arView(activity).getScene().hitTest(
+                MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, onScreen.x, onScreen.y, 0));
+        assertNotNull(hit.getNode());
+        Box slab = (Box) hit.getNode().getCollisionShape();
+        assertEquals(0.2032f, slab.getSize().x, 1e-4f);
+        assertEquals(0.254f, slab.getSize().y, 1e-4f);
+        assertEquals(0.1f, hit.getNode().getWorldPosition().x, 1e-3f);
+        assertEquals(middleY, hit.getNode().getWorldPosition().y, 1e-3f);
+    }
+}
