@@ -251,6 +251,13 @@ public class StandInDevice {
     }
 
     /**
+     * The unit its display shows: 1 ft (also for yd), 3 ft-in, 4 in-fraction, 5 m.
+     */
+    public byte unit() {
+        return unit;
+    }
+
+    /**
      * Whether it runs its boot loader now (after the firmware-update command), not the application.
      */
     public boolean inBootLoader() {

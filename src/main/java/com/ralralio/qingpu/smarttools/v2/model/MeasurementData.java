@@ -11,7 +11,11 @@ public class MeasurementData implements Serializable, Cloneable {
     private String title;
     private String value;
     private int type;
-    private int dataType;
+    /**
+     * 0 area, 1 calculation, 2 perimeter, 4 segment. The producers mark areas explicitly, so an
+     * unmarked value (a path's perimeter or segment in the estimators) is a distance, not an area.
+     */
+    private int dataType = -1;
     private int lineBreakStyle;
     private String parentName;
     private int pageIndex;

@@ -325,21 +325,19 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         calculationBinding.tvObject.normalClick {
             chooseObjectClick()
         }
-        //选择加减乘除
+        // The next operand, after an operator: the same four sources as the calculation panel.
+        // Their functions drop this panel (layout 5) from the stack.
         chooseDataBinding.tvQuickFun.normalClick {
-            addAction(0)
+            quickSumClick()
         }
-        //选择加减乘除
         chooseDataBinding.tvCustom.normalClick {
-            addAction(1)
+            customClick()
         }
-        //选择加减乘除
         chooseDataBinding.tvPath.normalClick {
-            addAction(2)
+            choosePathClick()
         }
-        //选择加减乘除
         chooseDataBinding.tvObject.normalClick {
-            addAction(3)
+            chooseObjectClick()
         }
 
         calculationBinding.rvEstimator.normalClick {
@@ -951,7 +949,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
             //删除历史计算数据
             calHistoryAdapter.delHis({ data: MeasurementData ->
                 lifecycleScope.launch {
-                    delCal(data)
+                    HisDeleteConfirm(this@EstimatorDlg, data).show()
                 }
             })
             calHistoryAdapter.notifyDataSetChanged()

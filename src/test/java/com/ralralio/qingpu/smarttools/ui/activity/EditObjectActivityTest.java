@@ -163,7 +163,7 @@ public class EditObjectActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFrontPhotoIsRetakenThroughTheCameraAndTheCrop() {
-        forgetFileProviderRoots();
+        support.FreshApp.forgetFileProviderRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         String id = storePhotoObject("Print " + UUID.randomUUID());
         EditObjectActivity edit = open(id);

@@ -75,7 +75,7 @@ public class SearchActivityTest {
 
     @Before
     public void clearProjects() throws Exception {
-        forgetFileProviderRoots();
+        support.FreshApp.forgetFileProviderRoots();
         realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (FileModel model : new ArrayList<>(realm.where(FileModel.class).findAll())) {
@@ -92,16 +92,6 @@ public class SearchActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-    }
-
-    /**
-     * FileProvider keeps the folders of the first app it served for the JVM's life; each test's
-     * app has folders of its own.
-     */
-    static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void idle() {

@@ -63,20 +63,10 @@ public class WorkSpaceListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetFileProviderRoots();
+        support.FreshApp.forgetFileProviderRoots();
         realm = Realm.getDefaultInstance();
         // the screen asks for the camera before it reads the file
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /**
-     * FileProvider keeps the folders of the first app it served for the JVM's life; each test's
-     * app has folders of its own.
-     */
-    static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void idle() {

@@ -22,13 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralralio.qingpu.smarttools.databinding.ItemScanBleBinding;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanActivity;
-import com.vise.baseble.BleManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import devices.StandInDevice;
@@ -64,7 +62,7 @@ public final class Rotary900Screen {
     }
 
     public static Rotary900Screen open(StandInDevice device) throws Exception {
-        freshBleManager();
+        support.FreshApp.start();
         // the in-screen tours are not what these tests are about
         SharedUtil.setPreferBool("MASK_ROTARY_OPERATE", false);
         installNotificationSounds();
@@ -175,13 +173,6 @@ public final class Rotary900Screen {
         device.powerOff();
         settle(100);
         scan.destroy();
-    }
-
-    private static void freshBleManager() throws Exception {
-        Field single = BleManager.class.getDeclaredField("viseBluetooth");
-        single.setAccessible(true);
-        single.set(null, null);
-        BleManager.instance().init(RuntimeEnvironment.getApplication());
     }
 
     private static void installNotificationSounds() {

@@ -33,7 +33,6 @@ import com.v3.plott.ui.dialog.connect.ConnectDlg;
 import com.v3.plott.ui.dialog.hint.HiltDlg;
 import com.vise.baseble.BleManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +55,6 @@ import java.util.UUID;
 import devices.StandInDevice;
 import devices.StandInRadio;
 import io.realm.Realm;
-import library.messenger.Messenger;
 import library.model.CartaListModel;
 import library.model.DrawingModel;
 import library.model.WheelActivityModel;
@@ -79,8 +76,8 @@ public class CartaListActTest {
     private StandInDevice wheel;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        freshProcess();
+    public void setUp() {
+        support.FreshApp.start();
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         SharedUtil.setPreferBool("CARTA_LIST_MODE_SHOWCASE", false);
         wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
@@ -392,24 +389,6 @@ public class CartaListActTest {
     }
 
     // ---- helpers ----
-
-    /**
-     * What a new process starts with: the Bluetooth manager on this test's application, and no
-     * screen of an earlier test left on the app's buses.
-     */
-    @SuppressWarnings("unchecked")
-    private static void freshProcess() throws ReflectiveOperationException {
-        Field single = BleManager.class.getDeclaredField("viseBluetooth");
-        single.setAccessible(true);
-        single.set(null, null);
-        BleManager.instance().init(app());
-        Field registrations = Messenger.class.getDeclaredField("registrations");
-        registrations.setAccessible(true);
-        ((List<Object>) registrations.get(Messenger.getDefault())).clear();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Rolls each distance and marks after it (the last one is taken by Stop), then stops. */
     private void measure(CartaListAct act, double... segments) {

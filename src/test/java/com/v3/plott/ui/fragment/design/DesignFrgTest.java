@@ -72,7 +72,7 @@ public class DesignFrgTest {
 
     @Before
     public void clearProjects() throws Exception {
-        forgetFileProviderRoots();
+        support.FreshApp.forgetFileProviderRoots();
         realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (FileModel model : new ArrayList<>(realm.where(FileModel.class).findAll())) {
@@ -81,16 +81,6 @@ public class DesignFrgTest {
         realm.commitTransaction();
         SharedUtil.setPreferBool(SharedKey.IS_SUPPORT_AR, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /**
-     * FileProvider keeps the folders of the first app it served for the JVM's life; each test's
-     * app has folders of its own.
-     */
-    static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void idle() {

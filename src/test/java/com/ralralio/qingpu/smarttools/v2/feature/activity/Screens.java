@@ -100,20 +100,6 @@ public final class Screens {
         realm.commitTransaction();
     }
 
-    /**
-     * FileProvider keeps the roots it read (with this run's temporary external folder) in a static cache that outlives
-     * the test; every test has a new folder, so the cache is emptied before a test hands a file to the camera.
-     */
-    public static void forgetFileProviderRoots() {
-        try {
-            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     public static void touch(View v, int action, float x, float y, long downTime, long eventTime) {
         MotionEvent e = MotionEvent.obtain(downTime, eventTime, action, x, y, 0);
         v.dispatchTouchEvent(e);

@@ -24,8 +24,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -40,6 +38,7 @@ import library.model.WheelActivityModel;
 import library.model.WheelPathModel;
 import library.model.WidgetModel;
 import library.model.WidgetPoint;
+import library.servise.SmartWheelConfig;
 import library.utils.DaoUtils;
 import library.utils.DrawUtils;
 import library.utils.SharedKey;
@@ -55,8 +54,13 @@ public final class PaintProjects {
     private PaintProjects() {
     }
 
-    /** The unit the screens show, and the guides that would cover the screens switched off. */
+    /**
+     * A fresh app process (support.FreshApp), the unit the screens show, the guides that would cover the screens switched off, and the
+     * drawing singleton emptied as after leaving a project (it keeps a project's tracks until then).
+     */
     public static void settings(String unit) {
+        support.FreshApp.start();
+        SmartWheelConfig.getInstance().initClearData();
         SharedUtil.setPreferStr("MEASURE_UNIT", unit);
         SharedUtil.setPreferBool(SharedKey.CARTA_GUIDE, false);
         SharedUtil.setPreferBool(SharedKey.CARTA_GUIDE_MAIN, false);
@@ -195,37 +199,6 @@ public final class PaintProjects {
         layout(dialog);
         layout(dialog);
         idle(50);
-    }
-
-    /**
-     * FileProvider keeps the roots of the first test's app directories for the whole run (a device
-     * has one set of directories). A test that shares a file written to its own app directory runs
-     * between these two calls: the roots are read again from this test's directories, and the
-     * earlier ones are put back afterwards for the files of the exports' utility class.
-     */
-    @SuppressWarnings("unchecked")
-    public static Map<String, Object> freshFileProviderRoots() {
-        Map<String, Object> cache = fileProviderCache();
-        Map<String, Object> saved = new HashMap<>(cache);
-        cache.clear();
-        return saved;
-    }
-
-    public static void restoreFileProviderRoots(Map<String, Object> saved) {
-        Map<String, Object> cache = fileProviderCache();
-        cache.clear();
-        cache.putAll(saved);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> fileProviderCache() {
-        try {
-            Field field = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            field.setAccessible(true);
-            return (Map<String, Object>) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Dismisses the dialogs still shown (they stop listening) and closes the screen. */

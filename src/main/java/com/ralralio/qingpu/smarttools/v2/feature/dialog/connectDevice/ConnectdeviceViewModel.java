@@ -199,8 +199,10 @@ public class ConnectdeviceViewModel extends BDViewModel<DlgConnectdeviceBinding>
                 BleManager.instance().disconnect();
             }
         });
+        // the connected row shows so and the complete button comes on, as after the other
+        // status messages
         Messenger.getDefault().register(this, "BLE_STATUS_CONNECTED", () -> {
-
+            restItem();
         });
         Messenger.getDefault().register(this, "BLE_STATUS_DISCONNECT", String.class, data -> {
            restItem();

@@ -97,8 +97,9 @@ public class PaintActivityTest {
 
         Dialog connect = connectThroughStart(paint, wheel);
         assertTrue(wheel.isConnected());
-        // connecting from Start starts measuring at once; done closes the dialog
+        // connecting from Start starts measuring at once; done (now enabled) closes the dialog
         assertEquals("STOP", text(paint, R.id.tv_start));
+        assertTrue(connect.findViewById(R.id.iv_complete).isEnabled());
         connect.findViewById(R.id.iv_complete).performClick();
         settle();
         assertFalse(connect.isShowing());

@@ -45,6 +45,7 @@ import io.realm.Realm;
 import library.model.DrawingBackgroundImageModel;
 import library.model.FileModel;
 import library.model.LineBreakStyle;
+import library.view.SmartWheelRenderView;
 import library.model.WheelPathModel;
 import library.servise.SmartWheelConfig;
 
@@ -241,8 +242,8 @@ public class PaintEditTest {
         }
     }
 
-    @Test
-    public void lineBreakIsDrawnInTheChosenStyleWhileTheWheelRolls() throws Exception {
+    /** Measures with a line break in the chosen style in the middle, then stops (not closing the shape). */
+    private PaintActivity measureWithALineBreak(int styleButton) throws Exception {
         PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
         connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
         settle();
@@ -250,7 +251,7 @@ public class PaintEditTest {
         rollSteadily(3600);
         assertEquals(paint.getString(R.string.line_break), text(paint, R.id.tv_export));
 
-        paint.findViewById(R.id.line_break_style_line).performClick();
+        paint.findViewById(styleButton).performClick();
         paint.findViewById(R.id.cv_export).performClick();
         rollSteadily(1500);
         paint.findViewById(R.id.cv_export).performClick();
@@ -270,12 +271,222 @@ public class PaintEditTest {
             closeShape.getDialog().findViewById(R.id.tv_positive).performClick();
             settle();
         }
-        List<WheelPathModel> saved = Realm.getDefaultInstance().where(WheelPathModel.class)
-                .equalTo("activity_id", SmartWheelConfig.getInstance().getActivityId()).findAll();
-        int[] styles = new int[saved.size()];
-        for (int i = 0; i < saved.size(); i++) {
-            styles[i] = saved.get(i).getStyle();
+        return paint;
+    }
+
+    private static WheelPathModel lineBreak() {
+        for (WheelPathModel path : track(0)) {
+            if (path.getStyle() != 0) {
+                return path;
+            }
         }
-        assertTrue(java.util.Arrays.toString(styles), java.util.Arrays.stream(styles).anyMatch(v -> v == LineBreakStyle.LineBreakStyleLine.getValue()));
+        return null;
+    }
+
+    @Test
+    public void lineBreakIsDrawnInTheChosenStyleWhileTheWheelRolls() throws Exception {
+        measureWithALineBreak(R.id.line_break_style_line);
+        WheelPathModel stored = Realm.getDefaultInstance().where(WheelPathModel.class)
+                .equalTo("id", lineBreak().getId()).findFirst();
+        assertEquals(LineBreakStyle.LineBreakStyleLine.getValue(), stored.getStyle());
+    }
+
+    @Test
+    public void lineBreakIsRestyledAndTheChangeUndoneInLineBreakMode() throws Exception {
+        PaintActivity paint = measureWithALineBreak(R.id.line_break_style_line);
+        paint.findViewById(R.id.ll_line_break).performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, paint.findViewById(R.id.rlLineBreak).getVisibility());
+        assertFalse("nothing to undo yet", paint.findViewById(R.id.cvLineBreak).isEnabled());
+
+        // a tap on the break selects it; a style applies to it
+        SmartWheelRenderView canvas = paint.findViewById(R.id.cv_paint);
+        library.model.STWheelCommonPoint vertex = lineBreak().getStWheelCommonPoints().get(1);
+        library.model.Point at = library.utils.DrawUtils.distanceToPoint(vertex.getRawData(), canvas.getDragX(), canvas.getDragY());
+        tap(canvas, at.getX(), at.getY());
+        assertTrue(lineBreak().isSelect());
+        paint.findViewById(R.id.line_break_style_dot).performClick();
+        idle(100);
+        assertEquals(LineBreakStyle.LineBreakStyleShortDot.getValue(), lineBreak().getStyle());
+        assertTrue(paint.findViewById(R.id.cvLineBreak).isEnabled());
+
+        paint.findViewById(R.id.cvLineBreak).performClick();
+        idle(100);
+        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
+        idle(100);
+        assertEquals(LineBreakStyle.LineBreakStyleLine.getValue(), lineBreak().getStyle());
+
+        paint.findViewById(R.id.ivLineBreakComplete).performClick();
+        idle(100);
+        assertEquals(View.GONE, paint.findViewById(R.id.rlLineBreak).getVisibility());
+        assertEquals(View.VISIBLE, paint.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void markStyleIsChangedInMarkEditModeAndKept() throws Exception {
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
+        settle();
+        wheel.roll(3);
+        settle();
+        paint.findViewById(R.id.cv_mark).performClick();
+        settle();
+        wheel.roll(3);
+        settle();
+        paint.findViewById(R.id.cv_start).performClick();
+        settle();
+        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
+        settle();
+
+        // a double tap on the path edits its marks
+        SmartWheelRenderView canvas = paint.findViewById(R.id.cv_paint);
+        library.model.STWheelCommonPoint onPath = track(0).get(0).getStWheelCommonPoints().get(1);
+        library.model.Point at = library.utils.DrawUtils.distanceToPoint(onPath.getRawData(), canvas.getDragX(), canvas.getDragY());
+        tap(canvas, at.getX(), at.getY());
+        tap(canvas, at.getX(), at.getY());
+        assertEquals(View.VISIBLE, paint.findViewById(R.id.rlMarkEdit).getVisibility());
+        assertEquals(View.GONE, paint.findViewById(R.id.ll_bottom).getVisibility());
+
+        // a long press on the middle mark offers the styles
+        library.model.MarkModel middle = SmartWheelConfig.getInstance().getTotalMarks().get(0).get(1);
+        library.model.Point markAt = library.utils.DrawUtils.distanceToPoint(new library.model.Point(middle.getX(), middle.getY()), canvas.getDragX(), canvas.getDragY());
+        long down = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, markAt.getX(), markAt.getY(), 0));
+        Thread.sleep(950);
+        idle(100);
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 1000, android.view.MotionEvent.ACTION_UP, markAt.getX(), markAt.getY(), 0));
+        idle(100);
+        assertEquals(View.VISIBLE, paint.findViewById(R.id.ll_change_mark_style).getVisibility());
+        paint.findViewById(R.id.starMarkViewChange).performClick();
+
+        assertEquals(View.GONE, paint.findViewById(R.id.ll_change_mark_style).getVisibility());
+
+        // done asks, then keeps the change
+        paint.findViewById(R.id.ivMarkEditComplete).performClick();
+        idle(100);
+        fragment(paint, CommonTwoBtnlDlg.class).getDialog().findViewById(R.id.tvYes).performClick();
+        idle(100);
+        assertEquals(View.GONE, paint.findViewById(R.id.rlMarkEdit).getVisibility());
+        SmartWheelConfig.getInstance().saveAllPath();
+        library.model.MarkModel kept = null;
+        for (library.model.MarkModel m : Realm.getDefaultInstance().where(library.model.MarkModel.class)
+                .equalTo("activity_id", SmartWheelConfig.getInstance().getActivityId()).findAll()) {
+            if (m.getX() == middle.getX() && m.getY() == middle.getY()) {
+                kept = m;
+            }
+        }
+        assertEquals(library.view.MarkType.WheelMarkStyleStar.getValue(), kept.getShape());
+    }
+
+    /** A stored map project with this many measured paths, each one 2 m leg between two marks. */
+    private static FileModel storedProjectWithPaths(int count) {
+        Realm realm = Realm.getDefaultInstance();
+        FileModel file = storedProjectWithRectangle("Field " + UUID.randomUUID(), 2);
+        library.model.DrawingModel drawing = realm.where(library.model.DrawingModel.class).equalTo("file_id", file.getId()).findFirst();
+        library.model.WheelActivityModel activity = new library.model.WheelActivityModel();
+        activity.setId(UUID.randomUUID().toString());
+        activity.setLink_id(drawing.getId());
+        library.utils.DaoUtils.addOrUpdateRealmObject(activity, realm);
+        for (int track = 0; track < count; track++) {
+            for (int m = 0; m < 2; m++) {
+                library.model.MarkModel mark = new library.model.MarkModel();
+                mark.setId(UUID.randomUUID().toString());
+                mark.setActivity_id(activity.getId());
+                mark.setTrack_index(track);
+                mark.setMark_index(m);
+                mark.setX(track);
+                mark.setY(2 * m);
+                mark.setDistance(2 * m);
+                mark.setValid(true);
+                library.utils.DaoUtils.addOrUpdateRealmObject(mark, realm);
+            }
+            WheelPathModel path = new WheelPathModel();
+            path.setId(UUID.randomUUID().toString());
+            path.setActivity_id(activity.getId());
+            path.setTrack_index(track);
+            path.setPath_index(0);
+            path.setColorHex(RuntimeEnvironment.getApplication().getString(R.string.path_color_1));
+            path.setAnchor_distance(2);
+            java.util.concurrent.CopyOnWriteArrayList<library.model.STWheelCommonPoint> points = new java.util.concurrent.CopyOnWriteArrayList<>();
+            for (int y = 0; y <= 2; y += 2) {
+                library.model.STWheelCommonPoint point = new library.model.STWheelCommonPoint();
+                point.setRawData(new library.model.Point(track, y));
+                points.add(point);
+            }
+            path.setStWheelCommonPoints(points);
+            path.save();
+            library.utils.DaoUtils.addOrUpdateRealmObject(path, realm);
+        }
+        return file;
+    }
+
+    @Test
+    public void pathListHoldsAtMostFifteenPaths() throws Exception {
+        PaintActivity fourteen = openStored(storedProjectWithPaths(14)).get();
+        Dialog paths = openPathList(fourteen);
+        RecyclerView list = paths.findViewById(R.id.rl_list);
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals(List.of("New path"), texts(lastRow(paths)));
+        // the fifteenth path takes the last place; no more can be added
+        lastRow(paths).findViewById(R.id.fl_add_path).performClick();
+        settle();
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals("Path 15", texts(lastRow(paths)).get(0));
+        assertEquals(15, SmartWheelConfig.getInstance().getTotalWheelPaths().size());
+    }
+
+    private static View lastRow(Dialog paths) {
+        RecyclerView list = paths.findViewById(R.id.rl_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(paths);
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    @Test
+    public void undoAndRedoStepThroughTheSavedStatesOfTheDrawing() throws Exception {
+        withOneMeasuredPath(2);
+        String before = track(0).get(0).getColorHex();
+        String green = RuntimeEnvironment.getApplication().getString(R.string.path_color_2);
+        library.utils.SmartWheelConfigSave history = library.utils.SmartWheelConfigSave.getInstance();
+        history.clear();
+        history.addSaveData(SmartWheelConfig.getInstance());
+        track(0).get(0).setColorHex(green);
+        history.addSaveData(SmartWheelConfig.getInstance());
+
+        history.undo();
+        assertEquals(before, track(0).get(0).getColorHex());
+        history.undo();
+        idle(50);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.undo_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        history.redo();
+        assertEquals(green, track(0).get(0).getColorHex());
+    }
+
+    @Test
+    public void objectFromTheLibraryIsPlacedOnTheDrawing() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        java.util.List<library.model.WidgetPoint> square = library.utils.DrawUtils.getRectanglePoint(
+                new library.model.Point(-1, -1), new library.model.Point(1, 1));
+        library.model.WidgetModel shape = library.utils.DrawUtils.createWidgetModel("", 0, 0, square, 1);
+        library.model.ObjectModel object = new library.model.ObjectModel();
+        object.setId(shape.getId());
+        object.setName("Table " + UUID.randomUUID());
+        object.setFrontImage(library.utils.ImageUtils.bitmapToByte(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        object.setWidgetModel(shape);
+        library.utils.DaoUtils.addOrUpdateRealmObject(object, realm);
+
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        int before = SmartWheelConfig.getInstance().getWidgetModels().size();
+        // what the add-object panel's Library entry sends (no control of this screen shows that panel)
+        library.messenger.Messenger.getDefault().sendNoMsg("ADD_LIBRARY");
+        idle(100);
+        RecyclerView list = paint.findViewById(R.id.ll_list);
+        assertNotNull("the library shows", list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(paint.getWindow().getDecorView());
+        clickText(list, object.getName());
+        idle(100);
+        assertEquals(before + 1, SmartWheelConfig.getInstance().getWidgetModels().size());
+        assertNull(paint.findViewById(R.id.ll_list));
     }
 }

@@ -175,4 +175,50 @@ public class PaintNoteTest {
             out.write(new byte[4096]);
         }
     }
+
+    @Test
+    public void photoTakenForANoteIsCroppedIntoIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        NoteFragment note = addNote(paint);
+        View window = note.getDialog().getWindow().getDecorView();
+        window.findViewById(R.id.takePic).performClick();
+        idle(100);
+        android.content.Intent camera = shadowOf(paint).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+        // the stand-in camera writes its photo where the app asked
+        File shot = new File(PaintViewModel.getPhoto_image());
+        shot.getParentFile().mkdirs();
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(320, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.RED);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(paint).receiveResult(camera, android.app.Activity.RESULT_OK, new android.content.Intent());
+        android.content.Intent cropIntent = shadowOf(paint).getNextStartedActivity();
+        assertEquals("COMMAND_ADD_NOTE", cropIntent.getStringExtra("commandTag"));
+        org.robolectric.android.controller.ActivityController<com.ralralio.qingpu.smarttools.ui.activity.CropImageActivity> crop =
+                org.robolectric.Robolectric.buildActivity(com.ralralio.qingpu.smarttools.ui.activity.CropImageActivity.class, cropIntent).setup();
+        com.yalantis.ucrop.view.UCropView ucrop = crop.get().findViewById(R.id.ucropView);
+        for (int i = 0; i < 100 && ucrop.getCropImageView().getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        crop.get().findViewById(R.id.ib_done).performClick();
+        for (int i = 0; i < 100 && !crop.get().isFinishing(); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        idle(300);
+
+        // the photo sits in the note's text and is kept with the note
+        Spanned text = ((EditText) window.findViewById(R.id.richTextEditor)).getText();
+        assertEquals(1, text.getSpans(0, text.length(), NoteClickSpan.class).length);
+        window.findViewById(R.id.back).performClick();
+        settle();
+        NoteModel saved = Realm.getDefaultInstance().where(NoteModel.class)
+                .equalTo("activity_id", SmartWheelConfig.getInstance().getActivityId()).findFirst();
+        assertTrue(saved.getItems_json(), saved.getItems_json().contains("\"PTNoteItemTypeKey\":\"2\""));
+    }
 }

@@ -51,20 +51,12 @@ public final class PaintScreen {
     }
 
     /**
-     * A fresh app process (the Bluetooth manager, the message bus and the drawing session are
-     * process-wide singletons), the unit the splash would have stored, a phone with a gyroscope,
+     * A fresh app process (the Bluetooth manager, the message bus, the drawing session and its
+     * undo history are process-wide singletons), the unit the splash would have stored, a phone with a gyroscope,
      * and the first-run guides already seen.
      */
     public static void settings(String unit) throws Exception {
-        Field bleManager = BleManager.class.getDeclaredField("viseBluetooth");
-        bleManager.setAccessible(true);
-        bleManager.set(null, null);
-        // as AApplication.onCreate does
-        BleManager.instance().init(RuntimeEnvironment.getApplication());
-        Field registrations = Messenger.class.getDeclaredField("registrations");
-        registrations.setAccessible(true);
-        ((List<?>) registrations.get(Messenger.getDefault())).clear();
-        SmartWheelConfig.unRegister();
+        support.FreshApp.start();
         SharedUtil.setPreferStr("MEASURE_UNIT", unit);
         SharedUtil.setPreferBool(SharedKey.CARTA_GUIDE, false);
         SharedUtil.setPreferBool(SharedKey.CARTA_GUIDE_MAIN, false);
@@ -277,7 +269,12 @@ public final class PaintScreen {
         layout(connect);
         RecyclerView list = connect.findViewById(R.id.recycler_view);
         ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
-        settle();
+        // the link comes up, the app sets the device up (its last step clears the wheel) and
+        // measuring starts
+        for (int i = 0; i < 20 && !(device.isConnected() && device.received().contains("0203")
+                && "STOP".contentEquals(((TextView) activity.findViewById(R.id.tv_start)).getText())); i++) {
+            settle();
+        }
         settle();
         return connect;
     }

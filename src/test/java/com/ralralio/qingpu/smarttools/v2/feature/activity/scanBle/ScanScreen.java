@@ -1,17 +1,20 @@
 package com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -23,6 +26,8 @@ import com.ralralio.qingpu.smarttools.databinding.ItemScanBleBinding;
 import com.v3.plott.ui.activity.home.HomeAct;
 import com.v3.plott.ui.activity.main.MainAct;
 import com.vise.baseble.BleManager;
+
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -37,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import library.messenger.Messenger;
 import library.utils.SharedUtil;
+import server.TestServer;
 
 /**
  * Drives the device list (ScanActivity) the way a user reaches and uses it: opened from the v3
@@ -69,12 +75,20 @@ public final class ScanScreen {
 
     /** The list as the device picker's Rotary 900 card opens it. */
     public static ScanScreen fromRotaryCard() {
+        // the device picker loads its banners from the server
+        TestServer.start();
         SharedUtil.setPreferBool("PSQ_SHOW", false);
         ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
         // the splash (WelcomeFrag) waits 3 s of real time before it shows the device picker
         waitFor(() -> main.get().findViewById(R.id.rotatry) != null);
         main.get().findViewById(R.id.rotatry).performClick();
-        return new ScanScreen(main, nextStarted(ScanActivity.class));
+        ScanScreen scan = new ScanScreen(main, nextStarted(ScanActivity.class));
+        // the first time, a three-step tour lies over the list: "next" through it
+        for (int step = 0; step < 3; step++) {
+            scan.activity().getWindow().getDecorView().findViewById(R.id.tv_next).performClick();
+            settle(100);
+        }
+        return scan;
     }
 
     public ScanActivity activity() {
@@ -113,21 +127,18 @@ public final class ScanScreen {
     }
 
     private static String name(View row) {
-        return ((TextView) content(row).getChildAt(1)).getText().toString();
-    }
-
-    /** The row's content (icon, name, signal, check); a tap on it connects or disconnects. */
-    public static ViewGroup content(View row) {
-        return (ViewGroup) binding(row).slide.getChildAt(0);
+        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
     }
 
     /** Whether the row shows its device as connected (its check mark). */
     public static boolean checked(View row) {
-        return binding(row).getViewModel().check.get();
+        CompoundButton check = row.findViewById(R.id.cb_connected);
+        return check.isShown() && check.isChecked();
     }
 
+    /** Taps the row's content (icon, name, signal, check): it connects or disconnects. */
     public void tap(String name) {
-        content(row(name)).performClick();
+        row(name).findViewById(R.id.ll_row).performClick();
         settle(300);
     }
 
@@ -144,18 +155,12 @@ public final class ScanScreen {
         settle(400);
     }
 
-    /** Taps a button of the swiped row by its label. */
-    public void press(String name, String label) {
-        ViewGroup menu = (ViewGroup) binding(row(name)).slide.getChildAt(1);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View button = menu.getChildAt(i);
-            if (button instanceof TextView && label.contentEquals(((TextView) button).getText())) {
-                button.performClick();
-                settle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no button " + label);
+    /** Taps a button of the swiped row: R.id.tv_info, tv_edit or tv_ota. */
+    public void press(String name, int button) {
+        View shown = row(name).findViewById(button);
+        assertTrue("the row's buttons are covered", shown.getGlobalVisibleRect(new Rect()));
+        shown.performClick();
+        settle(300);
     }
 
     /** The v2 dialog (a window of its own) that shows now with this layout's binding, or null. */
@@ -233,29 +238,15 @@ public final class ScanScreen {
         }
     }
 
+    /** Starts the test like a fresh app process (see support.FreshApp). Call before each test. */
+    public static void freshApp() {
+        support.FreshApp.start();
+    }
+
     /**
-     * Forgets what the app's singletons keep between screens of one run (the Bluetooth manager,
-     * its link, the message buses' registrations of screens), so that the next test starts like a
-     * fresh app. Call after each test.
+     * Leaves nothing of this test's screens in the app's singletons for the tests that follow. Call after each test.
      */
-    @SuppressWarnings("unchecked")
     public static void forgetApp() {
-        try {
-            BleManager manager = BleManager.instance();
-            if (manager.getBluetoothGatt() != null) {
-                manager.getBluetoothGatt().close();
-            }
-            Field instance = BleManager.class.getDeclaredField("viseBluetooth");
-            instance.setAccessible(true);
-            instance.set(null, null);
-            Field registrations = Messenger.class.getDeclaredField("registrations");
-            registrations.setAccessible(true);
-            ((List<Object>) registrations.get(Messenger.getDefault())).clear();
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        support.FreshApp.start();
     }
 }

@@ -1,0 +1,174 @@
+package com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasureResult;
+
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.ui.activity.HelpListActivity;
+import com.ralralio.qingpu.smarttools.ui.activity.SettingActivity;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasure.ArActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import io.realm.Realm;
+import library.model.FileModel;
+import library.model.Point;
+import library.utils.SharedUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeasurementActivityTest {
+    private ActivityController<MeasurementActivity> controller;
+
+    @Before
+    public void meters() {
+        support.FreshApp.start();
+        SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private static ArrayList<Point> route(float... xy) {
+        ArrayList<Point> points = new ArrayList<>();
+        for (int i = 0; i < xy.length; i += 2) points.add(new Point(xy[i], xy[i + 1]));
+        return points;
+    }
+
+    /** As ArActivity.createPolyGon opens it: a closed triangle (2 m, 1.5 m, 2.5 m) and an open line of 3 m then 4 m. */
+    private MeasurementActivity open(Bundle project) {
+        ArrayList<ArrayList<Point>> data = new ArrayList<>();
+        data.add(route(0f, -2f, 2f, -2f, 2f, -0.5f, 0f, -2f));
+        data.add(route(0f, 0f, 3f, 0f, 3f, 4f));
+        Bundle b = new Bundle();
+        b.putSerializable("data", data);
+        b.putBoolean("isAdsorb", false);
+        b.putSerializable("fileModel", project.getSerializable("fileModel"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeasurementActivity.class);
+        intent.putExtra("data", b);
+        controller = Robolectric.buildActivity(MeasurementActivity.class, intent).setup();
+        idle(100);
+        return controller.get();
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Opens every measurement's row (its icon) and reads what the list shows. */
+    private static List<String> openRows(MeasurementActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ((ViewGroup) list.getChildAt(i)).getChildAt(1).performClick();
+        }
+        idle(100);
+        layOut(list);
+        layOut(list);
+        List<String> out = new ArrayList<>();
+        texts(list, out);
+        return out;
+    }
+
+    @Test
+    public void eachMeasurementShowsItsPerimeterTheAreaWhenClosedAndItsSegments() {
+        MeasurementActivity activity = open(ArActivityTest.newArMeasureProject("Patio " + UUID.randomUUID()));
+        ViewDataBinding b = binding(activity);
+        bound(b, 5).performClick();   // cal measurements
+        idle(400);
+        assertEquals(List.of(
+                "Measurement 1", "Perimeter", "6.000M", "Area", "1.500m\u00b2", "1st ", "2.000M", "2nd ", "1.500M", "3rd ", "2.500M",
+                "Measurement 2", "Perimeter", "7.000M", "1st ", "3.000M", "2nd ", "4.000M"), openRows(activity));
+    }
+
+    /** The binding of a v2 dialog's content. */
+    private static ViewDataBinding dialogBinding(Dialog dialog) {
+        List<View> all = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), all);
+        for (View v : all) {
+            ViewDataBinding b = DataBindingUtil.getBinding(v);
+            if (b != null) return b;
+        }
+        throw new AssertionError("no bound view in the dialog");
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void completeAndSureSaveTheProjectWithAThumbnailAndCloseTheArScreens() {
+        Bundle project = ArActivityTest.newArMeasureProject("Patio " + UUID.randomUUID());
+        String id = project.getString("id");
+        MeasurementActivity activity = open(project);
+        final boolean[] arClosed = {false};
+        library.messenger.Messenger.getDefault().register(this, "CLOSE_AR_MEASUMENT", () -> arClosed[0] = true);
+        render(activity);
+        bound(binding(activity), 7).performClick();   // complete
+        idle(100);
+        Dialog save = ShadowDialog.getLatestDialog();
+        assertTrue(save.isShowing());
+        bound(dialogBinding(save), 1).performClick();   // sure
+        idle(100);
+
+        FileModel stored = Realm.getDefaultInstance().where(FileModel.class).equalTo("id", id).findFirst();
+        assertNotNull(stored.getThumb_image());
+        assertTrue(arClosed[0]);
+        assertTrue(activity.isFinishing());
+        library.messenger.Messenger.getDefault().unregister(this);
+    }
+
+    @Test
+    public void theMenuOpensTheDrawerWithSettingsHelpAndAbout() {
+        MeasurementActivity activity = open(ArActivityTest.newArMeasureProject("Patio " + UUID.randomUUID()));
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_menu));
+        for (int i = 0; i < 30; i++) {   // the drawer slides in frame by frame
+            idle(16);
+            render(activity);
+        }
+        assertTrue(drawer.isDrawerVisible(Gravity.RIGHT));
+
+        activity.findViewById(R.id.tv_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        activity.findViewById(R.id.tv_help).performClick();
+        assertEquals(HelpListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        activity.findViewById(R.id.tv_about).performClick();
+        shown(activity, com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.AboutDialogFragment.class);
+    }
+}

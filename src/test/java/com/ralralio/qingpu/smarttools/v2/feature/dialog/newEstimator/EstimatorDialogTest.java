@@ -1,0 +1,187 @@
+package com.ralralio.qingpu.smarttools.v2.feature.dialog.newEstimator;
+
+import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.byText;
+import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.idle;
+import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.layout;
+import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.paint.PaintActivity;
+import com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import library.model.FileModel;
+import library.servise.SmartWheelConfig;
+
+/**
+ * The estimator of the drawing screen (Estimator on the measurement sheet): a named calculation
+ * built from quick sums, typed values and operators, saved to the project and deleted again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EstimatorDialogTest {
+
+    private ActivityController<PaintActivity> paint;
+    private Dialog estimator;
+
+    @After
+    public void closePaint() {
+        PaintProjects.close(paint);
+    }
+
+    /** Drawing screen, measurement sheet, its Estimator button. */
+    private void openEstimator(FileModel file) throws Exception {
+        paint = PaintProjects.openPaint(file);
+        paint.get().findViewById(R.id.iv_shrink).performClick();
+        idle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        PaintProjects.tap(sheet, layout(sheet).findViewById(R.id.tv_estimator));
+        estimator = ShadowDialog.getLatestDialog();
+    }
+
+    private View root() {
+        View root = layout(estimator);
+        idle(50);
+        return layout(estimator);
+    }
+
+    private void tap(View view) {
+        PaintProjects.tap(estimator, view);
+    }
+
+    /** New calculation, then the name asked by the name dialog. */
+    private void newCalculation(String name) {
+        tap(byText(root(), "New calculation"));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        View askRoot = layout(ask);
+        ((EditText) askRoot.findViewById(R.id.et_save_name)).setText(name);
+        PaintProjects.tap(ask, byText(askRoot, "Save"));
+    }
+
+    private void typeValue(String keys) {
+        View input = root().findViewById(R.id.ll_custom_input);
+        for (char key : keys.toCharArray()) {
+            byText(input, String.valueOf(key)).performClick();
+        }
+        idle(50);
+        tap(byText(input, "Add"));
+    }
+
+    /** Custom value on the panel that asks for the next operand. */
+    private void chooseCustomValue() {
+        tap(byText(root().findViewById(R.id.ll_new_choose_data), "Custom value"));
+    }
+
+    /** The texts of the expression, one entry per row. */
+    private List<String> expression() {
+        RecyclerView rows = root().findViewById(R.id.rv_estimator);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.add(String.join(" ", texts(rows.getChildAt(i))));
+        }
+        return out;
+    }
+
+    private View lastRow() {
+        RecyclerView rows = root().findViewById(R.id.rv_estimator);
+        return rows.getChildAt(rows.getChildCount() - 1);
+    }
+
+    @Test
+    public void aNamedQuickSumPlusATypedValueIsSavedToTheHistory() throws Exception {
+        PaintProjects.settings("METER");
+        FileModel file = PaintProjects.squareWithObject("Fence " + UUID.randomUUID());
+        openEstimator(file);
+        assertTrue(texts(root()).contains("History for " + file.getName()));
+
+        // an empty name is refused: the name dialog stays
+        tap(byText(root(), "New calculation"));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        PaintProjects.tap(ask, byText(layout(ask), "Save"));
+        assertTrue(ask.isShowing());
+        ((EditText) layout(ask).findViewById(R.id.et_save_name)).setText("Fence");
+        PaintProjects.tap(ask, byText(layout(ask), "Save"));
+        assertEquals("Fence", ((android.widget.TextView) root().findViewById(R.id.et_name)).getText().toString());
+
+        // quick sum: the perimeters of the path (40 m) and the object (14 m)
+        tap(root().findViewById(R.id.tv_quick_fun));
+        View quick = root().findViewById(R.id.ll_quick_sum);
+        tap(byText(quick, "Add"));
+        assertEquals(0, ((RecyclerView) root().findViewById(R.id.rv_estimator)).getAdapter().getItemCount());
+        tap(quick.findViewById(R.id.tv_sum_path));
+        assertTrue(texts(quick).contains("54.000m"));
+        tap(byText(quick, "Add"));
+        assertEquals("54.000m", expression().get(0));
+
+        tap(lastRow().findViewById(R.id.iv_add));
+        chooseCustomValue();
+        typeValue("6");
+        tap(lastRow().findViewById(R.id.iv_equal));
+        assertEquals(Arrays.asList("54.000m", "", "6.0", "60.000", "Save"), expression());
+
+        tap(lastRow().findViewById(R.id.tv_save));
+        assertEquals("[{\"Fence\":\"60.0\"}]", SmartWheelConfig.getInstance().getFileModel().getCalculation_json());
+        RecyclerView history = root().findViewById(R.id.rl_his);
+        assertEquals(Arrays.asList("Fence", "60.000"), texts(history.getChildAt(0)));
+    }
+
+    @Test
+    public void multiplicationGoesBeforeAddition() throws Exception {
+        PaintProjects.settings("METER");
+        openEstimator(PaintProjects.squareWithObject("Sum " + UUID.randomUUID()));
+        newCalculation("Order");
+        tap(root().findViewById(R.id.tv_custom));
+        // an empty value is refused
+        tap(byText(root().findViewById(R.id.ll_custom_input), "Add"));
+        assertEquals(0, ((RecyclerView) root().findViewById(R.id.rv_estimator)).getAdapter().getItemCount());
+        typeValue("2");
+        tap(lastRow().findViewById(R.id.iv_add));
+        chooseCustomValue();
+        typeValue("3");
+        tap(lastRow().findViewById(R.id.iv_mul));
+        chooseCustomValue();
+        typeValue("4");
+        tap(lastRow().findViewById(R.id.iv_div));
+        chooseCustomValue();
+        typeValue("8");
+        tap(lastRow().findViewById(R.id.iv_equal));
+        // 2 + 3 × 4 ÷ 8 = 3.5
+        List<String> rows = expression();
+        assertEquals(rows.toString(), "3.500", rows.get(rows.size() - 2));
+    }
+
+    @Test
+    public void aHistoryRowIsDeletedAfterConfirming() throws Exception {
+        PaintProjects.settings("METER");
+        FileModel file = PaintProjects.squareWithObject("Patio " + UUID.randomUUID());
+        file.addCalculationData(new java.util.HashMap<>(java.util.Collections.singletonMap("Tiles", "42")));
+        library.utils.DaoUtils.addOrUpdateRealmObject(file, io.realm.Realm.getDefaultInstance());
+        openEstimator(file);
+        RecyclerView history = root().findViewById(R.id.rl_his);
+        assertEquals(Arrays.asList("Tiles", "42"), texts(history.getChildAt(0)));
+
+        tap(history.getChildAt(0).findViewById(R.id.iv_his_del));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        PaintProjects.tap(confirm, byText(layout(confirm), "Delete"));
+        assertEquals(0, ((RecyclerView) root().findViewById(R.id.rl_his)).getAdapter().getItemCount());
+        assertEquals("[]", SmartWheelConfig.getInstance().getFileModel().getCalculation_json());
+    }
+}

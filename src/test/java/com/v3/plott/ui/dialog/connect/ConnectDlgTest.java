@@ -1,0 +1,123 @@
+package com.v3.plott.ui.dialog.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
+import com.v3.plott.ui.activity.cartaList.CartaListAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+import java.util.UUID;
+
+import devices.StandInDevice;
+import devices.StandInRadio;
+import io.realm.Realm;
+import library.model.FileModel;
+import library.servise.SmartWheelConfig;
+import library.utils.DaoUtils;
+import library.utils.SharedUtil;
+
+/**
+ * The v3 device dialog as the wheel's list screen (CartaListAct) opens it from "add path" while
+ * no wheel is connected.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectDlgTest {
+
+    @Before
+    public void freshApp() {
+        ScanScreen.freshApp();
+    }
+
+    @After
+    public void forgetApp() {
+        ScanScreen.forgetApp();
+    }
+
+    /** A list project as DesignFrg makes and opens it (type 4, extra "id"); "add path" tapped. */
+    private static ConnectDlg openFromAddPath() {
+        SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
+        SharedUtil.setPreferBool("CARTA_LIST_MODE_SHOWCASE", false);
+        FileModel project = new FileModel();
+        project.setId(UUID.randomUUID().toString());
+        project.setUpdate_time(new Date().getTime());
+        project.setCreate_time(new Date().getTime());
+        project.setParent_id("-1");
+        project.setLocation("/");
+        project.setName("Lot " + project.getId().substring(0, 8));
+        project.setIs_root(true);
+        project.setValid(true);
+        project.setType(4);
+        DaoUtils.addOrUpdateRealmObject(project, Realm.getDefaultInstance());
+        SmartWheelConfig.getInstance().setFileModel(project);
+        CartaListAct list = Robolectric.buildActivity(CartaListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), CartaListAct.class).putExtra("id", project.getId())).setup().get();
+        ScanScreen.settle(500);
+        list.findViewById(R.id.cv_add_path).performClick();
+        // the dialog scans half a second after it shows
+        ScanScreen.settle(800);
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConnectDlg) {
+                return (ConnectDlg) fragment;
+            }
+        }
+        throw new AssertionError("no ConnectDlg");
+    }
+
+    private static View row(ConnectDlg dialog, int position) {
+        ScanScreen.settle(50);
+        return dialog.getBinding().recyclerView.getChildAt(position);
+    }
+
+    @Test
+    public void listsWheelsOnlyAndCompleteComesOnOnceOneIsConnected() {
+        StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL, "MILETUS", "C0:FF:EE:00:51:01", "500201");
+        StandInDevice cubit = new StandInDevice(StandInDevice.Kind.CUBIT, "CUBIT", "C0:FF:EE:00:51:02", "500101");
+        StandInRadio.install(wheel);
+        StandInRadio.install(cubit);
+        ConnectDlg dialog = openFromAddPath();
+        assertFalse(dialog.getBinding().ivComplete.isEnabled());
+        StandInRadio.advertise(cubit);
+        StandInRadio.advertise(wheel);
+        ScanScreen.settle(100);
+        assertEquals(1, dialog.getBinding().recyclerView.getAdapter().getItemCount());
+        row(dialog, 0).performClick();
+        ScanScreen.waitFor(wheel::isConnected);
+        ScanScreen.settle(1000);
+        assertTrue(((CheckBox) row(dialog, 0).findViewById(R.id.cb)).isChecked());
+        assertTrue(dialog.getBinding().ivComplete.isEnabled());
+        assertEquals(1f, dialog.getBinding().ivComplete.getAlpha(), 0f);
+    }
+
+    @Test
+    public void aTapOnTheConnectedWheelDisconnectsIt() {
+        StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL, "MILETUS", "C0:FF:EE:00:51:03", "500201");
+        StandInRadio.install(wheel);
+        ConnectDlg dialog = openFromAddPath();
+        StandInRadio.advertise(wheel);
+        ScanScreen.settle(100);
+        row(dialog, 0).performClick();
+        ScanScreen.waitFor(wheel::isConnected);
+        ScanScreen.settle(1000);
+        row(dialog, 0).performClick();
+        ScanScreen.waitFor(() -> !wheel.isConnected());
+        ScanScreen.settle(300);
+        assertFalse(((CheckBox) row(dialog, 0).findViewById(R.id.cb)).isChecked());
+    }
+}
