@@ -122,12 +122,9 @@ public class Frame {
         return Math.max(-half, Math.min(half, value));
     }
 
-    /**
-     * The stand-in device has no camera image: this always throws NotYetAvailableException, as
-     * ARCore does until an image is ready.
-     */
+    /** The camera's image of this frame (a small plain grey one: the stand-in films no room). */
     public Image acquireCameraImage() throws NotYetAvailableException {
-        throw new NotYetAvailableException("The stand-in device has no camera image");
+        return new CameraImage(timestamp);
     }
 
     /** The trackables of the given type whose state changed in this frame. */

@@ -591,7 +591,8 @@ public class EditObjectActivity extends BusBasekActivity {
             isShowBg = true;
         }
         TrackEvent.EVENT_TRACK("Edit Object Menu", map);
-        viewEidt.setShowBackground(isShowBg);
+        // the view draws the front picture while its flag is true (as it starts), the back one while false
+        viewEidt.setShowBackground(!isShowBg);
     }
 
     @Override

@@ -54,6 +54,7 @@ public class EditObjectActivityTest {
 
     @Before
     public void meters() {
+        support.FreshApp.start();
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
     }
 
@@ -213,5 +214,24 @@ public class EditObjectActivityTest {
         idle(100);
         assertNull(Realm.getDefaultInstance().where(ObjectModel.class).equalTo("id", id).findFirst());
         assertTrue(edit.isFinishing());
+    }
+
+    /** The colour at the middle of the object editor's picture, as drawn now. */
+    private static int centreColour(View view) {
+        Bitmap frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(frame));
+        return frame.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rotateTurnsThePictureToItsBackAndAgainToItsFront() {
+        EditObjectActivity edit = open(storePhotoObject("Print " + UUID.randomUUID()));
+        View picture = edit.findViewById(R.id.view_eidt);
+        assertEquals(Color.RED, centreColour(picture));
+        edit.findViewById(R.id.ll_rotate).performClick();
+        assertEquals(Color.BLUE, centreColour(picture));
+        edit.findViewById(R.id.ll_rotate).performClick();
+        assertEquals(Color.RED, centreColour(picture));
     }
 }

@@ -83,17 +83,20 @@ public final class Rotary900Screen {
         list.layout(0, 0, 1080, 1920);
         ItemScanBleBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         row.getViewModel().clickCb.execute();
-        for (int i = 0; i < 6 && !device.isConnected(); i++) {
-            settle(200);
-        }
+        waitFor(device::isConnected);
         settle(600);
         device.setBattery(80);
-        settle(500);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null || !Rotatry900.class.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("ScanActivity did not open Rotatry900 but " + next);
+        settle(100);
+        // the scan opens the remote on an Rx timer, 300 ms of real time after a battery reading: in a
+        // long, busy run (other threads, garbage collection) it can land later than a fixed wait allows
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (next[0] == null || !Rotatry900.class.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("ScanActivity did not open Rotatry900 but " + next[0] + " (app connected: "
+                    + com.vise.baseble.BleManager.instance().isConnected() + ", device type "
+                    + SharedUtil.getPreferInt("DEVICE_TYPE", 0) + ")");
         }
-        ActivityController<Rotatry900> controller = Robolectric.buildActivity(Rotatry900.class, next).setup();
+        ActivityController<Rotatry900> controller = Robolectric.buildActivity(Rotatry900.class, next[0]).setup();
         scan.pause().stop();
         settle(500);
         return new Rotary900Screen(device, scan, controller);
@@ -103,6 +106,13 @@ public final class Rotary900Screen {
     public static void settle(long ms) throws InterruptedException {
         Thread.sleep(ms);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets time pass in steps of 50 ms until the condition holds (10 s at most). */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            settle(50);
+        }
     }
 
     /** Lets the main looper's clock run (lifecycleScope delays), without waiting in real time. */

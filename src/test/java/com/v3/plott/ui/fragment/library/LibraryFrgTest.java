@@ -21,7 +21,6 @@ import com.ralralio.qingpu.smarttools.ui.activity.EditObjectActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.editObject3d.Edit3dobjectActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.sceneView.SceneviewActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.viewAr.ViewarActivity;
-import com.ralralio.qingpu.smarttools.v2.model.CreateObjectModel;
 import com.v3.plott.ui.activity.home.HomeAct;
 import com.v3.plott.ui.dialog.addObjectDlg.AddobjectDialog;
 import com.v3.plott.ui.dialog.delWarnDlg.DelWarnDlg;
@@ -337,7 +336,7 @@ public class LibraryFrgTest {
     }
 
     @Test
-    public void aThreeDDemoTypeTakesItsSizeFromTheKeypadAndOpensTheEditor() throws Exception {
+    public void aThreeDObjectMadeFromTypedSizesIsStoredInTheLibraryWithThem() throws Exception {
         library.utils.SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         LibraryFrg frg = openLibrary();
         row(frg.getBinding().rlDemo, "TV").performClick();
@@ -356,14 +355,30 @@ public class LibraryFrgTest {
         assertEquals("0.8", b.tvWidth.getText().toString());
         b.ivImage.performClick();
         idle(600);
+
+        // the 3-D editor opens on the TV of that size; its done button names and stores it
         Intent next = nextStarted();
         assertEquals(Edit3dobjectActivity.class.getName(), next.getComponent().getClassName());
-        Bundle data = next.getBundleExtra("data");
-        assertTrue(data.getBoolean("newObject"));
-        CreateObjectModel object = (CreateObjectModel) data.getSerializable("objectData");
-        assertEquals(1.2, object.getWidth(), 1e-6);
-        assertEquals(0.8, object.getHeight(), 1e-6);
-        assertEquals(6, object.getWidgetModelType());
-        assertEquals(R.drawable.plt_3d_tv, object.getDrawable());
+        ActivityController<Edit3dobjectActivity> editor = Robolectric.buildActivity(Edit3dobjectActivity.class, next).setup();
+        idle(200);
+        Screens.bound(Screens.binding(editor.get()), 2).performClick();   // complete
+        androidx.fragment.app.DialogFragment name = Screens.shown(editor.get(), com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.AddProjectDialogFragment.class);
+        idle(400);
+        ((EditText) name.getDialog().findViewById(R.id.et_projectName)).setText("Hall tv");
+        name.getDialog().findViewById(R.id.btn_ok).performClick();
+        idle(100);
+        editor.pause().stop().destroy();
+        home.pause().resume();
+        idle(100);
+
+        assertEquals(List.of("5x7", "6x6", "8x10", "Hall tv"), names(frg.getBinding().objectList));
+        WidgetModel tv = stored("Hall tv").getWidgetModel();
+        assertEquals(6, tv.getWidget_type());
+        java.util.concurrent.CopyOnWriteArrayList<library.model.WidgetPoint> points =
+                library.utils.DrawUtils.deserialization(tv.getPointsData(), library.model.WidgetPoint.class);
+        library.model.Point min = library.utils.DrawUtils.getRectMinPoint(points);
+        library.model.Point max = library.utils.DrawUtils.getRectMaxPoint(points);
+        assertEquals(1.2f, max.getX() - min.getX(), 1e-4);
+        assertEquals(0.8f, max.getY() - min.getY(), 1e-4);
     }
 }

@@ -84,6 +84,19 @@ public class Rotary900FragTest {
     }
 
     @Test
+    public void hiModeIsSetOnTheDeviceAndLocksHoldAndSlope() throws Exception {
+        open();
+        tap(view.llHi);
+
+        assertEquals(1, count("1001"));
+        assertEquals(com.v3.plott.model.RotaryWorkModel.HI, reported().getWorkModel());
+        assertTrue(view.llHi.isSelected());
+        assertFalse(view.llNormal.isSelected());
+        assertFalse(view.llHold.isEnabled());
+        assertFalse(view.llSlope.isEnabled());
+    }
+
+    @Test
     public void the360AngleSpinsAndOffersTheSpeeds() throws Exception {
         open();
         tap(view.ivExpand);

@@ -99,6 +99,36 @@ public class Rotary900SettingFragTest {
     }
 
     @Test
+    public void withTheSuccessAlertSetToRingASuccessfulCommandPlaysTheChosenSound() throws Exception {
+        FragRotary900SettingBinding view = openSettings();
+        view.switchOperate.performClick();
+        idle(400);
+        view.lcOperateRing.performClick();
+        screen.back(view.toolbar);
+        Rotary900Frag remote = screen.shown();
+        android.net.Uri chosen = android.net.Uri.parse(Rotary900Screen.soundUri(0));
+        // the phone's ringer is audible: a ringtone stays silent at volume 0, where the shadow's volumes start
+        ((android.media.AudioManager) screen.activity.getSystemService(Context.AUDIO_SERVICE))
+                .setStreamVolume(android.media.AudioManager.STREAM_RING, 5, 0);
+        // a sound long enough to be still playing when looked at
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                RuntimeEnvironment.getApplication(), chosen), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10_000, 0));
+        java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
+        remote.getBinding().ivExpand.performClick();
+        settle(300);
+        remote.getBinding().ivAngel15.performClick();
+        settle(300);
+
+        assertEquals("15", remote.getBinding().rotaryAngel.getText().toString());
+        assertEquals(1, players.size());
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), chosen),
+                shadowOf(players.get(0)).getDataSource());
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+    }
+
+    @Test
     public void withTheAlertOffNothingVibrates() throws Exception {
         FragRotary900SettingBinding view = openSettings();
         screen.back(view.toolbar);

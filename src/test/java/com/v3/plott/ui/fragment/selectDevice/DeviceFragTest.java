@@ -52,6 +52,7 @@ public class DeviceFragTest {
 
     @Before
     public void startServer() {
+        support.FreshApp.start();
         TestServer.start();
     }
 

@@ -43,6 +43,7 @@ public class ArActivityTest {
 
     @Before
     public void setUp() {
+        support.FreshApp.start();
         StandInDevice.reset();
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         SharedUtil.setPreferBool("IS_SUPPORT_AR", true);
@@ -87,14 +88,14 @@ public class ArActivityTest {
     }
 
     /** The mark button (one tap per 500 ms); the tap is used on the next frame. */
-    private static void mark(ArActivity activity) {
+    public static void mark(ArActivity activity) {
         settle(520);
         activity.findViewById(R.id.iv_mark).performClick();
         idle(100);
     }
 
     /** Aims the screen centre at the floor point (x, 0, z). */
-    private static void aimAt(float x, float z) {
+    public static void aimAt(float x, float z) {
         StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
         idle(100);
     }
@@ -163,6 +164,28 @@ public class ArActivityTest {
         org.robolectric.shadows.ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
         assertEquals(1, resolver.getInsertStatements().size());
         assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+    }
+
+    @Test
+    public void newRouteEndsTheLineAtTheAimedPointAndTheNextTapsStartASecondOne() {
+        ArActivity activity = open();
+        mark(activity);
+        aimAt(0f, -2f); mark(activity);
+        aimAt(1f, -2f); mark(activity);
+        aimAt(1.5f, -2f);
+        activity.findViewById(R.id.tv_route).performClick();   // new route
+        idle(100);
+        aimAt(0f, -1f); mark(activity);
+        aimAt(0f, 0f); mark(activity);
+        bound(binding(activity), 3).performClick();
+
+        ArrayList<ArrayList<Point>> routes = handedToMeasurement();
+        assertEquals(2, routes.size());
+        assertEquals(3, routes.get(0).size());
+        assertPoint(1.5f, -2f, routes.get(0).get(2));
+        assertEquals(2, routes.get(1).size());
+        assertPoint(0f, -1f, routes.get(1).get(0));
+        assertPoint(0f, 0f, routes.get(1).get(1));
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.ui.activity.HelpListActivity;
 import com.ralralio.qingpu.smarttools.ui.activity.SettingActivity;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasure.ArActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasure.ArActivityTest;
 
 import org.junit.After;
@@ -132,12 +133,22 @@ public class MeasurementActivityTest {
     }
 
     @Test
-    public void completeAndSureSaveTheProjectWithAThumbnailAndCloseTheArScreens() {
+    public void completeAndSureSaveTheMeasuredTriangleAndAThumbnailAndCloseTheArScreens() {
+        com.google.ar.core.StandInDevice.reset();
+        SharedUtil.setPreferBool("IS_SUPPORT_AR", true);
         Bundle project = ArActivityTest.newArMeasureProject("Patio " + UUID.randomUUID());
-        String id = project.getString("id");
-        MeasurementActivity activity = open(project);
-        final boolean[] arClosed = {false};
-        library.messenger.Messenger.getDefault().register(this, "CLOSE_AR_MEASUMENT", () -> arClosed[0] = true);
+        Intent arIntent = new Intent(RuntimeEnvironment.getApplication(), ArActivity.class).putExtra("data", project);
+        ActivityController<ArActivity> ar = Robolectric.buildActivity(ArActivity.class, arIntent).setup();
+        idle(500);
+        ArActivityTest.mark(ar.get());                                   // the floor
+        ArActivityTest.aimAt(0f, -2f); ArActivityTest.mark(ar.get());
+        ArActivityTest.aimAt(2f, -2f); ArActivityTest.mark(ar.get());
+        ArActivityTest.aimAt(2f, -0.5f); ArActivityTest.mark(ar.get());
+        ArActivityTest.aimAt(0f, -2f); ArActivityTest.mark(ar.get());    // closes on the first point
+        bound(binding(ar.get()), 3).performClick();                      // measurement
+        controller = Robolectric.buildActivity(MeasurementActivity.class, nextStarted()).setup();
+        idle(100);
+        MeasurementActivity activity = controller.get();
         render(activity);
         bound(binding(activity), 7).performClick();   // complete
         idle(100);
@@ -146,11 +157,22 @@ public class MeasurementActivityTest {
         bound(dialogBinding(save), 1).performClick();   // sure
         idle(100);
 
-        FileModel stored = Realm.getDefaultInstance().where(FileModel.class).equalTo("id", id).findFirst();
-        assertNotNull(stored.getThumb_image());
-        assertTrue(arClosed[0]);
+        Realm realm = Realm.getDefaultInstance();
+        assertNotNull(realm.where(FileModel.class).equalTo("id", project.getString("id")).findFirst().getThumb_image());
+        String identity = library.servise.SmartWheelConfig.getInstance().getWidget3DModels().get(0).getIdentity();
+        library.model.Widget3DModel triangle = realm.copyFromRealm(
+                realm.where(library.model.Widget3DModel.class).equalTo("identity", identity).findFirst());
+        triangle.deserialization();
+        assertTrue(triangle.isClosed());
+        assertEquals(3, triangle.getPointData().size());
+        library.model.Widget3DPoint third = triangle.getPointData().get(2);
+        assertEquals(2f, third.getX(), 1e-3f);      // (2, 0, -0.5): the third corner on the floor
+        assertEquals(0f, third.getY(), 1e-3f);
+        assertEquals(-0.5f, third.getZ(), 1e-3f);
+        assertTrue(ar.get().isFinishing());
         assertTrue(activity.isFinishing());
-        library.messenger.Messenger.getDefault().unregister(this);
+        ar.pause().stop().destroy();
+        com.google.ar.core.StandInDevice.reset();
     }
 
     @Test

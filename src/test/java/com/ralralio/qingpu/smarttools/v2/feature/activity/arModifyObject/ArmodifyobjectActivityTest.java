@@ -36,6 +36,7 @@ public class ArmodifyobjectActivityTest {
 
     @Before
     public void setUp() {
+        support.FreshApp.start();
         StandInDevice.reset();
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

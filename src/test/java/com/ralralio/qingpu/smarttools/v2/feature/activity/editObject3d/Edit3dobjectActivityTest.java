@@ -44,6 +44,7 @@ public class Edit3dobjectActivityTest {
 
     @Before
     public void meters() {
+        support.FreshApp.start();
         library.utils.SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
     }
 

@@ -9,9 +9,12 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
+import com.ralralio.qingpu.smarttools.v2.feature.dialog.connectDevice.ModifyObjectScreen;
 import com.ralralio.qingpu.smarttools.v2.view.ModifyObjectView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import devices.StandInDevice;
+import devices.StandInRadio;
 import library.model.DrawingBackgroundImageModel;
 import library.servise.SmartWheelConfig;
 import library.utils.SharedUtil;
@@ -28,6 +33,11 @@ import library.utils.SharedUtil;
 public class ModifyobjectActivityTest {
     private ActivityController<ModifyobjectActivity> controller;
     private ViewDataBinding b;
+
+    @Before
+    public void freshApp() {
+        support.FreshApp.start();
+    }
 
     @After
     public void tearDown() {
@@ -131,5 +141,22 @@ public class ModifyobjectActivityTest {
         key("keypad"); key("del"); key("1"); key("input");   // 1 m x 0.667 m fits
         done();
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void theConnectedCubitsWheelReadingBecomesTheWidth() {
+        SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
+        StandInDevice cubit = new StandInDevice(StandInDevice.Kind.CUBIT, "CUBIT", "C0:FF:EE:00:19:01", "500101");
+        StandInRadio.install(cubit);
+        ModifyObjectScreen screen = ModifyObjectScreen.open().connect(cubit);
+        controller = screen.controller;
+        b = binding(controller.get());
+        ModifyObjectView view = controller.get().findViewById(R.id.modify_object);
+        cubit.roll(0.75);   // the wheel is the panel's chosen reading
+        ScanScreen.settle(300);
+        assertEquals("0.750", ((android.widget.TextView) bound(b, 30)).getText().toString());
+        bound(b, 32).performClick();   // take the Cubit's reading
+        assertEquals(0.75, view.width, 1e-3);
+        assertEquals(0.5, view.height, 1e-3);   // the lock keeps 3:2
     }
 }

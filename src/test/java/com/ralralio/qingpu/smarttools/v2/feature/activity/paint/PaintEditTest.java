@@ -322,8 +322,8 @@ public class PaintEditTest {
         assertEquals(View.VISIBLE, paint.findViewById(R.id.ll_bottom).getVisibility());
     }
 
-    @Test
-    public void markStyleIsChangedInMarkEditModeAndKept() throws Exception {
+    /** A 6 m path with a mark at 3 m, in mark edit mode (a double tap on the path). */
+    private PaintActivity inMarkEditModeOnAPathWithAMiddleMark() throws Exception {
         PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
         connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
         settle();
@@ -346,10 +346,23 @@ public class PaintEditTest {
         tap(canvas, at.getX(), at.getY());
         assertEquals(View.VISIBLE, paint.findViewById(R.id.rlMarkEdit).getVisibility());
         assertEquals(View.GONE, paint.findViewById(R.id.ll_bottom).getVisibility());
+        return paint;
+    }
+
+    /** The screen position of the middle mark of the first path. */
+    private static library.model.Point middleMarkOnScreen(SmartWheelRenderView canvas) {
+        library.model.MarkModel middle = SmartWheelConfig.getInstance().getTotalMarks().get(0).get(1);
+        return library.utils.DrawUtils.distanceToPoint(new library.model.Point(middle.getX(), middle.getY()), canvas.getDragX(), canvas.getDragY());
+    }
+
+    @Test
+    public void markStyleIsChangedInMarkEditModeAndKept() throws Exception {
+        PaintActivity paint = inMarkEditModeOnAPathWithAMiddleMark();
+        SmartWheelRenderView canvas = paint.findViewById(R.id.cv_paint);
 
         // a long press on the middle mark offers the styles
         library.model.MarkModel middle = SmartWheelConfig.getInstance().getTotalMarks().get(0).get(1);
-        library.model.Point markAt = library.utils.DrawUtils.distanceToPoint(new library.model.Point(middle.getX(), middle.getY()), canvas.getDragX(), canvas.getDragY());
+        library.model.Point markAt = middleMarkOnScreen(canvas);
         long down = android.os.SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, markAt.getX(), markAt.getY(), 0));
         Thread.sleep(950);
@@ -376,6 +389,113 @@ public class PaintEditTest {
             }
         }
         assertEquals(library.view.MarkType.WheelMarkStyleStar.getValue(), kept.getShape());
+    }
+
+    /** In mark edit mode a first tap on a mark takes it into the edit, a second one ticks it; Delete asks. */
+    private static void deleteMiddleMark(PaintActivity paint) {
+        SmartWheelRenderView canvas = paint.findViewById(R.id.cv_paint);
+        library.model.Point markAt = middleMarkOnScreen(canvas);
+        tap(canvas, markAt.getX(), markAt.getY());
+        idle(400);
+        tap(canvas, markAt.getX(), markAt.getY());
+        paint.findViewById(R.id.ivMarkEditDel).performClick();
+        idle(100);
+        CommonTwoBtnlDlg confirm = fragment(paint, CommonTwoBtnlDlg.class);
+        assertNotNull("deleting asks first", confirm);
+        assertNotNull(dialogWithText(paint.getString(R.string.mark_edit_del)));
+        confirm.getDialog().findViewById(R.id.tvYes).performClick();
+        idle(100);
+    }
+
+    @Test
+    public void markDeletedInMarkEditModeJoinsItsTwoLegs() throws Exception {
+        PaintActivity paint = inMarkEditModeOnAPathWithAMiddleMark();
+        assertEquals(3, SmartWheelConfig.getInstance().getTotalMarks().get(0).size());
+        deleteMiddleMark(paint);
+
+        paint.findViewById(R.id.ivMarkEditComplete).performClick();
+        idle(100);
+        fragment(paint, CommonTwoBtnlDlg.class).getDialog().findViewById(R.id.tvYes).performClick();
+        idle(100);
+        assertEquals(View.GONE, paint.findViewById(R.id.rlMarkEdit).getVisibility());
+        List<library.model.MarkModel> marks = SmartWheelConfig.getInstance().getTotalMarks().get(0);
+        assertEquals(2, marks.size());
+        assertEquals(6.0, marks.get(1).getDistance(), 1e-3);
+        assertEquals(1, track(0).size());
+    }
+
+    @Test
+    public void markDraggedOntoThePathInMarkEditModeSplitsItsLeg() throws Exception {
+        PaintActivity paint = inMarkEditModeOnAPathWithAMiddleMark();
+        SmartWheelRenderView canvas = paint.findViewById(R.id.cv_paint);
+        View add = paint.findViewById(R.id.ivMarkAdd);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        draw(paint);
+        int[] addAt = new int[2];
+        int[] canvasAt = new int[2];
+        add.getLocationOnScreen(addAt);
+        canvas.getLocationOnScreen(canvasAt);
+        float fromX = addAt[0] - canvasAt[0] + add.getWidth() / 2f;
+        float fromY = addAt[1] - canvasAt[1] + add.getHeight() / 2f;
+        // the add button turns into a mark on the drawing where the button was
+        add.performClick();
+        draw(paint);
+
+        // drag the new mark to the middle of the first leg (1.5 m)
+        List<library.model.STWheelCommonPoint> firstLeg = track(0).get(0).getStWheelCommonPoints();
+        library.model.Point to = library.utils.DrawUtils.distanceToPoint(firstLeg.get(firstLeg.size() / 2).getRawData(), canvas.getDragX(), canvas.getDragY());
+        long down = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_MOVE, to.getX(), to.getY(), 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 200, android.view.MotionEvent.ACTION_UP, to.getX(), to.getY(), 0));
+        idle(100);
+
+        paint.findViewById(R.id.ivMarkEditComplete).performClick();
+        idle(100);
+        fragment(paint, CommonTwoBtnlDlg.class).getDialog().findViewById(R.id.tvYes).performClick();
+        idle(100);
+        assertEquals(4, SmartWheelConfig.getInstance().getTotalMarks().get(0).size());
+        assertEquals(3, track(0).size());
+    }
+
+    @Test
+    public void backInMarkEditModeAsksAndDropsTheChanges() throws Exception {
+        PaintActivity paint = inMarkEditModeOnAPathWithAMiddleMark();
+        deleteMiddleMark(paint);
+
+        paint.findViewById(R.id.fl_back).performClick();
+        idle(100);
+        assertNotNull(dialogWithText(paint.getString(R.string.mark_edit_drop)));
+        fragment(paint, CommonTwoBtnlDlg.class).getDialog().findViewById(R.id.tvYes).performClick();
+        idle(100);
+        assertEquals(View.GONE, paint.findViewById(R.id.rlMarkEdit).getVisibility());
+        assertFalse(paint.isFinishing());
+        assertEquals(3, SmartWheelConfig.getInstance().getTotalMarks().get(0).size());
+        assertEquals(2, track(0).size());
+    }
+
+    @Test
+    public void backgroundIsDeletedFromTheBackgroundPanelAfterAsking() throws Exception {
+        FileModel project = storedProjectWithRectangle("Field " + UUID.randomUUID(), 2);
+        storedBackground(project);
+        PaintActivity paint = openStored(project).get();
+        paint.findViewById(R.id.ll_bg).performClick();
+        settle();
+        assertFalse("a background is there: add is off", paint.findViewById(R.id.ll_addBg).isEnabled());
+
+        paint.findViewById(R.id.ll_delBg).performClick();
+        idle(100);
+        assertEquals(paint.getString(R.string.del_bg_warn), text(paint, R.id.tv_content));
+        paint.findViewById(R.id.tv_yes).performClick();
+        idle(100);
+        assertTrue(paint.findViewById(R.id.ll_addBg).isEnabled());
+        assertFalse(paint.findViewById(R.id.ll_delBg).isEnabled());
+
+        String drawingId = SmartWheelConfig.getInstance().getDrawingId();
+        paint.findViewById(R.id.fl_back).performClick();
+        settle();
+        assertNull(Realm.getDefaultInstance().where(DrawingBackgroundImageModel.class)
+                .equalTo("drawing_id", drawingId).findFirst().getImage());
     }
 
     /** A stored map project with this many measured paths, each one 2 m leg between two marks. */

@@ -112,6 +112,19 @@ public final class PaintScreen {
         return file;
     }
 
+    /** A 6 m x 4 m background image stored with the project's drawing. */
+    public static void storedBackground(FileModel file) {
+        Realm realm = Realm.getDefaultInstance();
+        library.model.DrawingModel drawing = realm.where(library.model.DrawingModel.class).equalTo("file_id", file.getId()).findFirst();
+        library.model.DrawingBackgroundImageModel background = new library.model.DrawingBackgroundImageModel();
+        background.setIdentity(UUID.randomUUID().toString());
+        background.setDrawing_id(drawing.getId());
+        background.setImage(library.utils.ImageUtils.bitmapToByte(android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)));
+        background.setLength(6);
+        background.setHeight(4);
+        DaoUtils.addOrUpdateRealmObject(background, realm);
+    }
+
     /** Opens a stored project as the project list does (DesignFrg's item click: id and project type). */
     public static ActivityController<PaintActivity> openStored(FileModel file) throws InterruptedException {
         Bundle b = new Bundle();

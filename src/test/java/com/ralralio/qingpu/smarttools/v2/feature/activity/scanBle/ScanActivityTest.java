@@ -94,12 +94,16 @@ public class ScanActivityTest {
     @Test
     public void aTapConnectsTheDevice() {
         StandInDevice wheel = device(StandInDevice.Kind.WHEEL, "MILETUS", "C0:FF:EE:00:02:01", "500201", -50);
+        wheel.setBattery(57);
         ScanScreen scan = connected(wheel, 2);
         assertTrue(ScanScreen.checked(scan.row("MILETUS")));
         assertEquals(2, SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0));
-        // the app asks the connected wheel for its protocol version and status
+        // the app asks the connected wheel for its protocol version and status, and keeps the version it answers
         assertEquals("0001", wheel.received().get(0));
         assertEquals("0201", wheel.received().get(1));
+        assertEquals("3.0.8", SharedUtil.getPreferStr(SharedKey.PROTOCAOL_VERSION));
+        // and reads its battery level
+        assertEquals(57, SharedUtil.getPreferInt(SharedKey.DEVICE_BATTY, 0));
     }
 
     @Test

@@ -25,22 +25,15 @@ import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.databinding.ItemScanBleBinding;
 import com.v3.plott.ui.activity.home.HomeAct;
 import com.v3.plott.ui.activity.main.MainAct;
-import com.vise.baseble.BleManager;
 
-import io.reactivex.disposables.Disposable;
-
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import library.messenger.Messenger;
 import library.utils.SharedUtil;
 import server.TestServer;
 

@@ -28,6 +28,11 @@ import library.model.ObjectModel;
 public class SceneviewActivityTest {
     private ActivityController<SceneviewActivity> controller;
 
+    @org.junit.Before
+    public void setUp() {
+        support.FreshApp.start();
+    }
+
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();

@@ -39,6 +39,7 @@ public class ViewarActivityTest {
 
     @Before
     public void setUp() {
+        support.FreshApp.start();
         StandInDevice.reset();
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -169,6 +169,44 @@ public class EstimatorDialogTest {
     }
 
     @Test
+    public void areaXMinusYIsSavedStraightFromTheQuickPanel() throws Exception {
+        PaintProjects.settings("METER");
+        FileModel file = PaintProjects.squareWithObject("Lawn " + UUID.randomUUID());
+        openEstimator(file);
+        newCalculation("Turf");
+        tap(root().findViewById(R.id.tv_quick_fun));
+        View quick = root().findViewById(R.id.ll_quick_sum);
+        // X starts on the first area (the path's 100 m²), Y on the last (the object's 12 m²)
+        tap(quick.findViewById(R.id.tv_sub_area));
+        assertTrue(texts(quick).toString(), texts(quick).contains("88.000m²"));
+
+        tap(byText(quick, "Save"));
+        assertEquals("[{\"Turf\":\"88.0\"}]", SmartWheelConfig.getInstance().getFileModel().getCalculation_json());
+        RecyclerView history = root().findViewById(R.id.rl_his);
+        assertEquals(Arrays.asList("Turf", "88.000"), texts(history.getChildAt(0)));
+    }
+
+    @Test
+    public void aDepthUnderAnAreaGivesAVolumeOperand() throws Exception {
+        PaintProjects.settings("METER");
+        openEstimator(PaintProjects.squareWithObject("Pit " + UUID.randomUUID()));
+        newCalculation("Soil");
+        tap(root().findViewById(R.id.tv_quick_fun));
+        tap(root().findViewById(R.id.ll_quick_sum).findViewById(R.id.tv_volume));
+        View volume = root().findViewById(R.id.ll_covert_volume);
+        assertTrue(texts(volume).contains("Path 1"));
+        // 100 m² and 36 in: 1 yd deep
+        for (char key : "36".toCharArray()) {
+            byText(volume, String.valueOf(key)).performClick();
+        }
+        idle(50);
+        assertTrue(texts(volume).toString(), texts(volume).contains("119.598yd3"));
+
+        tap(byText(volume, "Add"));
+        assertEquals("119.598", expression().get(0));
+    }
+
+    @Test
     public void aHistoryRowIsDeletedAfterConfirming() throws Exception {
         PaintProjects.settings("METER");
         FileModel file = PaintProjects.squareWithObject("Patio " + UUID.randomUUID());
