@@ -3,6 +3,7 @@ package com.v3.plott.ui.dialog;
 import android.content.Intent;
 
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects;
 import com.v3.plott.ui.activity.cartaList.CartaListAct;
 
@@ -10,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Date;
 import java.util.UUID;
 
 import io.realm.Realm;
@@ -41,17 +41,7 @@ public final class CartaProjects {
     /** Path 1 walked in segments of 10, 10 and 5.5 m (25.5 m), Path 2 in one of 4 m. */
     public static FileModel twoPaths(String name) {
         Realm realm = Realm.getDefaultInstance();
-        FileModel file = new FileModel();
-        file.setId(UUID.randomUUID().toString());
-        file.setCreate_time(new Date().getTime());
-        file.setUpdate_time(new Date().getTime());
-        file.setParent_id("-1");
-        file.setLocation("/");
-        file.setName(name);
-        file.setIs_root(true);
-        file.setValid(true);
-        file.setType(4);
-        DaoUtils.addOrUpdateRealmObject(file, realm);
+        FileModel file = Screens.storedProject(name, 4);
         DrawingModel drawing = new DrawingModel();
         drawing.setId(UUID.randomUUID().toString());
         drawing.setFile_id(file.getId());

@@ -1,5 +1,6 @@
 package com.ralralio.qingpu.smarttools.ui.activity;
 
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -101,18 +102,6 @@ public class SearchActivityTest {
     private static void click(View view) {
         view.performClick();
         idle();
-    }
-
-    /** Waits for work the screen does on Rx timers and threads, running the main looper meanwhile. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        throw new AssertionError("timed out");
     }
 
     /** Taps HomeAct's search button and opens the screen it starts. */

@@ -1,5 +1,6 @@
 package com.ralralio.qingpu.smarttools.ui.activity;
 
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -71,17 +72,6 @@ public class WorkSpaceListActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        throw new AssertionError("timed out");
     }
 
     private static HomeAct home(int projectType) {

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.NoteFragment;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanActivity;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -525,17 +525,8 @@ public class CartaListActTest {
 
     /** A list project as DesignFrg.createFile makes it (type 4), made current as DesignFrg does. */
     private static FileModel createListProject() {
-        FileModel fileModel = new FileModel();
-        fileModel.setId(UUID.randomUUID().toString());
-        fileModel.setUpdate_time(new Date().getTime());
-        fileModel.setCreate_time(new Date().getTime());
-        fileModel.setParent_id("-1");
-        fileModel.setLocation("/");
-        fileModel.setName("Lot " + fileModel.getId().substring(0, 8));
-        fileModel.setIs_root(true);
-        fileModel.setValid(true);
-        fileModel.setType(4);
-        DaoUtils.addOrUpdateRealmObject(fileModel, Realm.getDefaultInstance());
+        FileModel fileModel = Screens.storedProject(
+                "Lot " + UUID.randomUUID().toString().substring(0, 8), 4);
         SmartWheelConfig.getInstance().setFileModel(fileModel);
         return fileModel;
     }

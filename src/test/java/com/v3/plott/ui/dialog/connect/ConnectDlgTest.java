@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
 
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
 import com.v3.plott.ui.activity.cartaList.CartaListAct;
 
@@ -98,7 +99,7 @@ public class ConnectDlgTest {
         ScanScreen.settle(100);
         assertEquals(1, dialog.getBinding().recyclerView.getAdapter().getItemCount());
         row(dialog, 0).performClick();
-        ScanScreen.waitFor(wheel::isConnected);
+        Screens.waitFor(wheel::isConnected);
         ScanScreen.settle(1000);
         assertTrue(((CheckBox) row(dialog, 0).findViewById(R.id.cb)).isChecked());
         assertTrue(dialog.getBinding().ivComplete.isEnabled());
@@ -113,10 +114,10 @@ public class ConnectDlgTest {
         StandInRadio.advertise(wheel);
         ScanScreen.settle(100);
         row(dialog, 0).performClick();
-        ScanScreen.waitFor(wheel::isConnected);
+        Screens.waitFor(wheel::isConnected);
         ScanScreen.settle(1000);
         row(dialog, 0).performClick();
-        ScanScreen.waitFor(() -> !wheel.isConnected());
+        Screens.waitFor(() -> !wheel.isConnected());
         ScanScreen.settle(300);
         assertFalse(((CheckBox) row(dialog, 0).findViewById(R.id.cb)).isChecked());
     }

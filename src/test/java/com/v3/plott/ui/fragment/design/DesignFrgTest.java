@@ -1,5 +1,6 @@
 package com.v3.plott.ui.fragment.design;
 
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -104,18 +105,6 @@ public class DesignFrgTest {
     private void comeBack() {
         controller.pause().resume();
         idle();
-    }
-
-    /** Waits for work the screen does off the main thread, running the main looper meanwhile. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        throw new AssertionError("timed out");
     }
 
     /** Creates a project through the add button, as the user does, and returns from its screen. */

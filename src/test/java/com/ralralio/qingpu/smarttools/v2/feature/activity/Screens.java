@@ -25,6 +25,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Date;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import library.model.FileModel;
+import library.utils.DaoUtils;
 
 /** What the tests of the object and AR screens do the same way: wait, find views, tap, supply pictures. */
 public final class Screens {
@@ -43,6 +50,36 @@ public final class Screens {
             throw new RuntimeException(e);
         }
         idle(50);
+    }
+
+    /**
+     * Lets time pass in steps of 50 ms (real time, and the main looper's clock) until the condition holds (10 s at
+     * most). The condition is asked once a step, so it may take what it waits for.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            settle(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Stores a new project of this type the way DesignFrg.createFile does (root, "/"). */
+    public static FileModel storedProject(String name, int type) {
+        FileModel file = new FileModel();
+        file.setId(UUID.randomUUID().toString());
+        file.setUpdate_time(new Date().getTime());
+        file.setCreate_time(new Date().getTime());
+        file.setParent_id("-1");
+        file.setLocation("/");
+        file.setName(name);
+        file.setIs_root(true);
+        file.setValid(true);
+        file.setType(type);
+        DaoUtils.addOrUpdateRealmObject(file, Realm.getDefaultInstance());
+        return file;
     }
 
     /** The data binding of an activity's content view. */

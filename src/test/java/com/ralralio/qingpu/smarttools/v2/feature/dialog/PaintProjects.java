@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.paint.PaintActivity;
 
 import org.robolectric.Robolectric;
@@ -23,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -75,17 +75,7 @@ public final class PaintProjects {
      */
     public static FileModel squareWithObject(String name) {
         Realm realm = Realm.getDefaultInstance();
-        FileModel file = new FileModel();
-        file.setId(UUID.randomUUID().toString());
-        file.setCreate_time(new Date().getTime());
-        file.setUpdate_time(new Date().getTime());
-        file.setParent_id("-1");
-        file.setLocation("/");
-        file.setName(name);
-        file.setIs_root(true);
-        file.setValid(true);
-        file.setType(2);
-        DaoUtils.addOrUpdateRealmObject(file, realm);
+        FileModel file = Screens.storedProject(name, 2);
 
         DrawingModel drawing = new DrawingModel();
         drawing.setId(UUID.randomUUID().toString());

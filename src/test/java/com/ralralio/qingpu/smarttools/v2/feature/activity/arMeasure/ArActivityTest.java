@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.ar.core.StandInDevice;
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasureResult.MeasurementActivity;
 
 import org.junit.After;
@@ -24,14 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.UUID;
 
-import io.realm.Realm;
 import library.model.FileModel;
 import library.model.Point;
 import library.servise.SmartWheelConfig;
-import library.utils.DaoUtils;
 import library.utils.SharedUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,24 +56,19 @@ public class ArActivityTest {
 
     /** A new AR-measure project as DesignFrg.createArMeasureProject stores it and opens ArActivity. */
     public static Bundle newArMeasureProject(String name) {
-        FileModel fileModel = new FileModel();
-        fileModel.setId(UUID.randomUUID().toString());
-        fileModel.setUpdate_time(new Date().getTime());
-        fileModel.setCreate_time(new Date().getTime());
-        fileModel.setParent_id("-1");
-        fileModel.setLocation("/");
-        fileModel.setName(name);
-        fileModel.setIs_root(true);
-        fileModel.setValid(true);
-        fileModel.setType(3);
-        DaoUtils.addOrUpdateRealmObject(fileModel, Realm.getDefaultInstance());
+        return newProject(name, 3);
+    }
+
+    /** A new project of this type as DesignFrg stores it, with the extras that open its screen. */
+    public static Bundle newProject(String name, int projectType) {
+        FileModel fileModel = Screens.storedProject(name, projectType);
         SmartWheelConfig.getInstance().setFileModel(fileModel);
         Bundle b = new Bundle();
         b.putBoolean("isNew", true);
         b.putString("from", "SelectTypeViewModel");
         b.putString("id", fileModel.getId());
         b.putSerializable("fileModel", fileModel);
-        b.putInt("projectType", 3);
+        b.putInt("projectType", projectType);
         return b;
     }
 

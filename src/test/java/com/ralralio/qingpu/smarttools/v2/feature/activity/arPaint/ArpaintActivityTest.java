@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import com.google.ar.core.StandInDevice;
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasure.ArActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Date;
 import java.util.UUID;
 
 import io.realm.Realm;
@@ -28,7 +28,6 @@ import library.model.DrawingBackgroundImageModel;
 import library.model.DrawingModel;
 import library.model.FileModel;
 import library.servise.SmartWheelConfig;
-import library.utils.DaoUtils;
 import library.utils.SharedUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,25 +54,7 @@ public class ArpaintActivityTest {
 
     /** A new Cubit project as DesignFrg.createCubitProject stores it and opens ArpaintActivity. */
     private static Bundle newCubitProject(String name) {
-        FileModel fileModel = new FileModel();
-        fileModel.setId(UUID.randomUUID().toString());
-        fileModel.setUpdate_time(new Date().getTime());
-        fileModel.setCreate_time(new Date().getTime());
-        fileModel.setParent_id("-1");
-        fileModel.setLocation("/");
-        fileModel.setName(name);
-        fileModel.setIs_root(true);
-        fileModel.setValid(true);
-        fileModel.setType(1);
-        DaoUtils.addOrUpdateRealmObject(fileModel, Realm.getDefaultInstance());
-        SmartWheelConfig.getInstance().setFileModel(fileModel);
-        Bundle b = new Bundle();
-        b.putBoolean("isNew", true);
-        b.putString("from", "SelectTypeViewModel");
-        b.putString("id", fileModel.getId());
-        b.putSerializable("fileModel", fileModel);
-        b.putInt("projectType", 1);
-        return b;
+        return ArActivityTest.newProject(name, 1);
     }
 
     private ArpaintActivity open(Bundle data) {

@@ -1,5 +1,6 @@
 package com.ralralio.qingpu.smarttools.v2.feature.activity.cartaTutorial;
 
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,13 +35,6 @@ public class CartatutorialActivityTest {
     @Before
     public void startServer() {
         TestServer.start();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     private static <T extends android.app.Activity> ActivityController<T> open(Class<T> screen) {

@@ -1,5 +1,6 @@
 package com.ralralio.qingpu.smarttools.v2.feature.activity.cubitTutorial;
 
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,14 +35,6 @@ public class CubittutorialActivityTest {
     @Before
     public void startServer() {
         TestServer.start();
-    }
-
-    /** Lets the main looper run while the app waits for the stand-in server. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.catra_dfu.DfuService;
 import com.ralralio.qingpu.smarttools.catra_dfu.NotificationActivity;
 import com.ralralio.qingpu.smarttools.databinding.ActOtaBinding;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
 
 import org.junit.After;
@@ -62,16 +63,16 @@ public class OtaActivityTest {
         StandInRadio.advertise(device);
         ScanScreen.settle(100);
         scan.tap(device.getName());
-        ScanScreen.waitFor(device::isConnected);
+        Screens.waitFor(device::isConnected);
         ScanScreen.settle(1000);
         scan.swipeOpen(device.getName());
         scan.press(device.getName(), R.id.tv_ota);
-        ScanScreen.waitFor(() -> !device.isConnected());
+        Screens.waitFor(() -> !device.isConnected());
         ScanScreen.settle(300);
         StandInRadio.advertise(device);
         ScanScreen.settle(100);
         scan.tap(device.getName());
-        ScanScreen.waitFor(device::isConnected);
+        Screens.waitFor(device::isConnected);
         ScanScreen.settle(500);
         controller = Robolectric.buildActivity(OtaActivity.class, ScanScreen.nextStarted(OtaActivity.class));
         scan.controller.pause().stop();
@@ -91,7 +92,7 @@ public class OtaActivityTest {
         ActOtaBinding ota = open(cubit, 1);
         assertEquals("16", text(ota, R.id.tv_total_package));
         ota.getRoot().findViewById(R.id.tv_update).performClick();
-        ScanScreen.waitFor(() -> !cubit.isConnected());
+        Screens.waitFor(() -> !cubit.isConnected());
         ScanScreen.settle(100);
         assertEquals("16", text(ota, R.id.tv_current_package));
         assertEquals("100%", text(ota, R.id.tv_progress));
@@ -111,7 +112,7 @@ public class OtaActivityTest {
         assertEquals(DfuService.class.getName(), started.getComponent().getClassName());
         DfuService service = Robolectric.buildService(DfuService.class, started).create().get();
         service.onStartCommand(started, 0, 1);
-        ScanScreen.waitFor(() -> !wheel.inBootLoader());
+        Screens.waitFor(() -> !wheel.inBootLoader());
         ScanScreen.settle(300);
         assertEquals("100%", text(ota, R.id.tv_progress));
         assertArrayEquals(zipEntry("application.bin"), wheel.updatedImage());

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.vise.baseble.BleManager;
 
 import org.robolectric.Robolectric;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.Date;
 import java.util.UUID;
 
 import devices.StandInDevice;
@@ -68,18 +68,7 @@ public final class PaintScreen {
 
     /** Stores a new carta map project the way DesignFrg.createFile does (type 2, root, "/"). */
     public static FileModel newCartaMapProject(String name) {
-        Realm realm = Realm.getDefaultInstance();
-        FileModel fileModel = new FileModel();
-        fileModel.setId(UUID.randomUUID().toString());
-        fileModel.setUpdate_time(new Date().getTime());
-        fileModel.setCreate_time(new Date().getTime());
-        fileModel.setParent_id("-1");
-        fileModel.setLocation("/");
-        fileModel.setName(name);
-        fileModel.setIs_root(true);
-        fileModel.setValid(true);
-        fileModel.setType(2);
-        DaoUtils.addOrUpdateRealmObject(fileModel, realm);
+        FileModel fileModel = Screens.storedProject(name, 2);
         SmartWheelConfig.getInstance().setFileModel(fileModel);
         return fileModel;
     }
@@ -90,17 +79,7 @@ public final class PaintScreen {
      */
     public static FileModel storedProjectWithRectangle(String name, int type) {
         Realm realm = Realm.getDefaultInstance();
-        FileModel file = new FileModel();
-        file.setId(UUID.randomUUID().toString());
-        file.setUpdate_time(new Date().getTime());
-        file.setCreate_time(new Date().getTime());
-        file.setParent_id("-1");
-        file.setLocation("/");
-        file.setName(name);
-        file.setIs_root(true);
-        file.setValid(true);
-        file.setType(type);
-        DaoUtils.addOrUpdateRealmObject(file, realm);
+        FileModel file = Screens.storedProject(name, type);
         library.model.DrawingModel drawing = new library.model.DrawingModel();
         drawing.setId(UUID.randomUUID().toString());
         drawing.setFile_id(file.getId());

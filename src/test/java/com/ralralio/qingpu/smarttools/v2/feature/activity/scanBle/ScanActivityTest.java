@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.databinding.DlgBleinfoBinding;
 import com.ralralio.qingpu.smarttools.databinding.DlgDisconnectbleBinding;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.ble.edit.EditActivity;
@@ -62,7 +63,7 @@ public class ScanActivityTest {
         StandInRadio.advertise(device);
         ScanScreen.settle(100);
         scan.tap(device.getName());
-        ScanScreen.waitFor(device::isConnected);
+        Screens.waitFor(device::isConnected);
         ScanScreen.settle(1000);
         return scan;
     }
@@ -73,7 +74,7 @@ public class ScanActivityTest {
         StandInRadio.advertise(device);
         ScanScreen.settle(100);
         scan.tap(device.getName());
-        ScanScreen.waitFor(device::isConnected);
+        Screens.waitFor(device::isConnected);
         ScanScreen.settle(1500);
         return scan;
     }
@@ -163,14 +164,14 @@ public class ScanActivityTest {
         ScanScreen scan = connected(cubit, 1);
         scan.swipeOpen("CUBIT");
         scan.press("CUBIT", R.id.tv_ota);
-        ScanScreen.waitFor(() -> !cubit.isConnected());
+        Screens.waitFor(() -> !cubit.isConnected());
         assertTrue(cubit.inBootLoader());
         ScanScreen.settle(300);
         // the boot loader advertises the update service, which the list looks for from the drawer
         StandInRadio.advertise(cubit);
         ScanScreen.settle(100);
         scan.tap("CUBIT");
-        ScanScreen.waitFor(cubit::isConnected);
+        Screens.waitFor(cubit::isConnected);
         ScanScreen.settle(500);
         assertEquals(5, SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0));
         ScanScreen.nextStarted(OtaActivity.class);

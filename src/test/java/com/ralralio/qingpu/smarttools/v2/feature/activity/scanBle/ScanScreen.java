@@ -1,5 +1,6 @@
 package com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle;
 
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,16 +211,6 @@ public final class ScanScreen {
         for (long done = 0; done < ms; done += 50) {
             sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** Lets time pass until the condition holds (10 s at most). */
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            settle(50);
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
         }
     }
 

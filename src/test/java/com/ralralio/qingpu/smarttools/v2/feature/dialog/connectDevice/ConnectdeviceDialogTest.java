@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.databinding.DlgConnectdeviceBinding;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
 
 import org.junit.After;
@@ -60,7 +61,7 @@ public class ConnectdeviceDialogTest {
         StandInRadio.advertise(cubit);
         ScanScreen.settle(100);
         ModifyObjectScreen.tap(dialog, "CUBIT");
-        ScanScreen.waitFor(cubit::isConnected);
+        Screens.waitFor(cubit::isConnected);
         ScanScreen.settle(1000);
         assertTrue(ModifyObjectScreen.checked(ModifyObjectScreen.row(dialog, "CUBIT")));
         assertTrue(dialog.ivComplete.isEnabled());
@@ -90,10 +91,10 @@ public class ConnectdeviceDialogTest {
         StandInRadio.advertise(cubit);
         ScanScreen.settle(100);
         ModifyObjectScreen.tap(dialog, "CUBIT");
-        ScanScreen.waitFor(cubit::isConnected);
+        Screens.waitFor(cubit::isConnected);
         ScanScreen.settle(1000);
         ModifyObjectScreen.tap(dialog, "CUBIT");
-        ScanScreen.waitFor(() -> !cubit.isConnected());
+        Screens.waitFor(() -> !cubit.isConnected());
         ScanScreen.settle(300);
         assertFalse(ModifyObjectScreen.checked(ModifyObjectScreen.row(dialog, "CUBIT")));
     }

@@ -14,6 +14,7 @@ import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.databinding.DlgConnectdeviceBinding;
 import com.ralralio.qingpu.smarttools.databinding.ItemDlgScanBleBinding;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.modifyObject.ModifyobjectActivity;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
 
 import org.robolectric.Robolectric;
@@ -102,7 +103,7 @@ public final class ModifyObjectScreen {
         StandInRadio.advertise(cubit);
         ScanScreen.settle(100);
         tap(dialog, cubit.getName());
-        ScanScreen.waitFor(cubit::isConnected);
+        Screens.waitFor(cubit::isConnected);
         ScanScreen.settle(1000);
         dialog.ivComplete.performClick();
         ScanScreen.settle(300);

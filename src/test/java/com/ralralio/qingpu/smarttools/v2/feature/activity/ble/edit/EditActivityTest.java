@@ -17,6 +17,7 @@ import com.ralralio.qingpu.smarttools.databinding.ActEditBinding;
 import com.ralralio.qingpu.smarttools.databinding.DlgAdjustpointBinding;
 import com.ralralio.qingpu.smarttools.databinding.DlgEditBinding;
 import com.ralralio.qingpu.smarttools.databinding.DlgInputBinding;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
 
 import org.junit.After;
@@ -69,7 +70,7 @@ public class EditActivityTest {
         StandInRadio.advertise(cubit);
         ScanScreen.settle(100);
         scan.tap("CUBIT");
-        ScanScreen.waitFor(cubit::isConnected);
+        Screens.waitFor(cubit::isConnected);
         ScanScreen.settle(1000);
         scan.swipeOpen("CUBIT");
         scan.press("CUBIT", R.id.tv_edit);
@@ -96,7 +97,7 @@ public class EditActivityTest {
         ActEditBinding edit = open("C0:FF:EE:00:11:01");
         rename(edit, "SITE 1");
         assertEquals("SITE 1", cubit.getName());
-        ScanScreen.waitFor(() -> !cubit.isConnected());
+        Screens.waitFor(() -> !cubit.isConnected());
         assertTrue(controller.get().isFinishing());
     }
 
