@@ -33,13 +33,12 @@ public class FileUtil extends v2.utils.FileUtil {
     }
 
     /**
-     * Writes the text (UTF-8) to a file of that name in the "file" folder of the app's external
-     * files (FILE_PATH, looked up again for the running app), replacing any earlier one, and
-     * returns the file; the folder lies under the FileProvider's paths, so the file can be shared.
+     * Writes the text (UTF-8) to a file of that name in FILE_PATH, replacing any earlier one, and
+     * returns the file; FILE_PATH lies under the FileProvider's paths, so the file can be shared.
      * Returns null when the file cannot be written.
      */
     public static File getFileFromBytes(String content, String fileName) {
-        File dir = Static.CONTEXT.getExternalFilesDir("file");
+        File dir = new File(FILE_PATH);
         if (!dir.exists()) {
             dir.mkdirs();
         }

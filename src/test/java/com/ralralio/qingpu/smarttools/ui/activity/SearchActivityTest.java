@@ -76,7 +76,7 @@ public class SearchActivityTest {
 
     @Before
     public void clearProjects() throws Exception {
-        support.FreshApp.forgetFileProviderRoots();
+        support.FreshApp.start();
         realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (FileModel model : new ArrayList<>(realm.where(FileModel.class).findAll())) {

@@ -64,7 +64,7 @@ public class WorkSpaceListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        support.FreshApp.forgetFileProviderRoots();
+        support.FreshApp.start();
         realm = Realm.getDefaultInstance();
         // the screen asks for the camera before it reads the file
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
