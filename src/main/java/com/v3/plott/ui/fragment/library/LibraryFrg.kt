@@ -1,6 +1,7 @@
 package com.v3.plott.ui.fragment.library
 
 import android.Manifest
+import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -299,7 +300,7 @@ class LibraryFrg : BaseFragment<FrgLibrary1Binding, LibraryViewModel>() {
         // Branches on resultCode. The four codes chain one flow: 100 front photo taken, 101 front
         // crop returned, 102 back photo taken, 103 back crop returned. The camera app answers
         // RESULT_OK, so its request code (100 or 102) stands for its result.
-        when (if (resultCode == android.app.Activity.RESULT_OK) requestCode else resultCode) {
+        when (if (resultCode == RESULT_OK) requestCode else resultCode) {
             100 -> {
                 val bundle = Bundle().apply {
                     putString("photo_image", viewModel.objectFontImage)
