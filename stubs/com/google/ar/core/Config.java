@@ -18,10 +18,6 @@ public class Config {
         this.lightEstimationMode = other.lightEstimationMode;
     }
 
-    public LightEstimationMode getLightEstimationMode() {
-        return lightEstimationMode;
-    }
-
     public Config setLightEstimationMode(LightEstimationMode mode) {
         this.lightEstimationMode = mode;
         return this;

@@ -1,6 +1,6 @@
 // Stand-in for ARCore's com.google.ar.core.Frame: one update of the session, with the camera of
-// that moment, hit tests of screen points against the tracked planes, the point cloud and the
-// trackables that changed. Written for this project.
+// that moment, hit tests of screen points against the tracked planes and the point cloud.
+// Written for this project.
 package com.google.ar.core;
 
 import android.media.Image;
@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import com.google.ar.core.exceptions.NotYetAvailableException;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -18,24 +17,18 @@ public class Frame {
     private final long timestamp;
     private final Camera camera;
     private final List<Plane> planes;
-    private final Collection<Trackable> updatedTrackables;
     private final float viewWidth;
     private final float viewHeight;
     private final float verticalFovDegrees;
 
-    Frame(long timestamp, Camera camera, List<Plane> planes, Collection<Trackable> updatedTrackables,
-          float viewWidth, float viewHeight, float verticalFovDegrees) {
+    Frame(long timestamp, Camera camera, List<Plane> planes, float viewWidth, float viewHeight,
+          float verticalFovDegrees) {
         this.timestamp = timestamp;
         this.camera = camera;
         this.planes = planes;
-        this.updatedTrackables = updatedTrackables;
         this.viewWidth = viewWidth;
         this.viewHeight = viewHeight;
         this.verticalFovDegrees = verticalFovDegrees;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public Camera getCamera() {
@@ -125,16 +118,5 @@ public class Frame {
     /** The camera's image of this frame (a small plain grey one: the stand-in films no room). */
     public Image acquireCameraImage() throws NotYetAvailableException {
         return new CameraImage(timestamp);
-    }
-
-    /** The trackables of the given type whose state changed in this frame. */
-    public <T extends Trackable> Collection<T> getUpdatedTrackables(Class<T> filterType) {
-        ArrayList<T> result = new ArrayList<>();
-        for (Trackable trackable : updatedTrackables) {
-            if (filterType.isInstance(trackable)) {
-                result.add(filterType.cast(trackable));
-            }
-        }
-        return Collections.unmodifiableList(result);
     }
 }

@@ -26,9 +26,4 @@ public class HitResult {
     public float getDistance() {
         return distance;
     }
-
-    /** An anchor at the hit pose, attached to the trackable. */
-    public Anchor createAnchor() {
-        return trackable.createAnchor(hitPose);
-    }
 }

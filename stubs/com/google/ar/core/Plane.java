@@ -1,14 +1,7 @@
 // Stand-in for ARCore's com.google.ar.core.Plane: a detected flat surface, a rectangle of
 // extentX by extentZ centred on its centre pose, whose local +Y is the surface normal. The
-// stand-in device (StandInDevice) provides a floor and a wall. Written for this project.
+// simulated room (SimulatedRoom) provides a floor and a wall. Written for this project.
 package com.google.ar.core;
-
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.FloatBuffer;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 
 public class Plane implements Trackable {
     /** How far (in metres) off the plane surface a pose may lie and still count as on the plane. */
@@ -24,7 +17,6 @@ public class Plane implements Trackable {
     private final Pose centerPose;
     private final float extentX;
     private final float extentZ;
-    private final ArrayList<Anchor> anchors = new ArrayList<>();
     private TrackingState trackingState = TrackingState.TRACKING;
 
     Plane(Type type, Pose centerPose, float extentX, float extentZ) {
@@ -53,23 +45,6 @@ public class Plane implements Trackable {
         return extentZ;
     }
 
-    /** The boundary as (x, z) pairs in the centre pose's frame, counter-clockwise seen from +Y. */
-    public FloatBuffer getPolygon() {
-        float hx = extentX * 0.5f;
-        float hz = extentZ * 0.5f;
-        float[] corners = {hx, hz, hx, -hz, -hx, -hz, -hx, hz};
-        FloatBuffer buffer = ByteBuffer.allocateDirect(corners.length * 4)
-                .order(ByteOrder.nativeOrder()).asFloatBuffer();
-        buffer.put(corners);
-        buffer.rewind();
-        return buffer;
-    }
-
-    /** The plane that has absorbed this one, or null (the stand-in's planes never merge). */
-    public Plane getSubsumedBy() {
-        return null;
-    }
-
     /** True when the pose lies on the plane (within 5 cm) and inside its extent rectangle. */
     public boolean isPoseInExtents(Pose pose) {
         float[] local = centerPose.inverse().transformPoint(pose.getTranslation());
@@ -83,31 +58,8 @@ public class Plane implements Trackable {
         return isPoseInExtents(pose);
     }
 
-    @Override
     public TrackingState getTrackingState() {
         return trackingState;
-    }
-
-    void setTrackingState(TrackingState trackingState) {
-        this.trackingState = trackingState;
-    }
-
-    @Override
-    public Anchor createAnchor(Pose pose) {
-        Anchor anchor = new Anchor(pose, this);
-        anchors.add(anchor);
-        return anchor;
-    }
-
-    @Override
-    public Collection<Anchor> getAnchors() {
-        ArrayList<Anchor> live = new ArrayList<>();
-        for (Anchor anchor : anchors) {
-            if (anchor.getTrackingState() != TrackingState.STOPPED) {
-                live.add(anchor);
-            }
-        }
-        return Collections.unmodifiableList(live);
     }
 
     /** The distance t >= 0 along the ray at which it meets the rectangle, or -1. */

@@ -6,7 +6,6 @@ import java.io.Closeable;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 
 public class PointCloud implements Closeable {
     private final long timestamp;
@@ -27,17 +26,6 @@ public class PointCloud implements Closeable {
         return buffer;
     }
 
-    /** One id per point. */
-    public IntBuffer getIds() {
-        int count = points.length / 4;
-        IntBuffer buffer = ByteBuffer.allocateDirect(count * 4).order(ByteOrder.nativeOrder()).asIntBuffer();
-        for (int i = 0; i < count; i++) {
-            buffer.put(i + 1);
-        }
-        buffer.rewind();
-        return buffer;
-    }
-
     public long getTimestamp() {
         return timestamp;
     }
@@ -45,10 +33,6 @@ public class PointCloud implements Closeable {
     /** Releases the cloud; the stand-in holds no native memory, so this only marks it. */
     public void release() {
         released = true;
-    }
-
-    public boolean isReleased() {
-        return released;
     }
 
     @Override

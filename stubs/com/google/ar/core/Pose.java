@@ -6,8 +6,6 @@ package com.google.ar.core;
 import java.util.Locale;
 
 public class Pose {
-    public static final Pose IDENTITY = new Pose(new float[] {0f, 0f, 0f}, new float[] {0f, 0f, 0f, 1f});
-
     private final float tx;
     private final float ty;
     private final float tz;
@@ -40,47 +38,8 @@ public class Pose {
         return new Pose(new float[] {x, y, z}, new float[] {0f, 0f, 0f, 1f});
     }
 
-    public static Pose makeTranslation(float[] translation) {
-        return makeTranslation(translation[0], translation[1], translation[2]);
-    }
-
     public static Pose makeRotation(float x, float y, float z, float w) {
         return new Pose(new float[] {0f, 0f, 0f}, new float[] {x, y, z, w});
-    }
-
-    public static Pose makeRotation(float[] quaternion) {
-        return makeRotation(quaternion[0], quaternion[1], quaternion[2], quaternion[3]);
-    }
-
-    /** Linear interpolation of the translation and spherical interpolation of the rotation. */
-    public static Pose makeInterpolated(Pose a, Pose b, float t) {
-        float[] translation = {
-                a.tx + (b.tx - a.tx) * t, a.ty + (b.ty - a.ty) * t, a.tz + (b.tz - a.tz) * t};
-        float bx = b.qx;
-        float by = b.qy;
-        float bz = b.qz;
-        float bw = b.qw;
-        float cos = a.qx * bx + a.qy * by + a.qz * bz + a.qw * bw;
-        if (cos < 0f) {
-            bx = -bx;
-            by = -by;
-            bz = -bz;
-            bw = -bw;
-            cos = -cos;
-        }
-        float wa;
-        float wb;
-        if (cos > 0.9995f) {
-            wa = 1f - t;
-            wb = t;
-        } else {
-            double theta = Math.acos(cos);
-            double sin = Math.sin(theta);
-            wa = (float) (Math.sin((1 - t) * theta) / sin);
-            wb = (float) (Math.sin(t * theta) / sin);
-        }
-        return new Pose(translation, new float[] {
-                a.qx * wa + bx * wb, a.qy * wa + by * wb, a.qz * wa + bz * wb, a.qw * wa + bw * wb});
     }
 
     public float tx() {
@@ -115,22 +74,9 @@ public class Pose {
         return new float[] {tx, ty, tz};
     }
 
-    public void getTranslation(float[] dest, int offset) {
-        dest[offset] = tx;
-        dest[offset + 1] = ty;
-        dest[offset + 2] = tz;
-    }
-
     /** The rotation as (x, y, z, w). */
     public float[] getRotationQuaternion() {
         return new float[] {qx, qy, qz, qw};
-    }
-
-    public void getRotationQuaternion(float[] dest, int offset) {
-        dest[offset] = qx;
-        dest[offset + 1] = qy;
-        dest[offset + 2] = qz;
-        dest[offset + 3] = qw;
     }
 
     /** This pose followed by {@code rhs}: {@code compose(rhs).transformPoint(p) == transformPoint(rhs.transformPoint(p))}. */
@@ -148,16 +94,6 @@ public class Pose {
         return new Pose(t, new float[] {-qx, -qy, -qz, qw});
     }
 
-    /** The translation part alone. */
-    public Pose extractTranslation() {
-        return makeTranslation(tx, ty, tz);
-    }
-
-    /** The rotation part alone. */
-    public Pose extractRotation() {
-        return makeRotation(qx, qy, qz, qw);
-    }
-
     /** Maps a local point (x, y, z) to the world frame. */
     public float[] transformPoint(float[] point) {
         float[] r = rotateVector(point);
@@ -167,55 +103,13 @@ public class Pose {
         return r;
     }
 
-    public void transformPoint(float[] in, int inOffset, float[] out, int outOffset) {
-        float[] r = transformPoint(new float[] {in[inOffset], in[inOffset + 1], in[inOffset + 2]});
-        System.arraycopy(r, 0, out, outOffset, 3);
-    }
-
     /** Rotates a local vector (x, y, z) into the world frame (no translation). */
     public float[] rotateVector(float[] vector) {
         return rotate(qx, qy, qz, qw, vector[0], vector[1], vector[2]);
     }
 
-    public void rotateVector(float[] in, int inOffset, float[] out, int outOffset) {
-        float[] r = rotateVector(new float[] {in[inOffset], in[inOffset + 1], in[inOffset + 2]});
-        System.arraycopy(r, 0, out, outOffset, 3);
-    }
-
-    /** The local +X axis in world coordinates. */
-    public float[] getXAxis() {
-        return rotateVector(new float[] {1f, 0f, 0f});
-    }
-
     public float[] getYAxis() {
         return rotateVector(new float[] {0f, 1f, 0f});
-    }
-
-    public float[] getZAxis() {
-        return rotateVector(new float[] {0f, 0f, 1f});
-    }
-
-    /** Writes the column-major 4x4 matrix of this pose at {@code offset}. */
-    public void toMatrix(float[] dest, int offset) {
-        float[] x = getXAxis();
-        float[] y = getYAxis();
-        float[] z = getZAxis();
-        dest[offset] = x[0];
-        dest[offset + 1] = x[1];
-        dest[offset + 2] = x[2];
-        dest[offset + 3] = 0f;
-        dest[offset + 4] = y[0];
-        dest[offset + 5] = y[1];
-        dest[offset + 6] = y[2];
-        dest[offset + 7] = 0f;
-        dest[offset + 8] = z[0];
-        dest[offset + 9] = z[1];
-        dest[offset + 10] = z[2];
-        dest[offset + 11] = 0f;
-        dest[offset + 12] = tx;
-        dest[offset + 13] = ty;
-        dest[offset + 14] = tz;
-        dest[offset + 15] = 1f;
     }
 
     private static float[] rotate(float qx, float qy, float qz, float qw, float vx, float vy, float vz) {

@@ -1,6 +1,6 @@
-// Stand-in for ARCore's com.google.ar.core.Session: the AR session on the stand-in device
-// (StandInDevice). update() returns a Frame with the device's camera pose, tracking state and
-// planes; the session keeps its config and its anchors. Written for this project.
+// Stand-in for ARCore's com.google.ar.core.Session: the AR session in the simulated room
+// (SimulatedRoom). update() returns a Frame with the room's camera pose, tracking state and
+// planes; the session keeps its config. Written for this project.
 package com.google.ar.core;
 
 import android.content.Context;
@@ -12,15 +12,11 @@ import com.google.ar.core.exceptions.CameraNotAvailableException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class Session {
     private final Context context;
     private Config config;
-    private final ArrayList<Anchor> anchors = new ArrayList<>();
-    private final Map<Plane, TrackingState> reportedStates = new HashMap<>();
     private int displayWidth;
     private int displayHeight;
     private boolean resumed;
@@ -67,17 +63,9 @@ public class Session {
         if (closed) {
             throw new IllegalStateException("Session is closed");
         }
-        TrackingState cameraState = resumed ? StandInDevice.getTrackingState() : TrackingState.PAUSED;
-        Camera camera = new Camera(StandInDevice.getCameraPose(), cameraState);
-        List<Plane> planes = StandInDevice.getPlanes();
-        ArrayList<Trackable> updated = new ArrayList<>();
-        for (Plane plane : planes) {
-            TrackingState state = plane.getTrackingState();
-            if (reportedStates.get(plane) != state) {
-                reportedStates.put(plane, state);
-                updated.add(plane);
-            }
-        }
+        TrackingState cameraState = resumed ? SimulatedRoom.getTrackingState() : TrackingState.PAUSED;
+        Camera camera = new Camera(SimulatedRoom.getCameraPose(), cameraState);
+        List<Plane> planes = SimulatedRoom.getPlanes();
         float width = displayWidth;
         float height = displayHeight;
         if (width <= 0 || height <= 0) {
@@ -85,38 +73,17 @@ public class Session {
             width = metrics.widthPixels > 0 ? metrics.widthPixels : 1080;
             height = metrics.heightPixels > 0 ? metrics.heightPixels : 1920;
         }
-        return new Frame(SystemClock.uptimeMillis() * 1000000L, camera, planes, updated,
-                width, height, StandInDevice.getVerticalFovDegrees());
+        return new Frame(SystemClock.uptimeMillis() * 1000000L, camera, planes,
+                width, height, SimulatedRoom.getVerticalFovDegrees());
     }
 
     /** The trackables of the given type seen so far (Plane or Trackable: the device's planes). */
     public <T extends Trackable> Collection<T> getAllTrackables(Class<T> filterType) {
         ArrayList<T> result = new ArrayList<>();
-        for (Plane plane : StandInDevice.getPlanes()) {
+        for (Plane plane : SimulatedRoom.getPlanes()) {
             if (plane.getTrackingState() != TrackingState.STOPPED && filterType.isInstance(plane)) {
                 result.add(filterType.cast(plane));
             }
-        }
-        return Collections.unmodifiableList(result);
-    }
-
-    /** An anchor at a fixed world pose. */
-    public Anchor createAnchor(Pose pose) {
-        Anchor anchor = new Anchor(pose, null);
-        anchors.add(anchor);
-        return anchor;
-    }
-
-    /** The anchors of this session that are not detached, including those on its planes. */
-    public Collection<Anchor> getAllAnchors() {
-        ArrayList<Anchor> result = new ArrayList<>();
-        for (Anchor anchor : anchors) {
-            if (anchor.getTrackingState() != TrackingState.STOPPED) {
-                result.add(anchor);
-            }
-        }
-        for (Plane plane : StandInDevice.getPlanes()) {
-            result.addAll(plane.getAnchors());
         }
         return Collections.unmodifiableList(result);
     }

@@ -4,13 +4,12 @@
 package com.google.ar.sceneform;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Surface;
 
 import com.google.ar.core.Frame;
 import com.google.ar.core.Pose;
 import com.google.ar.core.Session;
-import com.google.ar.core.StandInDevice;
+import com.google.ar.core.SimulatedRoom;
 import com.google.ar.core.exceptions.CameraNotAvailableException;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
@@ -25,10 +24,6 @@ public class ArSceneView extends SceneView {
 
     public ArSceneView(Context context) {
         super(context);
-    }
-
-    public ArSceneView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /** Binds the session whose frames this view shows. */
@@ -51,16 +46,8 @@ public class ArSceneView extends SceneView {
         return planeRenderer;
     }
 
-    public boolean isLightEstimationEnabled() {
-        return lightEstimationEnabled;
-    }
-
     public void setLightEstimationEnabled(boolean enabled) {
         lightEstimationEnabled = enabled;
-    }
-
-    public boolean isLightDirectionUpdateEnabled() {
-        return lightDirectionUpdateEnabled;
     }
 
     public void setLightDirectionUpdateEnabled(boolean enabled) {
@@ -105,7 +92,7 @@ public class ArSceneView extends SceneView {
         currentFrame = frame;
         Pose pose = frame.getCamera().getDisplayOrientedPose();
         Camera camera = getScene().getCamera();
-        camera.setVerticalFovDegrees(StandInDevice.getVerticalFovDegrees());
+        camera.setVerticalFovDegrees(SimulatedRoom.getVerticalFovDegrees());
         camera.setWorldPosition(new Vector3(pose.tx(), pose.ty(), pose.tz()));
         camera.setWorldRotation(new Quaternion(pose.qx(), pose.qy(), pose.qz(), pose.qw()));
         return true;

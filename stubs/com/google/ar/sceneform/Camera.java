@@ -22,24 +22,12 @@ public class Camera extends Node {
         this.scene = scene;
     }
 
-    public float getNearClipPlane() {
-        return nearClipPlane;
-    }
-
     public void setNearClipPlane(float nearClipPlane) {
         this.nearClipPlane = nearClipPlane;
     }
 
-    public float getFarClipPlane() {
-        return farClipPlane;
-    }
-
     public void setFarClipPlane(float farClipPlane) {
         this.farClipPlane = farClipPlane;
-    }
-
-    public float getVerticalFovDegrees() {
-        return verticalFovDegrees;
     }
 
     public void setVerticalFovDegrees(float verticalFovDegrees) {

@@ -2,8 +2,6 @@
 // the time since the previous one, handed to Scene.OnUpdateListener. Written for this project.
 package com.google.ar.sceneform;
 
-import java.util.concurrent.TimeUnit;
-
 public class FrameTime {
     private final long startNanos;
     private final long deltaNanos;
@@ -11,21 +9,5 @@ public class FrameTime {
     public FrameTime(long startNanos, long deltaNanos) {
         this.startNanos = startNanos;
         this.deltaNanos = deltaNanos;
-    }
-
-    public float getStartSeconds() {
-        return startNanos / 1e9f;
-    }
-
-    public float getDeltaSeconds() {
-        return deltaNanos / 1e9f;
-    }
-
-    public long getStartTime(TimeUnit unit) {
-        return unit.convert(startNanos, TimeUnit.NANOSECONDS);
-    }
-
-    public long getDeltaTime(TimeUnit unit) {
-        return unit.convert(deltaNanos, TimeUnit.NANOSECONDS);
     }
 }

@@ -37,10 +37,4 @@ public class HitTestResult {
     public void setDistance(float distance) {
         this.distance = distance;
     }
-
-    public void reset() {
-        node = null;
-        point.set(0f, 0f, 0f);
-        distance = Float.MAX_VALUE;
-    }
 }

@@ -52,10 +52,6 @@ public class Node extends NodeParent {
         return p instanceof Scene ? (Scene) p : null;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
@@ -169,38 +165,6 @@ public class Node extends NodeParent {
         Vector3 unrotated = localRotation.inverseRotateVector(Vector3.subtract(inParent, localPosition));
         return new Vector3(divide(unrotated.x, localScale.x), divide(unrotated.y, localScale.y),
                 divide(unrotated.z, localScale.z));
-    }
-
-    /** Rotates a direction from this node's space to world space. */
-    public Vector3 localToWorldDirection(Vector3 direction) {
-        return getWorldRotation().rotateVector(direction);
-    }
-
-    /** Rotates a direction from world space to this node's space. */
-    public Vector3 worldToLocalDirection(Vector3 direction) {
-        return getWorldRotation().inverseRotateVector(direction);
-    }
-
-    /** The node's forward direction (-Z) in world space. */
-    public Vector3 getForward() {
-        return localToWorldDirection(Vector3.forward());
-    }
-
-    public Vector3 getUp() {
-        return localToWorldDirection(Vector3.up());
-    }
-
-    public Vector3 getRight() {
-        return localToWorldDirection(Vector3.right());
-    }
-
-    /** Turns the node so that its forward axis points along {@code lookDirection} in world space. */
-    public void setLookDirection(Vector3 lookDirection) {
-        setLookDirection(lookDirection, Vector3.up());
-    }
-
-    public void setLookDirection(Vector3 lookDirection, Vector3 upDirection) {
-        setWorldRotation(Quaternion.lookRotation(lookDirection, upDirection));
     }
 
     // ---- renderable and collision ----

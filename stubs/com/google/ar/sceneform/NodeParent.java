@@ -44,23 +44,6 @@ public abstract class NodeParent {
         }
     }
 
-    /** The first node named {@code name} in this subtree (depth first), or null. */
-    public Node findByName(String name) {
-        if (name == null) {
-            return null;
-        }
-        for (Node child : children) {
-            if (name.equals(child.getName())) {
-                return child;
-            }
-            Node found = child.findByName(name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     final List<Node> childrenInternal() {
         return children;
     }

@@ -52,10 +52,6 @@ public class Scene extends NodeParent {
         }
     }
 
-    public void removeOnUpdateListener(OnUpdateListener listener) {
-        onUpdateListeners.remove(listener);
-    }
-
     /** The nearest node under the screen point of {@code motionEvent}. */
     public HitTestResult hitTest(MotionEvent motionEvent) {
         return hitTest(camera.screenPointToRay(motionEvent.getX(), motionEvent.getY()));

@@ -64,10 +64,6 @@ public class SceneView extends SurfaceView {
         pause();
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
-
     /** Runs one frame now: the subclass's frame work, then the scene update. */
     public void doFrame(long frameTimeNanos) {
         long delta = lastFrameNanos < 0L ? 0L : Math.max(0L, frameTimeNanos - lastFrameNanos);

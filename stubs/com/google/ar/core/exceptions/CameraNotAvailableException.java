@@ -3,10 +3,4 @@
 package com.google.ar.core.exceptions;
 
 public class CameraNotAvailableException extends Exception {
-    public CameraNotAvailableException() {
-    }
-
-    public CameraNotAvailableException(String message) {
-        super(message);
-    }
 }

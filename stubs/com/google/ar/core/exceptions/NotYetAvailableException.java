@@ -3,10 +3,4 @@
 package com.google.ar.core.exceptions;
 
 public class NotYetAvailableException extends Exception {
-    public NotYetAvailableException() {
-    }
-
-    public NotYetAvailableException(String message) {
-        super(message);
-    }
 }

@@ -8,13 +8,6 @@ public class Box extends CollisionShape {
     private final Vector3 size = Vector3.one();
     private final Vector3 center = Vector3.zero();
 
-    public Box() {
-    }
-
-    public Box(Vector3 size) {
-        this(size, Vector3.zero());
-    }
-
     public Box(Vector3 size, Vector3 center) {
         setSize(size);
         setCenter(center);
@@ -28,16 +21,8 @@ public class Box extends CollisionShape {
         this.size.set(size);
     }
 
-    public Vector3 getCenter() {
-        return new Vector3(center);
-    }
-
     public void setCenter(Vector3 center) {
         this.center.set(center);
-    }
-
-    public Vector3 getExtents() {
-        return size.scaled(0.5f);
     }
 
     @Override
@@ -67,11 +52,6 @@ public class Box extends CollisionShape {
             return -1f;
         }
         return Math.max(tMin, 0f);
-    }
-
-    @Override
-    public Box makeCopy() {
-        return new Box(size, center);
     }
 
     @Override

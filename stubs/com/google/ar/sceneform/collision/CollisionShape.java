@@ -14,6 +14,4 @@ public abstract class CollisionShape {
      * or -1 when it misses. {@code direction} need not be of unit length.
      */
     public abstract float intersect(Vector3 origin, Vector3 direction);
-
-    public abstract CollisionShape makeCopy();
 }

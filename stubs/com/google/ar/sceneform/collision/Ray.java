@@ -35,11 +35,6 @@ public class Ray {
         this.direction.set(direction.normalized());
     }
 
-    /** The point {@code distance} along the ray. */
-    public Vector3 getPoint(float distance) {
-        return Vector3.add(origin, direction.scaled(distance));
-    }
-
     @Override
     public String toString() {
         return "[Origin:" + origin + ", Direction:" + direction + "]";

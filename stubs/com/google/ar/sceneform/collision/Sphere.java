@@ -6,34 +6,11 @@ package com.google.ar.sceneform.collision;
 import com.google.ar.sceneform.math.Vector3;
 
 public class Sphere extends CollisionShape {
-    private float radius = 1f;
+    private final float radius;
     private final Vector3 center = Vector3.zero();
-
-    public Sphere() {
-    }
-
-    public Sphere(float radius) {
-        this(radius, Vector3.zero());
-    }
 
     public Sphere(float radius, Vector3 center) {
         this.radius = radius;
-        this.center.set(center);
-    }
-
-    public float getRadius() {
-        return radius;
-    }
-
-    public void setRadius(float radius) {
-        this.radius = radius;
-    }
-
-    public Vector3 getCenter() {
-        return new Vector3(center);
-    }
-
-    public void setCenter(Vector3 center) {
         this.center.set(center);
     }
 
@@ -58,10 +35,5 @@ public class Sphere extends CollisionShape {
             return -1f;
         }
         return t1 >= 0f ? t1 : 0f;
-    }
-
-    @Override
-    public Sphere makeCopy() {
-        return new Sphere(radius, center);
     }
 }

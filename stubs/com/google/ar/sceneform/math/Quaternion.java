@@ -27,11 +27,6 @@ public class Quaternion {
         this.w = q.w;
     }
 
-    /** The rotation of {@code angleDegrees} about {@code axis}. */
-    public Quaternion(Vector3 axis, float angleDegrees) {
-        set(axisAngle(axis, angleDegrees));
-    }
-
     public void set(float x, float y, float z, float w) {
         this.x = x;
         this.y = y;
@@ -42,13 +37,6 @@ public class Quaternion {
 
     public void set(Quaternion q) {
         set(q.x, q.y, q.z, q.w);
-    }
-
-    public void setIdentity() {
-        x = 0f;
-        y = 0f;
-        z = 0f;
-        w = 1f;
     }
 
     private void normalizeInPlace() {
@@ -114,10 +102,6 @@ public class Quaternion {
         return a.x * b.x + a.y * b.y + a.z * b.z + a.w * b.w;
     }
 
-    public static Quaternion identity() {
-        return new Quaternion();
-    }
-
     /** The rotation of {@code degrees} about {@code axis} (right-hand rule). */
     public static Quaternion axisAngle(Vector3 axis, float degrees) {
         Vector3 n = axis.normalized();
@@ -149,23 +133,6 @@ public class Quaternion {
         xAxis = xAxis.normalized();
         Vector3 yAxis = Vector3.cross(zAxis, xAxis);
         return fromAxes(xAxis, yAxis, zAxis);
-    }
-
-    /** The shortest rotation that turns the direction {@code start} into the direction {@code end}. */
-    public static Quaternion rotationBetweenVectors(Vector3 start, Vector3 end) {
-        Vector3 a = start.normalized();
-        Vector3 b = end.normalized();
-        float cos = Vector3.dot(a, b);
-        if (cos < -1f + EPSILON) {
-            // Opposite directions: half a turn about any perpendicular axis.
-            Vector3 axis = Vector3.cross(Vector3.right(), a);
-            if (axis.lengthSquared() < EPSILON) {
-                axis = Vector3.cross(Vector3.up(), a);
-            }
-            return axisAngle(axis, 180f);
-        }
-        Vector3 c = Vector3.cross(a, b);
-        return new Quaternion(c.x, c.y, c.z, 1f + cos);
     }
 
     /** Spherical interpolation along the shorter arc: start at t = 0, end at t = 1. */

@@ -73,22 +73,6 @@ public class Vector3 {
         return new Vector3(a.y * b.z - a.z * b.y, a.z * b.x - a.x * b.z, a.x * b.y - a.y * b.x);
     }
 
-    /** Linear interpolation: a at t = 0, b at t = 1. */
-    public static Vector3 lerp(Vector3 a, Vector3 b, float t) {
-        return new Vector3(a.x + (b.x - a.x) * t, a.y + (b.y - a.y) * t, a.z + (b.z - a.z) * t);
-    }
-
-    /** The angle between two vectors in degrees (0..180); 0 when either is the zero vector. */
-    public static float angleBetweenVectors(Vector3 a, Vector3 b) {
-        float lengths = a.length() * b.length();
-        if (lengths < EPSILON) {
-            return 0f;
-        }
-        float cos = dot(a, b) / lengths;
-        cos = Math.max(-1f, Math.min(1f, cos));
-        return (float) Math.toDegrees(Math.acos(cos));
-    }
-
     /** Component-wise minimum. */
     public static Vector3 min(Vector3 a, Vector3 b) {
         return new Vector3(Math.min(a.x, b.x), Math.min(a.y, b.y), Math.min(a.z, b.z));
@@ -117,10 +101,6 @@ public class Vector3 {
         return new Vector3(0f, 1f, 0f);
     }
 
-    public static Vector3 down() {
-        return new Vector3(0f, -1f, 0f);
-    }
-
     /** The forward direction, -Z. */
     public static Vector3 forward() {
         return new Vector3(0f, 0f, -1f);
@@ -128,14 +108,6 @@ public class Vector3 {
 
     public static Vector3 back() {
         return new Vector3(0f, 0f, 1f);
-    }
-
-    public static Vector3 left() {
-        return new Vector3(-1f, 0f, 0f);
-    }
-
-    public static Vector3 right() {
-        return new Vector3(1f, 0f, 0f);
     }
 
     @Override

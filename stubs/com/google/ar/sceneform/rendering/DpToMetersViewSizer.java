@@ -16,10 +16,6 @@ public class DpToMetersViewSizer implements ViewSizer {
         this.dpPerMeters = dpPerMeters;
     }
 
-    public int getDpPerMeters() {
-        return dpPerMeters;
-    }
-
     /** The view's measured size in dp divided by dpPerMeters (z is 0). */
     @Override
     public Vector3 getSize(View view) {

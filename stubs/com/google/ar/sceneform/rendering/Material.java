@@ -15,16 +15,8 @@ public class Material {
         parameters.put(name, value);
     }
 
-    public void setFloat3(String name, float x, float y, float z) {
-        parameters.put(name, new float[] {x, y, z});
-    }
-
     public void setFloat4(String name, float x, float y, float z, float w) {
         parameters.put(name, new float[] {x, y, z, w});
-    }
-
-    public void setFloat3(String name, Color color) {
-        setFloat3(name, color.r, color.g, color.b);
     }
 
     public void setFloat4(String name, Color color) {
@@ -35,22 +27,7 @@ public class Material {
         parameters.put(name, value);
     }
 
-    public void setInt(String name, int value) {
-        parameters.put(name, value);
-    }
-
     public void setTexture(String name, Texture texture) {
         parameters.put(name, texture);
-    }
-
-    /** Stand-in accessor: the value last set under {@code name}, or null. */
-    public Object getParameter(String name) {
-        return parameters.get(name);
-    }
-
-    public Material makeCopy() {
-        Material copy = new Material();
-        copy.parameters.putAll(parameters);
-        return copy;
     }
 }

@@ -21,14 +21,6 @@ public final class MaterialFactory {
         return Renderable.completeOnMainThread(withColor(color, false));
     }
 
-    public static CompletableFuture<Material> makeTransparentWithColor(Context context, Color color) {
-        return Renderable.completeOnMainThread(withColor(color, true));
-    }
-
-    public static CompletableFuture<Material> makeOpaqueWithTexture(Context context, Texture texture) {
-        return Renderable.completeOnMainThread(withTexture(texture, false));
-    }
-
     public static CompletableFuture<Material> makeTransparentWithTexture(Context context, Texture texture) {
         return Renderable.completeOnMainThread(withTexture(texture, true));
     }

@@ -1,5 +1,5 @@
 // Stand-in for Sceneform's com.google.ar.sceneform.rendering.ModelRenderable: a 3D model, loaded
-// from a source (an .sfb asset Uri, a raw resource, a stream) or made by ShapeFactory. The stand-in
+// from a source (an .sfb asset Uri or a raw resource) or made by ShapeFactory. The stand-in
 // never reads the source: a loaded model holds its source and a material of its own, and loading
 // never fails. Shapes also carry a collision shape of their size. Written for this project.
 package com.google.ar.sceneform.rendering;
@@ -9,8 +9,6 @@ import android.net.Uri;
 
 import com.google.ar.sceneform.collision.CollisionShape;
 
-import java.io.InputStream;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 
 public class ModelRenderable extends Renderable {
@@ -28,35 +26,13 @@ public class ModelRenderable extends Renderable {
         this.sourceResourceId = sourceResourceId;
     }
 
-    private ModelRenderable(ModelRenderable other) {
-        super(other);
-        sourceUri = other.sourceUri;
-        sourceResourceId = other.sourceResourceId;
-    }
-
     public static Builder builder() {
         return new Builder();
-    }
-
-    @Override
-    public ModelRenderable makeCopy() {
-        return new ModelRenderable(this);
-    }
-
-    /** Stand-in accessor: the Uri the model was loaded from, or null. */
-    public Uri getSourceUri() {
-        return sourceUri;
-    }
-
-    /** Stand-in accessor: the resource the model was loaded from, or 0. */
-    public int getSourceResourceId() {
-        return sourceResourceId;
     }
 
     public static final class Builder {
         private Uri sourceUri;
         private int sourceResourceId;
-        private Object registryId;
 
         private Builder() {
         }
@@ -68,15 +44,6 @@ public class ModelRenderable extends Renderable {
 
         public Builder setSource(Context context, int resourceId) {
             this.sourceResourceId = resourceId;
-            return this;
-        }
-
-        public Builder setSource(Context context, Callable<InputStream> inputStreamCreator) {
-            return this;
-        }
-
-        public Builder setRegistryId(Object registryId) {
-            this.registryId = registryId;
             return this;
         }
 

@@ -11,24 +11,12 @@ public class PlaneRenderer {
     public PlaneRenderer() {
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public boolean isShadowReceiver() {
-        return shadowReceiver;
     }
 
     public void setShadowReceiver(boolean shadowReceiver) {

@@ -25,32 +25,12 @@ public abstract class Renderable {
         this.material = material;
     }
 
-    Renderable(Renderable other) {
-        shadowCaster = other.shadowCaster;
-        shadowReceiver = other.shadowReceiver;
-        renderPriority = other.renderPriority;
-        material = other.material != null ? other.material.makeCopy() : null;
-        collisionShape = other.collisionShape != null ? other.collisionShape.makeCopy() : null;
-    }
-
-    public boolean isShadowCaster() {
-        return shadowCaster;
-    }
-
     public void setShadowCaster(boolean shadowCaster) {
         this.shadowCaster = shadowCaster;
     }
 
-    public boolean isShadowReceiver() {
-        return shadowReceiver;
-    }
-
     public void setShadowReceiver(boolean shadowReceiver) {
         this.shadowReceiver = shadowReceiver;
-    }
-
-    public int getRenderPriority() {
-        return renderPriority;
     }
 
     /** 0 (first) to 7 (last); values outside are clamped. */
@@ -62,10 +42,6 @@ public abstract class Renderable {
         return material;
     }
 
-    public void setMaterial(Material material) {
-        this.material = material;
-    }
-
     public CollisionShape getCollisionShape() {
         return collisionShape;
     }
@@ -73,8 +49,6 @@ public abstract class Renderable {
     public void setCollisionShape(CollisionShape collisionShape) {
         this.collisionShape = collisionShape;
     }
-
-    public abstract Renderable makeCopy();
 
     /**
      * Stand-in internal: a future that completes with {@code value} on the main thread, after the

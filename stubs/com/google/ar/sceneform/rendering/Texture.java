@@ -1,38 +1,27 @@
 // Stand-in for Sceneform's com.google.ar.sceneform.rendering.Texture: an image for a material,
-// built from a resource, a Uri, a Bitmap or an InputStream source, with its Sampler settings.
+// built from a resource, a Bitmap or an InputStream source, with its Sampler settings.
 // The source is held, never decoded, so building never fails. Written for this project.
 package com.google.ar.sceneform.rendering;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 
 public class Texture {
-    public enum Usage {
-        COLOR,
-        NORMAL,
-        DATA
-    }
-
     private final Context context;
     private final int resourceId;
-    private final Uri uri;
     private final Bitmap bitmap;
     private final Callable<InputStream> inputStreamCreator;
-    private final Usage usage;
     private final Sampler sampler;
 
     private Texture(Builder builder) {
         context = builder.context;
         resourceId = builder.resourceId;
-        uri = builder.uri;
         bitmap = builder.bitmap;
         inputStreamCreator = builder.inputStreamCreator;
-        usage = builder.usage;
         sampler = builder.sampler;
     }
 
@@ -40,41 +29,11 @@ public class Texture {
         return new Builder();
     }
 
-    public Sampler getSampler() {
-        return sampler;
-    }
-
-    public Usage getUsage() {
-        return usage;
-    }
-
-    /** Stand-in accessor: the Bitmap source, or null when the texture came from another source. */
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
-    /** Stand-in accessor: the resource id source, or 0. */
-    public int getResourceId() {
-        return resourceId;
-    }
-
-    /** Stand-in accessor: the Uri source, or null. */
-    public Uri getUri() {
-        return uri;
-    }
-
-    /** Stand-in accessor: the input-stream source, or null. */
-    public Callable<InputStream> getInputStreamCreator() {
-        return inputStreamCreator;
-    }
-
     public static final class Builder {
         private Context context;
         private int resourceId;
-        private Uri uri;
         private Bitmap bitmap;
         private Callable<InputStream> inputStreamCreator;
-        private Usage usage = Usage.COLOR;
         private Sampler sampler = Sampler.builder().build();
 
         private Builder() {
@@ -86,12 +45,6 @@ public class Texture {
             return this;
         }
 
-        public Builder setSource(Context context, Uri sourceUri) {
-            this.context = context;
-            this.uri = sourceUri;
-            return this;
-        }
-
         public Builder setSource(Bitmap bitmap) {
             this.bitmap = bitmap;
             return this;
@@ -99,11 +52,6 @@ public class Texture {
 
         public Builder setSource(Callable<InputStream> inputStreamCreator) {
             this.inputStreamCreator = inputStreamCreator;
-            return this;
-        }
-
-        public Builder setUsage(Usage usage) {
-            this.usage = usage;
             return this;
         }
 
@@ -155,26 +103,6 @@ public class Texture {
 
         public static Builder builder() {
             return new Builder();
-        }
-
-        public MinFilter getMinFilter() {
-            return minFilter;
-        }
-
-        public MagFilter getMagFilter() {
-            return magFilter;
-        }
-
-        public WrapMode getWrapModeR() {
-            return wrapModeR;
-        }
-
-        public WrapMode getWrapModeS() {
-            return wrapModeS;
-        }
-
-        public WrapMode getWrapModeT() {
-            return wrapModeT;
         }
 
         public static final class Builder {

@@ -44,14 +44,6 @@ public class ViewRenderable extends Renderable {
         this.sizer = sizer;
     }
 
-    private ViewRenderable(ViewRenderable other) {
-        super(other);
-        view = other.view;
-        sizer = other.sizer;
-        horizontalAlignment = other.horizontalAlignment;
-        verticalAlignment = other.verticalAlignment;
-    }
-
     public static Builder builder() {
         return new Builder();
     }
@@ -71,16 +63,8 @@ public class ViewRenderable extends Renderable {
         this.sizer = sizer;
     }
 
-    public HorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
-    }
-
     public void setHorizontalAlignment(HorizontalAlignment horizontalAlignment) {
         this.horizontalAlignment = horizontalAlignment;
-    }
-
-    public VerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
     }
 
     public void setVerticalAlignment(VerticalAlignment verticalAlignment) {
@@ -103,11 +87,6 @@ public class ViewRenderable extends Renderable {
         return new Box(new Vector3(size.x, size.y, Math.max(size.z, 0.001f)), new Vector3(cx, cy, 0f));
     }
 
-    @Override
-    public ViewRenderable makeCopy() {
-        return new ViewRenderable(this);
-    }
-
     /** Measures and lays out a view that is in no window, honouring its fixed layout sizes. */
     static void layOut(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -124,10 +103,7 @@ public class ViewRenderable extends Renderable {
     public static final class Builder {
         private Context context;
         private int layoutResourceId;
-        private View view;
         private ViewSizer sizer;
-        private HorizontalAlignment horizontalAlignment;
-        private VerticalAlignment verticalAlignment;
         private Object registryId;
 
         private Builder() {
@@ -137,29 +113,11 @@ public class ViewRenderable extends Renderable {
         public Builder setView(Context context, int layoutResourceId) {
             this.context = context;
             this.layoutResourceId = layoutResourceId;
-            this.view = null;
-            return this;
-        }
-
-        public Builder setView(Context context, View view) {
-            this.context = context;
-            this.view = view;
-            this.layoutResourceId = 0;
             return this;
         }
 
         public Builder setSizer(ViewSizer sizer) {
             this.sizer = sizer;
-            return this;
-        }
-
-        public Builder setHorizontalAlignment(HorizontalAlignment horizontalAlignment) {
-            this.horizontalAlignment = horizontalAlignment;
-            return this;
-        }
-
-        public Builder setVerticalAlignment(VerticalAlignment verticalAlignment) {
-            this.verticalAlignment = verticalAlignment;
             return this;
         }
 
@@ -173,23 +131,13 @@ public class ViewRenderable extends Renderable {
          * thread, with the renderable. The default sizer is 250 dp per metre.
          */
         public CompletableFuture<ViewRenderable> build() {
-            if (context == null || (view == null && layoutResourceId == 0)) {
+            if (context == null || layoutResourceId == 0) {
                 throw new IllegalStateException("ViewRenderable.Builder: no view set");
             }
-            View built = view;
-            if (built == null) {
-                built = LayoutInflater.from(context).inflate(layoutResourceId, new FrameLayout(context), false);
-            }
+            View built = LayoutInflater.from(context).inflate(layoutResourceId, new FrameLayout(context), false);
             layOut(built);
-            ViewRenderable renderable = new ViewRenderable(built,
-                    sizer != null ? sizer : new DpToMetersViewSizer(DEFAULT_DP_PER_METERS));
-            if (horizontalAlignment != null) {
-                renderable.setHorizontalAlignment(horizontalAlignment);
-            }
-            if (verticalAlignment != null) {
-                renderable.setVerticalAlignment(verticalAlignment);
-            }
-            return completeOnMainThread(renderable);
+            return completeOnMainThread(new ViewRenderable(built,
+                    sizer != null ? sizer : new DpToMetersViewSizer(DEFAULT_DP_PER_METERS)));
         }
     }
 }

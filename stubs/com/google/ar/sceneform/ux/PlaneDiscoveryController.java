@@ -1,4 +1,4 @@
-// Stand-in for Sceneform's com.google.ar.sceneform.ux.PlaneDiscoveryController: shows or hides the
+// Stand-in for Sceneform's com.google.ar.sceneform.ux.PlaneDiscoveryController: hides the
 // "move your phone" instruction view of an ArFragment (the stand-in has none unless one is set).
 // Written for this project.
 package com.google.ar.sceneform.ux;
@@ -7,7 +7,6 @@ import android.view.View;
 
 public class PlaneDiscoveryController {
     private View instructionView;
-    private boolean showing;
 
     public PlaneDiscoveryController(View instructionView) {
         this.instructionView = instructionView;
@@ -19,22 +18,9 @@ public class PlaneDiscoveryController {
         instructionView = view;
     }
 
-    public void show() {
-        showing = true;
-        if (instructionView != null) {
-            instructionView.setVisibility(View.VISIBLE);
-        }
-    }
-
     public void hide() {
-        showing = false;
         if (instructionView != null) {
             instructionView.setVisibility(View.GONE);
         }
-    }
-
-    /** Stand-in accessor: whether show() was called last. */
-    public boolean isShowing() {
-        return showing;
     }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.ar.core.StandInDevice;
+import com.google.ar.core.SimulatedRoom;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasureResult.MeasurementActivity;
@@ -42,7 +42,7 @@ public class ArActivityTest {
     @Before
     public void setUp() {
         support.FreshApp.start();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         SharedUtil.setPreferBool("IS_SUPPORT_AR", true);
         SmartWheelConfig.getInstance().getWidget3DModels().clear();
@@ -51,7 +51,7 @@ public class ArActivityTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
     }
 
     /** A new AR-measure project as DesignFrg.createArMeasureProject stores it and opens ArActivity. */
@@ -89,7 +89,7 @@ public class ArActivityTest {
 
     /** Aims the screen centre at the floor point (x, 0, z). */
     public static void aimAt(float x, float z) {
-        StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
+        SimulatedRoom.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
         idle(100);
     }
 
@@ -195,12 +195,12 @@ public class ArActivityTest {
         ArActivity activity = open();
         mark(activity);                                  // the floor first
         activity.findViewById(R.id.tv_ver).performClick();
-        StandInDevice.lookFrom(0f, 1.5f, 0f, 0f, 0f);   // look straight at the wall 3 m ahead
+        SimulatedRoom.lookFrom(0f, 1.5f, 0f, 0f, 0f);   // look straight at the wall 3 m ahead
         idle(200);                                       // the floor is dropped, the scan starts again
         mark(activity);                                  // confirm the wall
-        StandInDevice.lookFrom(-0.5f, 1.0f, 0f, 0f, 0f); idle(100); mark(activity);
-        StandInDevice.lookFrom(1.0f, 1.0f, 0f, 0f, 0f); idle(100); mark(activity);
-        StandInDevice.lookFrom(1.0f, 2.2f, 0f, 0f, 0f); idle(100); mark(activity);
+        SimulatedRoom.lookFrom(-0.5f, 1.0f, 0f, 0f, 0f); idle(100); mark(activity);
+        SimulatedRoom.lookFrom(1.0f, 1.0f, 0f, 0f, 0f); idle(100); mark(activity);
+        SimulatedRoom.lookFrom(1.0f, 2.2f, 0f, 0f, 0f); idle(100); mark(activity);
         bound(binding(activity), 3).performClick();
 
         ArrayList<Point> route = handedToMeasurement().get(0);   // (x, y) on the wall

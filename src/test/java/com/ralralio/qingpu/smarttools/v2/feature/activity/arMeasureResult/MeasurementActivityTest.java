@@ -134,7 +134,7 @@ public class MeasurementActivityTest {
 
     @Test
     public void completeAndSureSaveTheMeasuredTriangleAndAThumbnailAndCloseTheArScreens() {
-        com.google.ar.core.StandInDevice.reset();
+        com.google.ar.core.SimulatedRoom.reset();
         SharedUtil.setPreferBool("IS_SUPPORT_AR", true);
         Bundle project = ArActivityTest.newArMeasureProject("Patio " + UUID.randomUUID());
         Intent arIntent = new Intent(RuntimeEnvironment.getApplication(), ArActivity.class).putExtra("data", project);
@@ -172,7 +172,7 @@ public class MeasurementActivityTest {
         assertTrue(ar.get().isFinishing());
         assertTrue(activity.isFinishing());
         ar.pause().stop().destroy();
-        com.google.ar.core.StandInDevice.reset();
+        com.google.ar.core.SimulatedRoom.reset();
     }
 
     @Test

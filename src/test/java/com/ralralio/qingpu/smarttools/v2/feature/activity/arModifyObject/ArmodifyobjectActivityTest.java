@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.ar.core.StandInDevice;
+import com.google.ar.core.SimulatedRoom;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.modifyObject.ModifyobjectActivity;
 import com.ralralio.qingpu.smarttools.v2.view.ModifyObjectView;
@@ -37,7 +37,7 @@ public class ArmodifyobjectActivityTest {
     @Before
     public void setUp() {
         support.FreshApp.start();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
@@ -46,7 +46,7 @@ public class ArmodifyobjectActivityTest {
     public void tearDown() {
         if (ar != null) ar.pause().stop().destroy();
         if (modify != null) modify.pause().stop().destroy();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
     }
 
     /** ModifyobjectActivity as EditObjectActivity opens it (0.6 m x 0.4 m), then its AR button. */
@@ -79,9 +79,9 @@ public class ArmodifyobjectActivityTest {
     public void twoTapsOnTheFloorGiveTheLengthThatGoesBackToModifyobject() {
         ArmodifyobjectActivity activity = openFromModifyobject();
         mark(activity);                                  // confirm the floor
-        StandInDevice.lookFrom(0f, 1.5f, 0f, 0f, -30f);
+        SimulatedRoom.lookFrom(0f, 1.5f, 0f, 0f, -30f);
         mark(activity);                                  // first end at (0, 0, -2.6)
-        StandInDevice.lookFrom(0.9f, 1.5f, -0.4f, 0f, -30f);
+        SimulatedRoom.lookFrom(0.9f, 1.5f, -0.4f, 0f, -30f);
         idle(100);
         mark(activity);                                  // second end at (0.9, 0, -3.0)
 

@@ -8,7 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.ar.core.StandInDevice;
+import com.google.ar.core.SimulatedRoom;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasure.ArActivityTest;
 
@@ -40,7 +40,7 @@ public class ArpaintActivityTest {
     @Before
     public void setUp() {
         support.FreshApp.start();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         SharedUtil.setPreferBool("IS_SUPPORT_AR", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -49,7 +49,7 @@ public class ArpaintActivityTest {
     @After
     public void tearDown() {
         if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
     }
 
     /** A new Cubit project as DesignFrg.createCubitProject stores it and opens ArpaintActivity. */
@@ -74,7 +74,7 @@ public class ArpaintActivityTest {
 
     /** Aims the screen centre at the floor point (x, 0, z). */
     private static void aimAt(float x, float z) {
-        StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
+        SimulatedRoom.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
         idle(100);
     }
 
@@ -83,7 +83,7 @@ public class ArpaintActivityTest {
         mark(activity);                                   // the floor
         aimAt(-1f, -2.5f); mark(activity);                // bottom left
         aimAt(1.2f, -2.5f); mark(activity);               // bottom right: 2.2 m wide
-        StandInDevice.lookFrom(0.1f, 1.6f, 0f, 0f, 10f);  // the top edge, 2.5 m away and 10 deg up
+        SimulatedRoom.lookFrom(0.1f, 1.6f, 0f, 0f, 10f);  // the top edge, 2.5 m away and 10 deg up
         idle(100);
         mark(activity);
     }
@@ -539,7 +539,7 @@ public class ArpaintActivityTest {
         addFromLibrary(first, "8x10");
         done(first);
         controller.pause().stop().destroy();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
 
         Bundle reopen = new Bundle();   // as DesignFrg opens a stored Cubit project
         reopen.putInt("projectType", 1);

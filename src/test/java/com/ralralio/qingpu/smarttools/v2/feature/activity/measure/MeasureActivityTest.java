@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.ar.core.StandInDevice;
+import com.google.ar.core.SimulatedRoom;
 import com.ralralio.qingpu.smarttools.R;
 
 import org.junit.After;
@@ -40,7 +40,7 @@ public class MeasureActivityTest {
     @Before
     public void setUp() {
         support.FreshApp.start();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
@@ -48,7 +48,7 @@ public class MeasureActivityTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
     }
 
     /** As the drawing screen's AR mode opens it: the wall to photograph for the drawing's background. */
@@ -83,7 +83,7 @@ public class MeasureActivityTest {
     }
 
     private static void aimAt(float x, float z) {
-        StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
+        SimulatedRoom.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
         idle(100);
     }
 
@@ -93,7 +93,7 @@ public class MeasureActivityTest {
         mark(activity);                                   // the floor
         aimAt(-1f, -2.5f); mark(activity);                // bottom left
         aimAt(1.2f, -2.5f); mark(activity);               // bottom right
-        StandInDevice.lookFrom(0.1f, 1.6f, 0f, 0f, 10f);  // the top edge, 2.5 m away and 10 deg up
+        SimulatedRoom.lookFrom(0.1f, 1.6f, 0f, 0f, 10f);  // the top edge, 2.5 m away and 10 deg up
         idle(100);
         mark(activity);
 

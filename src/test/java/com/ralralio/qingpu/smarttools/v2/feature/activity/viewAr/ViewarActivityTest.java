@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.google.ar.core.StandInDevice;
+import com.google.ar.core.SimulatedRoom;
 import com.google.ar.sceneform.ArSceneView;
 import com.google.ar.sceneform.HitTestResult;
 import com.google.ar.sceneform.collision.Box;
@@ -40,7 +40,7 @@ public class ViewarActivityTest {
     @Before
     public void setUp() {
         support.FreshApp.start();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
@@ -48,7 +48,7 @@ public class ViewarActivityTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        StandInDevice.reset();
+        SimulatedRoom.reset();
     }
 
     /** As LibraryFrg.viewInAr opens it for the app's 8x10 demo photo object (0.2032 m x 0.254 m). */
@@ -71,7 +71,7 @@ public class ViewarActivityTest {
     }
 
     private static void aimAt(float x, float z) {
-        StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
+        SimulatedRoom.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
         idle(100);
     }
 
@@ -88,7 +88,7 @@ public class ViewarActivityTest {
         assertEquals("The background image size should larger than [0.203,0.254].",
                 ((TextView) activity.findViewById(R.id.tv_scan)).getText().toString());
         aimAt(0.7f, -2.5f); mark(activity);              // 1.2 m wide
-        StandInDevice.lookFrom(0.1f, 1.5f, 0f, 0f, 10f); // the top edge, 10 deg up: 1.94 m high
+        SimulatedRoom.lookFrom(0.1f, 1.5f, 0f, 0f, 10f); // the top edge, 10 deg up: 1.94 m high
         idle(100);
         mark(activity);
 

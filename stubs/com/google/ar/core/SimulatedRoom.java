@@ -1,15 +1,15 @@
-// Stand-in only (no ARCore class): the simulated AR device behind the stand-in Session. A room
+// Stand-in only (no ARCore class): the simulated room behind the stand-in Session, a room
 // with a tracked floor (y = 0) and a tracked wall (z = -3, facing +z), seen by a pinhole camera
 // at (0, 1.5, 0) that looks 30 degrees down toward -z, so that the screen centre hits the floor at
-// about (0, 0, -2.6). Tests and hosts may move the camera (setCameraPose / lookFrom), change the
-// tracking state or the field of view, and reset(). Written for this project.
+// about (0, 0, -2.6). Tests and hosts may move the camera (setCameraPose / lookFrom) and reset().
+// Written for this project.
 package com.google.ar.core;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class StandInDevice {
+public final class SimulatedRoom {
     public static final float CAMERA_HEIGHT = 1.5f;
     public static final float CAMERA_PITCH_DEGREES = -30f;
     public static final float FLOOR_Y = 0f;
@@ -27,7 +27,7 @@ public final class StandInDevice {
         reset();
     }
 
-    private StandInDevice() {
+    private SimulatedRoom() {
     }
 
     /** Back to the default room, camera and tracking state (new Plane objects). */
@@ -66,16 +66,8 @@ public final class StandInDevice {
         return trackingState;
     }
 
-    public static synchronized void setTrackingState(TrackingState state) {
-        trackingState = state;
-    }
-
     public static synchronized float getVerticalFovDegrees() {
         return verticalFovDegrees;
-    }
-
-    public static synchronized void setVerticalFovDegrees(float degrees) {
-        verticalFovDegrees = degrees;
     }
 
     /** The floor and the wall, in that order. */
@@ -84,19 +76,6 @@ public final class StandInDevice {
         planes.add(floor);
         planes.add(wall);
         return Collections.unmodifiableList(planes);
-    }
-
-    public static synchronized Plane getFloor() {
-        return floor;
-    }
-
-    public static synchronized Plane getWall() {
-        return wall;
-    }
-
-    /** Makes a plane tracked (found) or not; planes that are not TRACKING give no hits. */
-    public static synchronized void setPlaneTrackingState(Plane plane, TrackingState state) {
-        plane.setTrackingState(state);
     }
 
     private static Pose makeCameraPose(float x, float y, float z, float yawDegrees, float pitchDegrees) {
