@@ -15,11 +15,9 @@ import java.util.UUID;
 
 import io.realm.Realm;
 import library.model.CartaListModel;
-import library.model.DrawingModel;
 import library.model.FileModel;
 import library.model.WheelActivityModel;
 import library.utils.DaoUtils;
-import library.utils.SharedKey;
 import library.utils.SharedUtil;
 
 /**
@@ -35,21 +33,13 @@ public final class CartaProjects {
     public static void settings(String unit) {
         PaintProjects.settings(unit);
         SharedUtil.setPreferBool("CARTA_LIST_MODE_SHOWCASE", false);
-        SharedUtil.setPreferBool(SharedKey.CARTA_GUIDE_MAIN, false);
     }
 
     /** Path 1 walked in segments of 10, 10 and 5.5 m (25.5 m), Path 2 in one of 4 m. */
     public static FileModel twoPaths(String name) {
         Realm realm = Realm.getDefaultInstance();
         FileModel file = Screens.storedProject(name, 4);
-        DrawingModel drawing = new DrawingModel();
-        drawing.setId(UUID.randomUUID().toString());
-        drawing.setFile_id(file.getId());
-        DaoUtils.addOrUpdateRealmObject(drawing, realm);
-        WheelActivityModel activity = new WheelActivityModel();
-        activity.setId(UUID.randomUUID().toString());
-        activity.setLink_id(drawing.getId());
-        DaoUtils.addOrUpdateRealmObject(activity, realm);
+        WheelActivityModel activity = PaintProjects.wheelActivity(file);
         String[][] paths = {{"Path 1", "[10.0,10.0,5.5]"}, {"Path 2", "[4.0]"}};
         for (int i = 0; i < paths.length; i++) {
             CartaListModel path = new CartaListModel();

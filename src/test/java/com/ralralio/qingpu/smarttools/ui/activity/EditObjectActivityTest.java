@@ -37,13 +37,11 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.realm.Realm;
 import library.model.ObjectModel;
 import library.model.Point;
 import library.model.WidgetModel;
-import library.model.WidgetPoint;
 import library.servise.SmartWheelConfig;
 import library.utils.DrawUtils;
 import library.utils.SharedUtil;
@@ -106,13 +104,6 @@ public class EditObjectActivityTest {
     private static WidgetModel storedWidget(String id) {
         Realm realm = Realm.getDefaultInstance();
         return realm.copyFromRealm(realm.where(WidgetModel.class).equalTo("id", id).findFirst());
-    }
-
-    private static float[] size(WidgetModel widget) {
-        CopyOnWriteArrayList<WidgetPoint> points = DrawUtils.deserialization(widget.getPointsData(), WidgetPoint.class);
-        Point min = DrawUtils.getRectMinPoint(points);
-        Point max = DrawUtils.getRectMaxPoint(points);
-        return new float[] {max.getX() - min.getX(), max.getY() - min.getY()};
     }
 
     @Test

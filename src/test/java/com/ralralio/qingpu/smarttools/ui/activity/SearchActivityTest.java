@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -17,9 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -29,6 +25,7 @@ import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.AddProjectDialogF
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.DelDlg;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.DuplicationOfNameDialogFragment;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.MoreOperateDlg;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasure.ArActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.paint.PaintActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.dialog.date.SelectDateDlg;
@@ -44,10 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.time.Duration;
@@ -55,14 +50,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 import library.model.DrawingModel;
 import library.model.FileModel;
 import library.utils.FileUtil;
-import library.utils.SharedKey;
-import library.utils.SharedUtil;
 
 /**
  * SearchActivity as HomeAct's search button opens it, for the projectType that HomeAct holds
@@ -75,16 +67,8 @@ public class SearchActivityTest {
     private ActivityController<SearchActivity> controller;
 
     @Before
-    public void clearProjects() throws Exception {
-        support.FreshApp.start();
-        realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        for (FileModel model : new ArrayList<>(realm.where(FileModel.class).findAll())) {
-            model.deleteFromRealm();
-        }
-        realm.commitTransaction();
-        SharedUtil.setPreferBool(SharedKey.IS_SUPPORT_AR, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    public void clearProjects() {
+        realm = Screens.freshAppWithoutProjects();
     }
 
     @After
@@ -106,11 +90,7 @@ public class SearchActivityTest {
 
     /** Taps HomeAct's search button and opens the screen it starts. */
     private SearchActivity search(int projectType) {
-        Intent home = new Intent(RuntimeEnvironment.getApplication(), HomeAct.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("projectType", projectType);
-        home.putExtras(bundle);
-        HomeAct homeAct = Robolectric.buildActivity(HomeAct.class, home).setup().get();
+        HomeAct homeAct = Screens.home(projectType).get();
         idle();
         click(homeAct.findViewById(R.id.iv_search));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -383,16 +363,7 @@ public class SearchActivityTest {
         comeBack();
 
         more("Balcony", R.id.share);
-        Intent[] chooser = new Intent[1];
-        waitFor(() -> {
-            ShadowActivity.IntentForResult next = shadowOf(act).getNextStartedActivityForResult();
-            if (next != null && Intent.ACTION_CHOOSER.equals(next.intent.getAction())) {
-                chooser[0] = next.intent;
-            }
-            return chooser[0] != null;
-        });
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Intent send = Screens.shared(act);
         assertEquals("Balcony.plot", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
         String text;
         try (InputStream in = new FileInputStream(new File(act.getExternalFilesDir("file"), "Balcony.plot"))) {

@@ -11,17 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.utils.BusinessUtil;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.v3.plott.ui.activity.home.HomeAct;
 import com.v3.plott.ui.activity.main.MainAct;
 
@@ -33,13 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 import library.model.CartaListModel;
@@ -75,11 +70,7 @@ public class WorkSpaceListActivityTest {
     }
 
     private static HomeAct home(int projectType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeAct.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("projectType", projectType);
-        intent.putExtras(bundle);
-        HomeAct act = Robolectric.buildActivity(HomeAct.class, intent).setup().get();
+        HomeAct act = Screens.home(projectType).get();
         idle();
         return act;
     }

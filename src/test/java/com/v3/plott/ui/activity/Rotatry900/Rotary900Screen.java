@@ -2,12 +2,8 @@ package com.v3.plott.ui.activity.Rotatry900;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,6 +28,7 @@ import java.time.Duration;
 import devices.StandInDevice;
 import devices.StandInRadio;
 import library.utils.SharedUtil;
+import support.RowsProvider;
 
 /**
  * The way a user reaches the Rotary 900 remote: the device picker's Rotary entry opens ScanActivity
@@ -185,51 +182,17 @@ public final class Rotary900Screen {
         scan.destroy();
     }
 
+    /** The phone's media store: its notification sounds. */
     private static void installNotificationSounds() {
-        Robolectric.setupContentProvider(NotificationSounds.class, MediaStore.AUTHORITY);
+        Object[][] rows = new Object[SOUNDS.length][];
         for (int i = 0; i < SOUNDS.length; i++) {
+            rows[i] = new Object[]{i + 1, soundUri(i), SOUNDS[i]};
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
                     org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(soundUri(i))),
                     new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(400, 0));
         }
-    }
-
-    /** The phone's media store: its notification sounds. */
-    public static class NotificationSounds extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media._ID,
-                    MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE});
-            for (int i = 0; i < SOUNDS.length; i++) {
-                cursor.addRow(new Object[]{i + 1, soundUri(i), SOUNDS[i]});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        RowsProvider.serve(MediaStore.AUTHORITY,
+                new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE}, rows);
     }
 
     public static String soundUri(int index) {

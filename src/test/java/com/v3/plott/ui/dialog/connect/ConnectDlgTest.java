@@ -15,23 +15,20 @@ import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
 import com.v3.plott.ui.activity.cartaList.CartaListAct;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Date;
 import java.util.UUID;
 
 import devices.StandInDevice;
 import devices.StandInRadio;
-import io.realm.Realm;
 import library.model.FileModel;
 import library.servise.SmartWheelConfig;
-import library.utils.DaoUtils;
 import library.utils.SharedUtil;
 
 /**
@@ -41,31 +38,14 @@ import library.utils.SharedUtil;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectDlgTest {
 
-    @Before
-    public void freshApp() {
-        ScanScreen.freshApp();
-    }
-
-    @After
-    public void forgetApp() {
-        ScanScreen.forgetApp();
-    }
+    @Rule
+    public final TestRule freshApp = ScanScreen.freshApp();
 
     /** A list project as DesignFrg makes and opens it (type 4, extra "id"); "add path" tapped. */
     private static ConnectDlg openFromAddPath() {
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         SharedUtil.setPreferBool("CARTA_LIST_MODE_SHOWCASE", false);
-        FileModel project = new FileModel();
-        project.setId(UUID.randomUUID().toString());
-        project.setUpdate_time(new Date().getTime());
-        project.setCreate_time(new Date().getTime());
-        project.setParent_id("-1");
-        project.setLocation("/");
-        project.setName("Lot " + project.getId().substring(0, 8));
-        project.setIs_root(true);
-        project.setValid(true);
-        project.setType(4);
-        DaoUtils.addOrUpdateRealmObject(project, Realm.getDefaultInstance());
+        FileModel project = Screens.storedProject("Lot " + UUID.randomUUID().toString().substring(0, 8), 4);
         SmartWheelConfig.getInstance().setFileModel(project);
         CartaListAct list = Robolectric.buildActivity(CartaListAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), CartaListAct.class).putExtra("id", project.getId())).setup().get();

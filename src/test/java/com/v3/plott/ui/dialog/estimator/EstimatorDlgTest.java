@@ -1,7 +1,9 @@
 package com.v3.plott.ui.dialog.estimator;
 
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.byText;
+import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.expression;
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.idle;
+import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.lastRow;
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.layout;
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.texts;
 import static org.junit.Assert.assertEquals;
@@ -22,12 +24,12 @@ import com.v3.plott.ui.dialog.CartaProjects;
 import com.v3.plott.ui.dialog.nameCalculation.NameCalculationDlg;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -45,6 +47,11 @@ public class EstimatorDlgTest {
 
     private ActivityController<CartaListAct> list;
     private Dialog estimator;
+
+    @Before
+    public void settings() {
+        CartaProjects.settings("METER");
+    }
 
     @After
     public void closeList() {
@@ -97,23 +104,15 @@ public class EstimatorDlgTest {
         tap(input.findViewById(R.id.tv_input));
     }
 
-    private List<String> expression() {
-        RecyclerView rows = root().findViewById(R.id.rv_estimator);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            out.add(String.join(" ", texts(rows.getChildAt(i))));
-        }
-        return out;
-    }
-
-    private View lastRow() {
-        RecyclerView rows = root().findViewById(R.id.rv_estimator);
-        return rows.getChildAt(rows.getChildCount() - 1);
+    /** An operator on the last row, then a custom value on the panel that asks for the next operand, typed. */
+    private void operatorAndValue(int operator, String keys) throws InterruptedException {
+        tap(lastRow(root()).findViewById(operator));
+        tap(root().findViewById(R.id.ll_new_choose_data).findViewById(R.id.tv_custom));
+        typeValue(keys);
     }
 
     @Test
     public void aNamedCalculationIsSavedAndListedInTheEstimatorAndTheList() throws Exception {
-        CartaProjects.settings("METER");
         FileModel file = CartaProjects.twoPaths("Track " + UUID.randomUUID());
         openEstimator(file);
         assertTrue(texts(root()).contains("History for " + file.getName()));
@@ -134,13 +133,11 @@ public class EstimatorDlgTest {
         tap(quick.findViewById(R.id.tv_sum_path));
         assertTrue(texts(quick).contains("29.500m"));
         tap(quick.findViewById(R.id.quickSumSubmit));
-        tap(lastRow().findViewById(R.id.iv_div));
-        tap(root().findViewById(R.id.ll_new_choose_data).findViewById(R.id.tv_custom));
-        typeValue("2.5");
-        tap(lastRow().findViewById(R.id.iv_equal));
-        assertEquals(Arrays.asList("29.500m", "", "2.5", "11.800", "Save"), expression());
+        operatorAndValue(R.id.iv_div, "2.5");
+        tap(lastRow(root()).findViewById(R.id.iv_equal));
+        assertEquals(Arrays.asList("29.500m", "", "2.5", "11.800", "Save"), expression(root()));
 
-        tap(lastRow().findViewById(R.id.tv_save));
+        tap(lastRow(root()).findViewById(R.id.tv_save));
         assertEquals(1, SmartWheelConfig.getInstance().getFileModel().getCalculation_list().size());
         assertEquals("11.8", SmartWheelConfig.getInstance().getFileModel().getCalculation_list().get(0).get("Posts"));
         RecyclerView history = root().findViewById(R.id.rl_his);
@@ -164,7 +161,6 @@ public class EstimatorDlgTest {
 
     @Test
     public void multiplicationGoesBeforeSubtraction() throws Exception {
-        CartaProjects.settings("METER");
         openEstimator(CartaProjects.twoPaths("Hedge " + UUID.randomUUID()));
         newCalculation("Net");
         tap(root().findViewById(R.id.tv_custom));
@@ -172,20 +168,15 @@ public class EstimatorDlgTest {
         tap(root().findViewById(R.id.ll_custom_input).findViewById(R.id.tv_input));
         assertEquals(0, ((RecyclerView) root().findViewById(R.id.rv_estimator)).getAdapter().getItemCount());
         typeValue("20");
-        tap(lastRow().findViewById(R.id.iv_sub));
-        tap(root().findViewById(R.id.ll_new_choose_data).findViewById(R.id.tv_custom));
-        typeValue("2");
-        tap(lastRow().findViewById(R.id.iv_mul));
-        tap(root().findViewById(R.id.ll_new_choose_data).findViewById(R.id.tv_custom));
-        typeValue("3");
-        tap(lastRow().findViewById(R.id.iv_equal));
+        operatorAndValue(R.id.iv_sub, "2");
+        operatorAndValue(R.id.iv_mul, "3");
+        tap(lastRow(root()).findViewById(R.id.iv_equal));
         // 20 − 2 × 3 = 14
-        assertEquals(Arrays.asList("20.0", "", "2.0", "", "3.0", "14.000", "Save"), expression());
+        assertEquals(Arrays.asList("20.0", "", "2.0", "", "3.0", "14.000", "Save"), expression(root()));
     }
 
     @Test
     public void aPathSegmentIsAnOperand() throws Exception {
-        CartaProjects.settings("METER");
         openEstimator(CartaProjects.twoPaths("Lane " + UUID.randomUUID()));
         newCalculation("Edge");
         tap(root().findViewById(R.id.tv_path));
@@ -193,12 +184,11 @@ public class EstimatorDlgTest {
         assertEquals(Arrays.asList("Path 1", "Close", "No. Path 1",
                 "Perimeter", "25.500m", "1st Measurement", "10.000m", "2nd Measurement", "10.000m", "3rd Measurement", "5.500m"), texts(path));
         tap((View) byText(path, "3rd Measurement").getParent());
-        assertEquals("5.500m", expression().get(0));
+        assertEquals("5.500m", expression(root()).get(0));
     }
 
     @Test
     public void aHistoryRowIsDeletedAfterConfirming() throws Exception {
-        CartaProjects.settings("METER");
         FileModel file = CartaProjects.twoPaths("Wall " + UUID.randomUUID());
         file.setCalculation_json("[{\"Bricks\":\"7.5\"}]");
         library.utils.DaoUtils.addOrUpdateRealmObject(file, io.realm.Realm.getDefaultInstance());

@@ -4,10 +4,10 @@ import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.byT
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.idle;
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.layout;
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.texts;
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.shared;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -67,23 +66,6 @@ public class ShareMoreDlgTest {
         throw new AssertionError("no export dialog");
     }
 
-    /** The share the list started once the file was written on a worker thread. */
-    private Intent share() throws InterruptedException {
-        ShadowActivity activity = shadowOf(list.get());
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            idle(100);
-            ShadowActivity.IntentForResult started = activity.getNextStartedActivityForResult();
-            if (started != null) {
-                assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
-                Intent share = started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
-                assertEquals(Intent.ACTION_SEND, share.getAction());
-                return share;
-            }
-        }
-        throw new AssertionError("nothing was shared");
-    }
-
     @Test
     public void theProjectFileIsSharedWithThePaths() throws Exception {
         ShareMoreDlg export = openExport();
@@ -91,7 +73,7 @@ public class ShareMoreDlgTest {
         assertEquals(Arrays.asList("Export", "DXF drawing", "JPG image", "Project file (.plot)"), texts(root));
 
         PaintProjects.tap(export.getDialog(), byText(root, "Project file (.plot)"));
-        Intent share = share();
+        Intent share = shared(list.get());
         assertEquals(file.getName(), share.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(file.getName() + ".plot", uri.getLastPathSegment());
@@ -123,7 +105,7 @@ public class ShareMoreDlgTest {
         list = CartaProjects.open(file);
         list.get().findViewById(R.id.tv_export).performClick();
 
-        Intent share = share();
+        Intent share = shared(list.get());
         assertEquals(file.getName() + ".pdf", share.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(file.getName() + ".pdf", uri.getLastPathSegment());

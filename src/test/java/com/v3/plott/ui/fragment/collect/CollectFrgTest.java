@@ -65,15 +65,20 @@ public class CollectFrgTest {
         return screen.openFromDrawer(R.id.ll_collect);
     }
 
+    /** The favourites with Terrace (hold, 90°, 1200 rpm) and Garden (normal, 15°, 300 rpm) saved. */
+    private CollectFrg terraceAndGarden() throws Exception {
+        return openFavourites(
+                favourite("Terrace", RotaryWorkModel.HOLD, RotaryAngel.ANGEL_90, RotarySeed.SPEED_1200),
+                favourite("Garden", RotaryWorkModel.Normal, RotaryAngel.ANGEL_15, RotarySeed.SPEED_300));
+    }
+
     private static ItemCollectBinding row(RecyclerView list, int position) {
         return DataBindingUtil.getBinding(list.getChildAt(position));
     }
 
     @Test
     public void aTappedFavouriteIsSentAndTheRemoteShowsIt() throws Exception {
-        CollectFrg favourites = openFavourites(
-                favourite("Terrace", RotaryWorkModel.HOLD, RotaryAngel.ANGEL_90, RotarySeed.SPEED_1200),
-                favourite("Garden", RotaryWorkModel.Normal, RotaryAngel.ANGEL_15, RotarySeed.SPEED_300));
+        CollectFrg favourites = terraceAndGarden();
         RecyclerView list = favourites.getBinding().clCollect;
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Terrace", row(list, 0).tvTitle.getText().toString());
@@ -92,9 +97,7 @@ public class CollectFrgTest {
 
     @Test
     public void aFavouriteSwipedAwayIsGoneAfterBack() throws Exception {
-        CollectFrg favourites = openFavourites(
-                favourite("Terrace", RotaryWorkModel.HOLD, RotaryAngel.ANGEL_90, RotarySeed.SPEED_1200),
-                favourite("Garden", RotaryWorkModel.Normal, RotaryAngel.ANGEL_15, RotarySeed.SPEED_300));
+        CollectFrg favourites = terraceAndGarden();
         RecyclerView list = favourites.getBinding().clCollect;
         row(list, 0).slide.open();
         idle(300);

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +26,7 @@ import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.AddFolderFragment
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.AddProjectDialogFragment;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.DuplicationOfNameDialogFragment;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.arMeasure.ArActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.arPaint.ArpaintActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.paint.PaintActivity;
@@ -39,21 +38,16 @@ import com.v3.plott.ui.dialog.projectMore.ProjectMoreDlg;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 import library.model.DrawingModel;
@@ -72,16 +66,8 @@ public class DesignFrgTest {
     private Realm realm;
 
     @Before
-    public void clearProjects() throws Exception {
-        support.FreshApp.start();
-        realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        for (FileModel model : new ArrayList<>(realm.where(FileModel.class).findAll())) {
-            model.deleteFromRealm();
-        }
-        realm.commitTransaction();
-        SharedUtil.setPreferBool(SharedKey.IS_SUPPORT_AR, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    public void clearProjects() {
+        realm = Screens.freshAppWithoutProjects();
     }
 
     private static void idle() {
@@ -92,11 +78,7 @@ public class DesignFrgTest {
 
     /** HomeAct as DeviceFrag starts it: the projectType extra only. */
     private HomeAct home(int projectType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeAct.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("projectType", projectType);
-        intent.putExtras(bundle);
-        controller = Robolectric.buildActivity(HomeAct.class, intent).setup();
+        controller = Screens.home(projectType);
         idle();
         return controller.get();
     }
@@ -389,17 +371,7 @@ public class DesignFrgTest {
         HomeAct act = home(2);
         create("Deck");
         more("Deck", R.id.tv_share);
-        Intent[] chooser = new Intent[1];
-        waitFor(() -> {
-            ShadowActivity.IntentForResult next = shadowOf(act).getNextStartedActivityForResult();
-            if (next != null && Intent.ACTION_CHOOSER.equals(next.intent.getAction())) {
-                chooser[0] = next.intent;
-            }
-            return chooser[0] != null;
-        });
-
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Intent send = Screens.shared(act);
         assertEquals("Deck", send.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("Deck.plot", file.getLastPathSegment());

@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -77,11 +75,7 @@ public class LibraryFrgTest {
 
     /** HomeAct as DeviceFrag's cubit card opens it; the user picks the library tab. */
     private LibraryFrg openLibrary() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeAct.class);
-        Bundle b = new Bundle();
-        b.putInt("projectType", 1);
-        intent.putExtras(b);
-        home = Robolectric.buildActivity(HomeAct.class, intent).setup();
+        home = Screens.home(1);
         idle(100);
         TabLayout tabs = home.get().findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();

@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Vibrator;
 import android.view.View;
 
@@ -24,6 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import library.utils.SharedUtil;
 
@@ -43,6 +51,17 @@ public class Rotary900SettingFragTest {
         screen = Rotary900Screen.open();
         Rotary900SettingFrag settings = screen.openFromDrawer(R.id.ll_setting);
         return settings.getBinding();
+    }
+
+    /** Back to the remote, and the 15-degree angle sent from its panel: a command the device carries out. */
+    private void backAndTurnTo15(FragRotary900SettingBinding view) throws InterruptedException {
+        screen.back(view.toolbar);
+        Rotary900Frag remote = screen.shown();
+        remote.getBinding().ivExpand.performClick();
+        settle(300);
+        remote.getBinding().ivAngel15.performClick();
+        settle(300);
+        assertEquals("15", remote.getBinding().rotaryAngel.getText().toString());
     }
 
     @Test
@@ -85,15 +104,8 @@ public class Rotary900SettingFragTest {
         FragRotary900SettingBinding view = openSettings();
         view.switchOperate.performClick();
         idle(400);
-        screen.back(view.toolbar);
-        Rotary900Frag remote = screen.shown();
+        backAndTurnTo15(view);
 
-        remote.getBinding().ivExpand.performClick();
-        settle(300);
-        remote.getBinding().ivAngel15.performClick();
-        settle(300);
-
-        assertEquals("15", remote.getBinding().rotaryAngel.getText().toString());
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertArrayEquals(new long[]{300, 200}, shadowOf(vibrator).getPattern());
     }
@@ -104,41 +116,25 @@ public class Rotary900SettingFragTest {
         view.switchOperate.performClick();
         idle(400);
         view.lcOperateRing.performClick();
-        screen.back(view.toolbar);
-        Rotary900Frag remote = screen.shown();
-        android.net.Uri chosen = android.net.Uri.parse(Rotary900Screen.soundUri(0));
+        Uri chosen = Uri.parse(Rotary900Screen.soundUri(0));
         // the phone's ringer is audible: a ringtone stays silent at volume 0, where the shadow's volumes start
-        ((android.media.AudioManager) screen.activity.getSystemService(Context.AUDIO_SERVICE))
-                .setStreamVolume(android.media.AudioManager.STREAM_RING, 5, 0);
+        ((AudioManager) screen.activity.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         // a sound long enough to be still playing when looked at
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
-                RuntimeEnvironment.getApplication(), chosen), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10_000, 0));
-        java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
-        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), chosen),
+                new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        backAndTurnTo15(view);
 
-        remote.getBinding().ivExpand.performClick();
-        settle(300);
-        remote.getBinding().ivAngel15.performClick();
-        settle(300);
-
-        assertEquals("15", remote.getBinding().rotaryAngel.getText().toString());
         assertEquals(1, players.size());
-        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), chosen),
-                shadowOf(players.get(0)).getDataSource());
-        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+        assertEquals(DataSource.toDataSource(RuntimeEnvironment.getApplication(), chosen), shadowOf(players.get(0)).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
     }
 
     @Test
     public void withTheAlertOffNothingVibrates() throws Exception {
-        FragRotary900SettingBinding view = openSettings();
-        screen.back(view.toolbar);
-        Rotary900Frag remote = screen.shown();
-        remote.getBinding().ivExpand.performClick();
-        settle(300);
-        remote.getBinding().ivAngel15.performClick();
-        settle(300);
+        backAndTurnTo15(openSettings());
 
-        assertEquals("15", remote.getBinding().rotaryAngel.getText().toString());
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertFalse(shadowOf(vibrator).isVibrating());
     }

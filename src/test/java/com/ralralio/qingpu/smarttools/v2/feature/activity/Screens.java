@@ -1,13 +1,17 @@
 package com.ralralio.qingpu.smarttools.v2.feature.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,21 +23,41 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.ar.core.StandInDevice;
+import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.ux.ArFragment;
+import com.ralralio.qingpu.smarttools.R;
+import com.v3.plott.ui.activity.home.HomeAct;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 import library.model.FileModel;
+import library.model.ObjectModel;
+import library.model.Point;
+import library.model.WidgetModel;
+import library.model.WidgetPoint;
 import library.utils.DaoUtils;
+import library.utils.DrawUtils;
+import library.utils.SharedKey;
+import library.utils.SharedUtil;
 
-/** What the tests of the object and AR screens do the same way: wait, find views, tap, supply pictures. */
+/** What the screens' tests do the same way: start the app, open screens, wait, find views, tap, supply pictures. */
 public final class Screens {
     private Screens() {
     }
@@ -82,6 +106,28 @@ public final class Screens {
         return file;
     }
 
+    /** A new app process (support.FreshApp) with no project stored, on a phone with AR support and the camera allowed. */
+    public static Realm freshAppWithoutProjects() {
+        support.FreshApp.start();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (FileModel model : new ArrayList<>(realm.where(FileModel.class).findAll())) {
+            model.deleteFromRealm();
+        }
+        realm.commitTransaction();
+        SharedUtil.setPreferBool(SharedKey.IS_SUPPORT_AR, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return realm;
+    }
+
+    /** HomeAct as DeviceFrag starts it: the projectType extra only. */
+    public static ActivityController<HomeAct> home(int projectType) {
+        Bundle extras = new Bundle();
+        extras.putInt("projectType", projectType);
+        return Robolectric.buildActivity(HomeAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeAct.class).putExtras(extras)).setup();
+    }
+
     /** The data binding of an activity's content view. */
     @SuppressWarnings("unchecked")
     public static <B extends ViewDataBinding> B binding(Activity activity) {
@@ -126,11 +172,11 @@ public final class Screens {
      * objects again: keeps only the three this start wrote (the newest), as on a fresh install.
      */
     public static void keepOnlyTheAppsDemoObjects() {
-        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
-        java.util.List<library.model.ObjectModel> all = new java.util.ArrayList<>(realm.where(library.model.ObjectModel.class).findAll());
+        Realm realm = Realm.getDefaultInstance();
+        List<ObjectModel> all = new ArrayList<>(realm.where(ObjectModel.class).findAll());
         all.sort((a, b) -> Long.compare(b.getCreate_time(), a.getCreate_time()));
         realm.beginTransaction();
-        for (library.model.ObjectModel m : all.subList(Math.min(3, all.size()), all.size())) {
+        for (ObjectModel m : all.subList(Math.min(3, all.size()), all.size())) {
             if (m.getWidgetModel() != null) m.getWidgetModel().deleteFromRealm();
             m.deleteFromRealm();
         }
@@ -156,6 +202,91 @@ public final class Screens {
         View root = activity.getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(frame));
+    }
+
+    /** A camera 1.5 m high looking 30 deg down sees the floor at the screen centre this far ahead. */
+    public static final float AHEAD = (float) (1.5 / Math.tan(Math.toRadians(30)));
+
+    /** The start of an AR screen's test: a new app process (support.FreshApp) in meters, the AR device as new, the camera allowed. */
+    public static void freshArApp() {
+        support.FreshApp.start();
+        StandInDevice.reset();
+        SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Closes the AR test's screens that are still open, in this order, and leaves the AR device as new. */
+    public static void closeAr(ActivityController<?>... screens) {
+        for (ActivityController<?> screen : screens) {
+            if (screen != null && !screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        StandInDevice.reset();
+    }
+
+    /** Opens an AR screen on these extras ("data") and lets its first frames find the floor under the reticle. */
+    public static <A extends Activity> ActivityController<A> openAr(Class<A> screen, Bundle data) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("data", data);
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        idle(500);
+        return controller;
+    }
+
+    /** The AR screen's mark button (iv_mark or tv_mark; one tap per 500 ms); the tap is used on the next frame. */
+    public static void mark(Activity activity) {
+        settle(520);
+        View button = activity.findViewById(R.id.iv_mark);
+        (button != null ? button : activity.findViewById(R.id.tv_mark)).performClick();
+        idle(100);
+    }
+
+    /** Aims the screen centre at the floor point (x, 0, z). */
+    public static void aimAt(float x, float z) {
+        StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
+        idle(100);
+    }
+
+    /** The AR view of an AR screen. */
+    public static ArSceneView arView(FragmentActivity activity) {
+        return ((ArFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ux_fragment)).getArSceneView();
+    }
+
+    /** The width and height of a stored object's outline. */
+    public static float[] size(WidgetModel widget) {
+        CopyOnWriteArrayList<WidgetPoint> points = DrawUtils.deserialization(widget.getPointsData(), WidgetPoint.class);
+        Point min = DrawUtils.getRectMinPoint(points);
+        Point max = DrawUtils.getRectMaxPoint(points);
+        return new float[] {max.getX() - min.getX(), max.getY() - min.getY()};
+    }
+
+    /** The binding of a v2 dialog's content. */
+    public static ViewDataBinding dialogBinding(Dialog dialog) {
+        ArrayDeque<View> todo = new ArrayDeque<>();
+        todo.add(dialog.getWindow().getDecorView());
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            ViewDataBinding b = DataBindingUtil.getBinding(v);
+            if (b != null) return b;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no bound view in the dialog");
+    }
+
+    /** What the screen handed to the share chooser (an ACTION_SEND), once it has started the chooser. */
+    public static Intent shared(Activity activity) {
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.intent.getAction())) {
+                chooser[0] = next.intent;
+            }
+            return chooser[0] != null;
+        });
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
     }
 
     public static Intent nextStarted() {

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.paint.PaintActivity;
@@ -76,15 +78,7 @@ public final class PaintProjects {
     public static FileModel squareWithObject(String name) {
         Realm realm = Realm.getDefaultInstance();
         FileModel file = Screens.storedProject(name, 2);
-
-        DrawingModel drawing = new DrawingModel();
-        drawing.setId(UUID.randomUUID().toString());
-        drawing.setFile_id(file.getId());
-        DaoUtils.addOrUpdateRealmObject(drawing, realm);
-        WheelActivityModel activity = new WheelActivityModel();
-        activity.setId(UUID.randomUUID().toString());
-        activity.setLink_id(drawing.getId());
-        DaoUtils.addOrUpdateRealmObject(activity, realm);
+        WheelActivityModel activity = wheelActivity(file);
 
         float[][] corners = {{0, 0}, {10, 0}, {10, 10}, {0, 10}, {0, 0}};
         String color = RuntimeEnvironment.getApplication().getString(R.string.path_color_1);
@@ -120,9 +114,23 @@ public final class PaintProjects {
         }
 
         List<WidgetPoint> rectangle = DrawUtils.getRectanglePoint(new Point(20, 0), new Point(24, 3));
-        WidgetModel object = DrawUtils.createWidgetModel(drawing.getId(), 22, 1.5f, rectangle, 1);
+        WidgetModel object = DrawUtils.createWidgetModel(activity.getLink_id(), 22, 1.5f, rectangle, 1);
         DaoUtils.addOrUpdateRealmObject(object, realm);
         return file;
+    }
+
+    /** Stores a project's drawing and the drawing's wheel activity (linked to the drawing), as the wheel's screens do. */
+    public static WheelActivityModel wheelActivity(FileModel file) {
+        Realm realm = Realm.getDefaultInstance();
+        DrawingModel drawing = new DrawingModel();
+        drawing.setId(UUID.randomUUID().toString());
+        drawing.setFile_id(file.getId());
+        DaoUtils.addOrUpdateRealmObject(drawing, realm);
+        WheelActivityModel activity = new WheelActivityModel();
+        activity.setId(UUID.randomUUID().toString());
+        activity.setLink_id(drawing.getId());
+        DaoUtils.addOrUpdateRealmObject(activity, realm);
+        return activity;
     }
 
     private static STWheelCommonPoint point(float[] xy) {
@@ -202,6 +210,22 @@ public final class PaintProjects {
         if (!controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
+    }
+
+    /** The texts of an estimator's expression (under its root view), one entry per row. */
+    public static List<String> expression(View estimator) {
+        RecyclerView rows = estimator.findViewById(R.id.rv_estimator);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            out.add(String.join(" ", texts(rows.getChildAt(i))));
+        }
+        return out;
+    }
+
+    /** The last row of an estimator's expression. */
+    public static View lastRow(View estimator) {
+        RecyclerView rows = estimator.findViewById(R.id.rv_estimator);
+        return rows.getChildAt(rows.getChildCount() - 1);
     }
 
     /** The visible texts under a view, in layout order. */

@@ -5,9 +5,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-
-import androidx.databinding.ViewDataBinding;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.google.ar.core.StandInDevice;
 import com.ralralio.qingpu.smarttools.R;
@@ -18,11 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -34,24 +36,18 @@ import library.utils.SharedUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArActivityTest {
-    /** A camera 1.5 m high looking 30 deg down sees the floor at the screen centre this far ahead. */
-    static final float AHEAD = (float) (1.5 / Math.tan(Math.toRadians(30)));
-
     private ActivityController<ArActivity> controller;
 
     @Before
     public void setUp() {
-        support.FreshApp.start();
-        StandInDevice.reset();
-        SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
+        freshArApp();
         SharedUtil.setPreferBool("IS_SUPPORT_AR", true);
         SmartWheelConfig.getInstance().getWidget3DModels().clear();
     }
 
     @After
     public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        StandInDevice.reset();
+        closeAr(controller);
     }
 
     /** A new AR-measure project as DesignFrg.createArMeasureProject stores it and opens ArActivity. */
@@ -73,24 +69,8 @@ public class ArActivityTest {
     }
 
     private ArActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArActivity.class);
-        intent.putExtra("data", newArMeasureProject("Patio " + UUID.randomUUID()));
-        controller = Robolectric.buildActivity(ArActivity.class, intent).setup();
-        idle(500);   // frames: the floor is found under the reticle
+        controller = openAr(ArActivity.class, newArMeasureProject("Patio " + UUID.randomUUID()));
         return controller.get();
-    }
-
-    /** The mark button (one tap per 500 ms); the tap is used on the next frame. */
-    public static void mark(ArActivity activity) {
-        settle(520);
-        activity.findViewById(R.id.iv_mark).performClick();
-        idle(100);
-    }
-
-    /** Aims the screen centre at the floor point (x, 0, z). */
-    public static void aimAt(float x, float z) {
-        StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
-        idle(100);
     }
 
     @SuppressWarnings("unchecked")
@@ -147,16 +127,16 @@ public class ArActivityTest {
         ArActivity activity = open();
         bound(binding(activity), 10).performClick();   // take photo
         // the copied frame shows over the screen and flies away
-        android.widget.ImageView shot = activity.findViewById(R.id.iv_image);
+        ImageView shot = activity.findViewById(R.id.iv_image);
         assertNotNull(shot);
-        android.graphics.Bitmap frame = ((android.graphics.drawable.BitmapDrawable) shot.getDrawable()).getBitmap();
-        android.view.View arView = activity.findViewById(R.id.ux_fragment);
+        Bitmap frame = ((BitmapDrawable) shot.getDrawable()).getBitmap();
+        View arView = activity.findViewById(R.id.ux_fragment);
         assertEquals(arView.getWidth(), frame.getWidth());
         assertEquals(arView.getHeight(), frame.getHeight());
         // and goes to the pictures
-        org.robolectric.shadows.ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
         assertEquals(1, resolver.getInsertStatements().size());
-        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
     }
 
     @Test

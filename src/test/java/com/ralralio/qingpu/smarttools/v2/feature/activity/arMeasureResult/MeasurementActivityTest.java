@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,35 +115,17 @@ public class MeasurementActivityTest {
                 "Measurement 2", "Perimeter", "7.000M", "1st ", "3.000M", "2nd ", "4.000M"), openRows(activity));
     }
 
-    /** The binding of a v2 dialog's content. */
-    private static ViewDataBinding dialogBinding(Dialog dialog) {
-        List<View> all = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), all);
-        for (View v : all) {
-            ViewDataBinding b = DataBindingUtil.getBinding(v);
-            if (b != null) return b;
-        }
-        throw new AssertionError("no bound view in the dialog");
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
     @Test
     public void completeAndSureSaveTheMeasuredTriangleAndAThumbnailAndCloseTheArScreens() {
         com.google.ar.core.StandInDevice.reset();
         SharedUtil.setPreferBool("IS_SUPPORT_AR", true);
         Bundle project = ArActivityTest.newArMeasureProject("Patio " + UUID.randomUUID());
-        Intent arIntent = new Intent(RuntimeEnvironment.getApplication(), ArActivity.class).putExtra("data", project);
-        ActivityController<ArActivity> ar = Robolectric.buildActivity(ArActivity.class, arIntent).setup();
-        idle(500);
-        ArActivityTest.mark(ar.get());                                   // the floor
-        ArActivityTest.aimAt(0f, -2f); ArActivityTest.mark(ar.get());
-        ArActivityTest.aimAt(2f, -2f); ArActivityTest.mark(ar.get());
-        ArActivityTest.aimAt(2f, -0.5f); ArActivityTest.mark(ar.get());
-        ArActivityTest.aimAt(0f, -2f); ArActivityTest.mark(ar.get());    // closes on the first point
+        ActivityController<ArActivity> ar = openAr(ArActivity.class, project);
+        mark(ar.get());                                                  // the floor
+        aimAt(0f, -2f); mark(ar.get());
+        aimAt(2f, -2f); mark(ar.get());
+        aimAt(2f, -0.5f); mark(ar.get());
+        aimAt(0f, -2f); mark(ar.get());                                  // closes on the first point
         bound(binding(ar.get()), 3).performClick();                      // measurement
         controller = Robolectric.buildActivity(MeasurementActivity.class, nextStarted()).setup();
         idle(100);
@@ -171,8 +152,7 @@ public class MeasurementActivityTest {
         assertEquals(-0.5f, third.getZ(), 1e-3f);
         assertTrue(ar.get().isFinishing());
         assertTrue(activity.isFinishing());
-        ar.pause().stop().destroy();
-        com.google.ar.core.StandInDevice.reset();
+        closeAr(ar);
     }
 
     @Test

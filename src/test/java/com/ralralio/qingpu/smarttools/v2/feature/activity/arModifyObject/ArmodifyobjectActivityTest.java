@@ -2,17 +2,13 @@ package com.ralralio.qingpu.smarttools.v2.feature.activity.arModifyObject;
 
 import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.databinding.ViewDataBinding;
 
 import com.google.ar.core.StandInDevice;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.modifyObject.ModifyobjectActivity;
+import com.ralralio.qingpu.smarttools.v2.feature.dialog.connectDevice.ModifyObjectScreen;
 import com.ralralio.qingpu.smarttools.v2.view.ModifyObjectView;
 
 import org.junit.After;
@@ -21,43 +17,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import library.utils.SharedUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArmodifyobjectActivityTest {
-    /** The screen centre hits the floor 1.5 m / tan 30 deg ahead of a camera 1.5 m high looking 30 deg down. */
-    private static final float AHEAD = (float) (1.5 / Math.tan(Math.toRadians(30)));
-
     private ActivityController<ModifyobjectActivity> modify;
     private ActivityController<ArmodifyobjectActivity> ar;
 
     @Before
     public void setUp() {
-        support.FreshApp.start();
-        StandInDevice.reset();
-        SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        freshArApp();
     }
 
     @After
     public void tearDown() {
-        if (ar != null) ar.pause().stop().destroy();
-        if (modify != null) modify.pause().stop().destroy();
-        StandInDevice.reset();
+        closeAr(ar, modify);
     }
 
     /** ModifyobjectActivity as EditObjectActivity opens it (0.6 m x 0.4 m), then its AR button. */
     private ArmodifyobjectActivity openFromModifyobject() {
-        Bundle data = new Bundle();
-        data.putString("commandTag", "command_set_object_lenght");
-        data.putDouble("width", 0.6);
-        data.putDouble("height", 0.4);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyobjectActivity.class);
-        intent.putExtra("data", data);
-        modify = Robolectric.buildActivity(ModifyobjectActivity.class, intent).setup();
+        modify = ModifyObjectScreen.launch();
         idle(100);
         bound(binding(modify.get()), 4).performClick();   // AR
         idle(100);
@@ -66,13 +45,6 @@ public class ArmodifyobjectActivityTest {
         ar = Robolectric.buildActivity(ArmodifyobjectActivity.class, next).setup();
         idle(500);   // frames: the floor is found under the reticle
         return ar.get();
-    }
-
-    /** The mark button; it takes one tap per 500 ms, and the tap is used on the next frame. */
-    private static void mark(ArmodifyobjectActivity activity) {
-        settle(520);
-        activity.findViewById(R.id.iv_mark).performClick();
-        idle(100);
     }
 
     @Test

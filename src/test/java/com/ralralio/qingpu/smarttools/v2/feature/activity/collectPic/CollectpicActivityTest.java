@@ -6,11 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -33,57 +29,24 @@ import java.util.UUID;
 
 import io.realm.Realm;
 import library.model.PicModel;
+import support.RowsProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectpicActivityTest {
     private static final String GALLERY = "gallery.test";
 
-    /** The gallery's side of a share: its content Uri names the picture's file. */
-    public static class Gallery extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{picture.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private byte[] pictureBytes;
 
     @Before
     public void shareAPicture() throws Exception {
-        File dir = Files.createTempDirectory("gallery").toFile();
-        Gallery.picture = new File(dir, "garden.jpg");
         pictureBytes = ("picture " + UUID.randomUUID()).getBytes();
-        Files.write(Gallery.picture.toPath(), pictureBytes);
-        Robolectric.setupContentProvider(Gallery.class, GALLERY);
+        share(new File(Files.createTempDirectory("gallery").toFile(), "garden.jpg"));
+    }
+
+    /** The gallery's side of a share: the picture's file, which its content Uri names. */
+    private void share(File picture) throws Exception {
+        Files.write(picture.toPath(), pictureBytes);
+        RowsProvider.serve(GALLERY, new String[]{MediaStore.Images.Media.DATA}, new Object[]{picture.getAbsolutePath()});
     }
 
     /** The share sheet's intent: ACTION_SEND of an image with its content Uri. */
@@ -147,8 +110,7 @@ public class CollectpicActivityTest {
 
     @Test
     public void aPictureFromTheAppsOwnDataIsRefused() throws Exception {
-        Gallery.picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "inside.jpg");
-        Files.write(Gallery.picture.toPath(), pictureBytes);
+        share(new File(RuntimeEnvironment.getApplication().getFilesDir(), "inside.jpg"));
         CollectpicActivity act = openShare();
         String name = "in" + UUID.randomUUID().toString().substring(0, 8);
         type(act, name);

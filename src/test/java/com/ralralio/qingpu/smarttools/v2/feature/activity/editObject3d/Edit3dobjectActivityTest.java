@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.realm.Realm;
 import library.model.ObjectModel;
@@ -103,13 +102,6 @@ public class Edit3dobjectActivityTest {
         Realm realm = Realm.getDefaultInstance();
         ObjectModel m = realm.where(ObjectModel.class).equalTo("name", name).findFirst();
         return m == null ? null : realm.copyFromRealm(m);
-    }
-
-    private static float[] size(WidgetModel widget) {
-        CopyOnWriteArrayList<WidgetPoint> points = DrawUtils.deserialization(widget.getPointsData(), WidgetPoint.class);
-        Point min = DrawUtils.getRectMinPoint(points);
-        Point max = DrawUtils.getRectMaxPoint(points);
-        return new float[] {max.getX() - min.getX(), max.getY() - min.getY()};
     }
 
     private static View sceneView(Edit3dobjectActivity activity) {

@@ -2,9 +2,7 @@ package com.ralralio.qingpu.smarttools.v2.feature.activity.measure;
 
 import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,9 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.ralralio.qingpu.smarttools.ui.activity.CropImageActivity;
@@ -30,25 +26,19 @@ import library.model.WidgetModel;
 import library.model.WidgetPoint;
 import library.servise.SmartWheelConfig;
 import library.utils.DrawUtils;
-import library.utils.SharedUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasureActivityTest {
-    private static final float AHEAD = (float) (1.5 / Math.tan(Math.toRadians(30)));
     private ActivityController<MeasureActivity> controller;
 
     @Before
     public void setUp() {
-        support.FreshApp.start();
-        StandInDevice.reset();
-        SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        freshArApp();
     }
 
     @After
     public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        StandInDevice.reset();
+        closeAr(controller);
     }
 
     /** As the drawing screen's AR mode opens it: the wall to photograph for the drawing's background. */
@@ -69,22 +59,8 @@ public class MeasureActivityTest {
     }
 
     private MeasureActivity open(Bundle bundle) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeasureActivity.class);
-        intent.putExtra("data", bundle);
-        controller = Robolectric.buildActivity(MeasureActivity.class, intent).setup();
-        idle(500);
+        controller = openAr(MeasureActivity.class, bundle);
         return controller.get();
-    }
-
-    private static void mark(MeasureActivity activity) {
-        settle(520);
-        activity.findViewById(R.id.tv_mark).performClick();
-        idle(100);
-    }
-
-    private static void aimAt(float x, float z) {
-        StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
-        idle(100);
     }
 
     @Test

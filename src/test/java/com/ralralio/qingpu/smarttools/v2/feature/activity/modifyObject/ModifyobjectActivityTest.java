@@ -3,9 +3,6 @@ package com.ralralio.qingpu.smarttools.v2.feature.activity.modifyObject;
 import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-import android.os.Bundle;
-
 import androidx.databinding.ViewDataBinding;
 
 import com.ralralio.qingpu.smarttools.R;
@@ -17,9 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,13 +43,7 @@ public class ModifyobjectActivityTest {
     /** As EditObjectActivity.setMeasurement opens it for an object 0.6 m x 0.4 m. */
     private ModifyObjectView open(String unit) {
         SharedUtil.setPreferStr("MEASURE_UNIT", unit);
-        Bundle data = new Bundle();
-        data.putString("commandTag", "command_set_object_lenght");
-        data.putDouble("width", 0.6);
-        data.putDouble("height", 0.4);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyobjectActivity.class);
-        intent.putExtra("data", data);
-        controller = Robolectric.buildActivity(ModifyobjectActivity.class, intent).setup();
+        controller = ModifyObjectScreen.launch();
         idle(100);
         b = binding(controller.get());
         render(controller.get());

@@ -20,9 +20,9 @@ import com.ralralio.qingpu.smarttools.databinding.ActOtaBinding;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,15 +47,8 @@ public class OtaActivityTest {
 
     private ActivityController<OtaActivity> controller;
 
-    @Before
-    public void freshApp() {
-        ScanScreen.freshApp();
-    }
-
-    @After
-    public void forgetApp() {
-        ScanScreen.forgetApp();
-    }
+    @Rule
+    public final TestRule freshApp = ScanScreen.freshApp();
 
     private ActOtaBinding open(StandInDevice device, int projectType) {
         StandInRadio.install(device);

@@ -19,9 +19,9 @@ import com.v3.plott.ui.activity.Rotatry900.Rotatry900;
 import com.v3.plott.ui.dialog.emptyRotary.EmptyRotary;
 import com.vise.baseble.model.BluetoothLeDevice;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -40,15 +40,8 @@ import library.utils.Static;
 @Config(qualifiers = "w411dp-h891dp")
 public class ScanActivityTest {
 
-    @Before
-    public void freshApp() {
-        ScanScreen.freshApp();
-    }
-
-    @After
-    public void forgetApp() {
-        ScanScreen.forgetApp();
-    }
+    @Rule
+    public final TestRule freshApp = ScanScreen.freshApp();
 
     private static StandInDevice device(StandInDevice.Kind kind, String name, String address, String pti, int rssi) {
         StandInDevice device = new StandInDevice(kind, name, address, pti);

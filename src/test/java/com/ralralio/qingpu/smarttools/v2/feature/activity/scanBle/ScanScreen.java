@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,16 +23,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.databinding.ItemScanBleBinding;
+import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.v3.plott.ui.activity.home.HomeAct;
 import com.v3.plott.ui.activity.main.MainAct;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import library.utils.SharedUtil;
 import server.TestServer;
@@ -58,10 +59,7 @@ public final class ScanScreen {
 
     /** The list as the drawer of a project list (HomeAct, "device") opens it. */
     public static ScanScreen fromHome(int projectType) {
-        Bundle extras = new Bundle();
-        extras.putInt("projectType", projectType);
-        ActivityController<HomeAct> home = Robolectric.buildActivity(HomeAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeAct.class).putExtras(extras)).setup();
+        ActivityController<HomeAct> home = Screens.home(projectType);
         settle(100);
         home.get().findViewById(R.id.ll_setting_device).performClick();
         return new ScanScreen(home, nextStarted(ScanActivity.class));
@@ -222,15 +220,21 @@ public final class ScanScreen {
         }
     }
 
-    /** Starts the test like a fresh app process (see support.FreshApp). Call before each test. */
-    public static void freshApp() {
-        support.FreshApp.start();
-    }
-
     /**
-     * Leaves nothing of this test's screens in the app's singletons for the tests that follow. Call after each test.
+     * A test rule: each test starts like a fresh app process (see support.FreshApp), and leaves nothing of its screens
+     * in the app's singletons for the tests that follow.
      */
-    public static void forgetApp() {
-        support.FreshApp.start();
+    public static TestRule freshApp() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                support.FreshApp.start();
+            }
+
+            @Override
+            protected void after() {
+                support.FreshApp.start();
+            }
+        };
     }
 }

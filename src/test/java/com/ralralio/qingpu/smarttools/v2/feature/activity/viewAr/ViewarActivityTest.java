@@ -2,53 +2,40 @@ package com.ralralio.qingpu.smarttools.v2.feature.activity.viewAr;
 
 import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.google.ar.core.StandInDevice;
-import com.google.ar.sceneform.ArSceneView;
 import com.google.ar.sceneform.HitTestResult;
 import com.google.ar.sceneform.collision.Box;
 import com.google.ar.sceneform.math.Vector3;
-import com.google.ar.sceneform.ux.ArFragment;
 import com.ralralio.qingpu.smarttools.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import io.realm.Realm;
 import library.model.ObjectModel;
-import library.utils.SharedUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewarActivityTest {
-    private static final float AHEAD = (float) (1.5 / Math.tan(Math.toRadians(30)));
     private ActivityController<ViewarActivity> controller;
 
     @Before
     public void setUp() {
-        support.FreshApp.start();
-        StandInDevice.reset();
-        SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        freshArApp();
     }
 
     @After
     public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        StandInDevice.reset();
+        closeAr(controller);
     }
 
     /** As LibraryFrg.viewInAr opens it for the app's 8x10 demo photo object (0.2032 m x 0.254 m). */
@@ -57,26 +44,8 @@ public class ViewarActivityTest {
         String id = Realm.getDefaultInstance().where(ObjectModel.class).equalTo("name", name).findFirst().getId();
         Bundle data = new Bundle();
         data.putString("data", id);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewarActivity.class);
-        intent.putExtra("data", data);
-        controller = Robolectric.buildActivity(ViewarActivity.class, intent).setup();
-        idle(500);
+        controller = openAr(ViewarActivity.class, data);
         return controller.get();
-    }
-
-    private static void mark(ViewarActivity activity) {
-        settle(520);
-        activity.findViewById(R.id.tv_mark).performClick();
-        idle(100);
-    }
-
-    private static void aimAt(float x, float z) {
-        StandInDevice.lookFrom(x, 1.5f, z + AHEAD, 0f, -30f);
-        idle(100);
-    }
-
-    private static ArSceneView arView(ViewarActivity activity) {
-        return ((ArFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ux_fragment)).getArSceneView();
     }
 
     @Test

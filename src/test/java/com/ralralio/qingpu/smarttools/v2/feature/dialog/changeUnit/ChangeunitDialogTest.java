@@ -12,9 +12,9 @@ import com.ralralio.qingpu.smarttools.databinding.DlgChangeunitBinding;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
 import com.ralralio.qingpu.smarttools.v2.feature.dialog.connectDevice.ModifyObjectScreen;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,15 +29,8 @@ import library.utils.SharedUtil;
 @RunWith(RobolectricTestRunner.class)
 public class ChangeunitDialogTest {
 
-    @Before
-    public void freshApp() {
-        ScanScreen.freshApp();
-    }
-
-    @After
-    public void forgetApp() {
-        ScanScreen.forgetApp();
-    }
+    @Rule
+    public final TestRule freshApp = ScanScreen.freshApp();
 
     private static DlgChangeunitBinding openUnits(ModifyObjectScreen screen) {
         ModifyObjectScreen.clickText(screen.activity().findViewById(R.id.ll_cubit), "Change unit");

@@ -12,9 +12,10 @@ import com.ralralio.qingpu.smarttools.databinding.DlgConnectdeviceBinding;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -43,26 +44,15 @@ public class ConnectdeviceDialogTest {
         StandInRadio.install(wheel);
     }
 
-    @Before
-    public void freshApp() {
-        ScanScreen.freshApp();
-    }
-
-    @After
-    public void forgetApp() {
-        ScanScreen.forgetApp();
-    }
+    @Rule
+    public final TestRule freshApp = ScanScreen.freshApp();
 
     @Test
     public void connectsTheCubitAndDoneShowsItsReadings() {
         ModifyObjectScreen screen = ModifyObjectScreen.open();
         DlgConnectdeviceBinding dialog = screen.tapCubit();
         assertFalse(dialog.ivComplete.isEnabled());
-        StandInRadio.advertise(cubit);
-        ScanScreen.settle(100);
-        ModifyObjectScreen.tap(dialog, "CUBIT");
-        Screens.waitFor(cubit::isConnected);
-        ScanScreen.settle(1000);
+        ModifyObjectScreen.tapToConnect(dialog, cubit);
         assertTrue(ModifyObjectScreen.checked(ModifyObjectScreen.row(dialog, "CUBIT")));
         assertTrue(dialog.ivComplete.isEnabled());
         dialog.ivComplete.performClick();
@@ -88,11 +78,7 @@ public class ConnectdeviceDialogTest {
     public void aTapOnTheConnectedDeviceDisconnectsIt() {
         ModifyObjectScreen screen = ModifyObjectScreen.open();
         DlgConnectdeviceBinding dialog = screen.tapCubit();
-        StandInRadio.advertise(cubit);
-        ScanScreen.settle(100);
-        ModifyObjectScreen.tap(dialog, "CUBIT");
-        Screens.waitFor(cubit::isConnected);
-        ScanScreen.settle(1000);
+        ModifyObjectScreen.tapToConnect(dialog, cubit);
         ModifyObjectScreen.tap(dialog, "CUBIT");
         Screens.waitFor(() -> !cubit.isConnected());
         ScanScreen.settle(300);

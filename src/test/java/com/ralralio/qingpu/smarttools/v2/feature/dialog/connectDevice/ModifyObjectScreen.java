@@ -33,18 +33,23 @@ public final class ModifyObjectScreen {
     public final ActivityController<ModifyobjectActivity> controller;
 
     private ModifyObjectScreen() {
-        Bundle data = new Bundle();
-        data.putString("commandTag", "command_set_object_lenght");
-        data.putDouble("width", 0.6);
-        data.putDouble("height", 0.4);
-        controller = Robolectric.buildActivity(ModifyobjectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ModifyobjectActivity.class).putExtra("data", data)).setup();
+        controller = launch();
         ScanScreen.settle(200);
     }
 
     /** The screen as EditObjectActivity opens it for an object 0.6 m x 0.4 m. */
     public static ModifyObjectScreen open() {
         return new ModifyObjectScreen();
+    }
+
+    /** ModifyobjectActivity started as EditObjectActivity.setMeasurement starts it for an object 0.6 m x 0.4 m. */
+    public static ActivityController<ModifyobjectActivity> launch() {
+        Bundle data = new Bundle();
+        data.putString("commandTag", "command_set_object_lenght");
+        data.putDouble("width", 0.6);
+        data.putDouble("height", 0.4);
+        return Robolectric.buildActivity(ModifyobjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyobjectActivity.class).putExtra("data", data)).setup();
     }
 
     public ModifyobjectActivity activity() {
@@ -97,14 +102,19 @@ public final class ModifyObjectScreen {
         ScanScreen.settle(300);
     }
 
+    /** The device dialog shows this device, and a tap on its row connects it. */
+    public static void tapToConnect(DlgConnectdeviceBinding dialog, StandInDevice device) {
+        StandInRadio.advertise(device);
+        ScanScreen.settle(100);
+        tap(dialog, device.getName());
+        Screens.waitFor(device::isConnected);
+        ScanScreen.settle(1000);
+    }
+
     /** Connects this Cubit through the "Cubit" button and the dialog's done button. */
     public ModifyObjectScreen connect(StandInDevice cubit) {
         DlgConnectdeviceBinding dialog = tapCubit();
-        StandInRadio.advertise(cubit);
-        ScanScreen.settle(100);
-        tap(dialog, cubit.getName());
-        Screens.waitFor(cubit::isConnected);
-        ScanScreen.settle(1000);
+        tapToConnect(dialog, cubit);
         dialog.ivComplete.performClick();
         ScanScreen.settle(300);
         return this;

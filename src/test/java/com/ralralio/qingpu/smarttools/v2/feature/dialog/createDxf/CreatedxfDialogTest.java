@@ -4,10 +4,10 @@ import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.byT
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.idle;
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.layout;
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.tap;
+import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.shared;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.alibaba.fastjson.JSON;
@@ -69,23 +68,7 @@ public class CreatedxfDialogTest {
         tap(chooser, root.findViewById(R.id.iv_done));
     }
 
-    /** The share the screen started once the file was written on its worker thread. */
-    private Intent share() throws InterruptedException {
-        ShadowActivity activity = shadowOf(paint.get());
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            idle(100);
-            ShadowActivity.IntentForResult started = activity.getNextStartedActivityForResult();
-            if (started != null) {
-                assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
-                return started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
-            }
-        }
-        throw new AssertionError("nothing was shared");
-    }
-
     private static String attached(Intent share, String fileName) throws Exception {
-        assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(fileName, share.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(fileName, uri.getLastPathSegment());
@@ -102,7 +85,7 @@ public class CreatedxfDialogTest {
         ((EditText) layout(chooser).findViewById(R.id.ed_name)).setText("yard");
         tap(chooser, layout(chooser).findViewById(R.id.iv_done));
 
-        String dxf = attached(share(), "yard.dxf");
+        String dxf = attached(shared(paint.get()), "yard.dxf");
         assertTrue(dxf.startsWith("0\nSECTION\n2\nHEADER\n"));
         assertTrue(dxf.endsWith("0\nENDSEC\n0\nEOF\n"));
         assertEquals(5, count(dxf, "\nPOLYLINE\n"));
@@ -119,7 +102,7 @@ public class CreatedxfDialogTest {
         openExport("METER");
         export("CSV table", "table");
 
-        String[] lines = attached(share(), "table.csv").split("\r\n");
+        String[] lines = attached(shared(paint.get()), "table.csv").split("\r\n");
         assertEquals("Path name,Area,Perimeter,Measurements", lines[2]);
         assertEquals("Path 1,100.000m²,40.000m,10.000m,10.000m,10.000m", lines[3]);
         assertEquals(",,,10.000m", lines[4]);
@@ -132,7 +115,7 @@ public class CreatedxfDialogTest {
         openExport("METER");
         export("JPG image", "picture");
 
-        Intent share = share();
+        Intent share = shared(paint.get());
         assertFalse(attached(share, "picture.jpg").isEmpty());
     }
 
@@ -146,7 +129,7 @@ public class CreatedxfDialogTest {
         openExport("METER");
         tap(chooser, byText(layout(chooser), "PDF report"));
 
-        Intent share = share();
+        Intent share = shared(paint.get());
         String name = paint.get().<android.widget.TextView>findViewById(R.id.tv_title).getText() + ".pdf";
         assertEquals(name, share.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -158,7 +141,7 @@ public class CreatedxfDialogTest {
     public void plotFileCarriesTheWholeProject() throws Exception {
         openExport("METER");
         tap(chooser, byText(layout(chooser), "Project file (.plot)"));
-        Intent share = share();
+        Intent share = shared(paint.get());
         assertEquals("Drawing Share", share.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(uri.getLastPathSegment().endsWith(".plot"));

@@ -1,7 +1,9 @@
 package com.ralralio.qingpu.smarttools.v2.feature.dialog.newEstimator;
 
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.byText;
+import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.expression;
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.idle;
+import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.lastRow;
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.layout;
 import static com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects.texts;
 import static org.junit.Assert.assertEquals;
@@ -18,13 +20,13 @@ import com.ralralio.qingpu.smarttools.v2.feature.activity.paint.PaintActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.dialog.PaintProjects;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -41,6 +43,11 @@ public class EstimatorDialogTest {
 
     private ActivityController<PaintActivity> paint;
     private Dialog estimator;
+
+    @Before
+    public void settings() {
+        PaintProjects.settings("METER");
+    }
 
     @After
     public void closePaint() {
@@ -85,29 +92,15 @@ public class EstimatorDialogTest {
         tap(byText(input, "Add"));
     }
 
-    /** Custom value on the panel that asks for the next operand. */
-    private void chooseCustomValue() {
+    /** An operator on the last row, then Custom value on the panel that asks for the next operand, typed. */
+    private void operatorAndValue(int operator, String keys) {
+        tap(lastRow(root()).findViewById(operator));
         tap(byText(root().findViewById(R.id.ll_new_choose_data), "Custom value"));
-    }
-
-    /** The texts of the expression, one entry per row. */
-    private List<String> expression() {
-        RecyclerView rows = root().findViewById(R.id.rv_estimator);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            out.add(String.join(" ", texts(rows.getChildAt(i))));
-        }
-        return out;
-    }
-
-    private View lastRow() {
-        RecyclerView rows = root().findViewById(R.id.rv_estimator);
-        return rows.getChildAt(rows.getChildCount() - 1);
+        typeValue(keys);
     }
 
     @Test
     public void aNamedQuickSumPlusATypedValueIsSavedToTheHistory() throws Exception {
-        PaintProjects.settings("METER");
         FileModel file = PaintProjects.squareWithObject("Fence " + UUID.randomUUID());
         openEstimator(file);
         assertTrue(texts(root()).contains("History for " + file.getName()));
@@ -129,15 +122,13 @@ public class EstimatorDialogTest {
         tap(quick.findViewById(R.id.tv_sum_path));
         assertTrue(texts(quick).contains("54.000m"));
         tap(byText(quick, "Add"));
-        assertEquals("54.000m", expression().get(0));
+        assertEquals("54.000m", expression(root()).get(0));
 
-        tap(lastRow().findViewById(R.id.iv_add));
-        chooseCustomValue();
-        typeValue("6");
-        tap(lastRow().findViewById(R.id.iv_equal));
-        assertEquals(Arrays.asList("54.000m", "", "6.0", "60.000", "Save"), expression());
+        operatorAndValue(R.id.iv_add, "6");
+        tap(lastRow(root()).findViewById(R.id.iv_equal));
+        assertEquals(Arrays.asList("54.000m", "", "6.0", "60.000", "Save"), expression(root()));
 
-        tap(lastRow().findViewById(R.id.tv_save));
+        tap(lastRow(root()).findViewById(R.id.tv_save));
         assertEquals("[{\"Fence\":\"60.0\"}]", SmartWheelConfig.getInstance().getFileModel().getCalculation_json());
         RecyclerView history = root().findViewById(R.id.rl_his);
         assertEquals(Arrays.asList("Fence", "60.000"), texts(history.getChildAt(0)));
@@ -145,7 +136,6 @@ public class EstimatorDialogTest {
 
     @Test
     public void multiplicationGoesBeforeAddition() throws Exception {
-        PaintProjects.settings("METER");
         openEstimator(PaintProjects.squareWithObject("Sum " + UUID.randomUUID()));
         newCalculation("Order");
         tap(root().findViewById(R.id.tv_custom));
@@ -153,24 +143,17 @@ public class EstimatorDialogTest {
         tap(byText(root().findViewById(R.id.ll_custom_input), "Add"));
         assertEquals(0, ((RecyclerView) root().findViewById(R.id.rv_estimator)).getAdapter().getItemCount());
         typeValue("2");
-        tap(lastRow().findViewById(R.id.iv_add));
-        chooseCustomValue();
-        typeValue("3");
-        tap(lastRow().findViewById(R.id.iv_mul));
-        chooseCustomValue();
-        typeValue("4");
-        tap(lastRow().findViewById(R.id.iv_div));
-        chooseCustomValue();
-        typeValue("8");
-        tap(lastRow().findViewById(R.id.iv_equal));
+        operatorAndValue(R.id.iv_add, "3");
+        operatorAndValue(R.id.iv_mul, "4");
+        operatorAndValue(R.id.iv_div, "8");
+        tap(lastRow(root()).findViewById(R.id.iv_equal));
         // 2 + 3 × 4 ÷ 8 = 3.5
-        List<String> rows = expression();
+        List<String> rows = expression(root());
         assertEquals(rows.toString(), "3.500", rows.get(rows.size() - 2));
     }
 
     @Test
     public void areaXMinusYIsSavedStraightFromTheQuickPanel() throws Exception {
-        PaintProjects.settings("METER");
         FileModel file = PaintProjects.squareWithObject("Lawn " + UUID.randomUUID());
         openEstimator(file);
         newCalculation("Turf");
@@ -188,7 +171,6 @@ public class EstimatorDialogTest {
 
     @Test
     public void aDepthUnderAnAreaGivesAVolumeOperand() throws Exception {
-        PaintProjects.settings("METER");
         openEstimator(PaintProjects.squareWithObject("Pit " + UUID.randomUUID()));
         newCalculation("Soil");
         tap(root().findViewById(R.id.tv_quick_fun));
@@ -203,12 +185,11 @@ public class EstimatorDialogTest {
         assertTrue(texts(volume).toString(), texts(volume).contains("119.598yd3"));
 
         tap(byText(volume, "Add"));
-        assertEquals("119.598", expression().get(0));
+        assertEquals("119.598", expression(root()).get(0));
     }
 
     @Test
     public void aHistoryRowIsDeletedAfterConfirming() throws Exception {
-        PaintProjects.settings("METER");
         FileModel file = PaintProjects.squareWithObject("Patio " + UUID.randomUUID());
         file.addCalculationData(new java.util.HashMap<>(java.util.Collections.singletonMap("Tiles", "42")));
         library.utils.DaoUtils.addOrUpdateRealmObject(file, io.realm.Realm.getDefaultInstance());

@@ -20,9 +20,10 @@ import com.ralralio.qingpu.smarttools.databinding.DlgInputBinding;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanScreen;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,15 +53,8 @@ public class EditActivityTest {
         SharedUtil.setPreferStr("MEASURE_UNIT", "FEETANDINCH");
     }
 
-    @Before
-    public void freshApp() {
-        ScanScreen.freshApp();
-    }
-
-    @After
-    public void forgetApp() {
-        ScanScreen.forgetApp();
-    }
+    @Rule
+    public final TestRule freshApp = ScanScreen.freshApp();
 
     /** Connects a Cubit in the device list and opens its settings. */
     private ActEditBinding open(String address) {
