@@ -169,20 +169,19 @@ public class HomeActTest {
     }
 
     @Test
-    public void switchesShowTheStoredValuesAndGpsCanBeTurnedOff() {
+    public void switchesShowTheStoredValuesAndGpsStaysOffWithoutItsCode() {
         SharedUtil.setPreferStr(SharedKey.SCREEN_ON, "0");
         SharedUtil.setPreferBool("TRUE_BEARING", true);
         SharedUtil.setPreferBool(SharedKey.AR_ANIMATION_SWITCH, false);
-        SharedUtil.setPreferBool("GPS_STATUS", true);
         HomeAct act = home(2).get();
         DrawerLayoutBinding drawer = act.getBinding().setting;
         assertFalse(drawer.switchScreen.isChecked());
         assertTrue(drawer.bearSwitchScreen.isChecked());
         assertTrue(drawer.aniSwitchScreen.isChecked());
-        assertTrue(drawer.aniGps.isChecked());
+        assertFalse(drawer.aniGps.isChecked());
 
-        drawer.aniGps.setChecked(false);
-        assertFalse(SharedUtil.getPreferBool("GPS_STATUS", true));
+        drawer.aniGps.setChecked(true);
+        assertFalse("GPS needs its code", SharedUtil.getPreferBool("GPS_STATUS", false));
     }
 
     @Test
