@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,19 +45,10 @@ import library.view.MarkType;
 @RunWith(RobolectricTestRunner.class)
 public class PaintActivityTest {
 
-    private StandInDevice wheel;
+    private final StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
 
-    @Before
-    public void setUp() throws Exception {
-        settings("METER");
-        wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
-        StandInRadio.install(wheel);
-    }
-
-    @After
-    public void tearDown() {
-        disconnect();
-    }
+    @Rule
+    public final TestRule app = freshAppWith(wheel);
 
     private PaintActivity measuringWithTheWheel() throws InterruptedException {
         PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();

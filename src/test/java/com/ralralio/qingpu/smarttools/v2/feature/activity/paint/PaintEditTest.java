@@ -25,9 +25,9 @@ import com.ralralio.qingpu.smarttools.ui.activity.CropImageActivity;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
 import com.ralralio.qingpu.smarttools.v2.ui.dialog.CommonTwoBtnlDlg;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.UUID;
 
 import devices.StandInDevice;
-import devices.StandInRadio;
 import io.realm.Realm;
 import library.model.DrawingBackgroundImageModel;
 import library.model.FileModel;
@@ -53,19 +52,10 @@ import library.servise.SmartWheelConfig;
 @RunWith(RobolectricTestRunner.class)
 public class PaintEditTest {
 
-    private StandInDevice wheel;
+    private final StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
 
-    @Before
-    public void setUp() throws Exception {
-        settings("METER");
-        wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
-        StandInRadio.install(wheel);
-    }
-
-    @After
-    public void tearDown() {
-        disconnect();
-    }
+    @Rule
+    public final TestRule app = freshAppWith(wheel);
 
     /** A new map project with one measured path of this length. */
     private PaintActivity withOneMeasuredPath(double metres) throws InterruptedException {

@@ -18,9 +18,10 @@ import android.widget.Switch;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.v2.ui.dialog.VerifycodeDlg;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +30,6 @@ import java.util.List;
 import java.util.UUID;
 
 import devices.StandInDevice;
-import devices.StandInRadio;
 import library.model.MarkModel;
 import library.servise.SmartWheelConfig;
 import library.utils.SharedUtil;
@@ -38,20 +38,15 @@ import library.utils.SharedUtil;
 @RunWith(RobolectricTestRunner.class)
 public class PaintGpsTest {
 
-    private StandInDevice wheel;
+    private final StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
+
+    @Rule
+    public final TestRule app = freshAppWith(wheel);
 
     @Before
-    public void setUp() throws Exception {
-        settings("METER");
-        wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
-        StandInRadio.install(wheel);
+    public void setUp() {
         LocationManager location = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    @After
-    public void tearDown() {
-        disconnect();
     }
 
     private static VerifycodeDlg switchGpsOn(PaintActivity paint) {

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,25 +25,15 @@ import java.util.List;
 import java.util.UUID;
 
 import devices.StandInDevice;
-import devices.StandInRadio;
 
 /** Guiding back along a measured path: its marks go to the wheel as motion points. */
 @RunWith(RobolectricTestRunner.class)
 public class PaintGuideTest {
 
-    private StandInDevice wheel;
+    private final StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
 
-    @Before
-    public void setUp() throws Exception {
-        settings("METER");
-        wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
-        StandInRadio.install(wheel);
-    }
-
-    @After
-    public void tearDown() {
-        disconnect();
-    }
+    @Rule
+    public final TestRule app = freshAppWith(wheel);
 
     private List<String> sentSince(int from) {
         return new ArrayList<>(wheel.received().subList(from, wheel.received().size()));

@@ -23,9 +23,9 @@ import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialo
 import com.ralralio.qingpu.smarttools.ui.view.NoteClickSpan;
 import v2.utils.FileUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +38,6 @@ import java.io.FileOutputStream;
 import java.util.UUID;
 
 import devices.StandInDevice;
-import devices.StandInRadio;
 import io.realm.Realm;
 import library.model.NoteModel;
 import library.servise.SmartWheelConfig;
@@ -47,19 +46,10 @@ import library.servise.SmartWheelConfig;
 @RunWith(RobolectricTestRunner.class)
 public class PaintNoteTest {
 
-    private StandInDevice wheel;
+    private final StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
 
-    @Before
-    public void setUp() throws Exception {
-        settings("METER");
-        wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
-        StandInRadio.install(wheel);
-    }
-
-    @After
-    public void tearDown() {
-        disconnect();
-    }
+    @Rule
+    public final TestRule app = freshAppWith(wheel);
 
     /** A long press on an empty spot of the drawing, then Note in the panel that opens. */
     private static NoteFragment addNote(PaintActivity paint) throws InterruptedException {

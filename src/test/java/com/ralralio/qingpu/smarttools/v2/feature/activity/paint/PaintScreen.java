@@ -21,6 +21,8 @@ import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.vise.baseble.BleManager;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -64,6 +66,25 @@ public final class PaintScreen {
         SharedUtil.setPreferBool("GPS_STATUS", false);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true);
+    }
+
+    /**
+     * Around each test of the drawing screen: before it the settings above in metres and this
+     * device in range, not yet connected; after it the link ended.
+     */
+    public static TestRule freshAppWith(StandInDevice device) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                settings("METER");
+                StandInRadio.install(device);
+            }
+
+            @Override
+            protected void after() {
+                disconnect();
+            }
+        };
     }
 
     /** Stores a new carta map project the way DesignFrg.createFile does (type 2, root, "/"). */

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.ui.activity.ChangeUnitActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +31,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import devices.StandInDevice;
-import devices.StandInRadio;
 import library.utils.SharedKey;
 import library.utils.SharedUtil;
 import v2.utils.DistanceUtil;
@@ -40,19 +39,10 @@ import v2.utils.DistanceUtil;
 @RunWith(RobolectricTestRunner.class)
 public class PaintUnitTest {
 
-    private StandInDevice wheel;
+    private final StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
 
-    @Before
-    public void setUp() throws Exception {
-        settings("METER");
-        wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
-        StandInRadio.install(wheel);
-    }
-
-    @After
-    public void tearDown() {
-        disconnect();
-    }
+    @Rule
+    public final TestRule app = freshAppWith(wheel);
 
     private PaintActivity measuring(double metres) throws InterruptedException {
         PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
