@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralralio.qingpu.smarttools.R;
-import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,23 +48,6 @@ public class PaintActivityTest {
 
     @Rule
     public final TestRule app = freshAppWith(wheel);
-
-    private PaintActivity measuringWithTheWheel() throws InterruptedException {
-        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
-        Dialog connect = connectThroughStart(paint, wheel);
-        connect.findViewById(R.id.iv_complete).performClick();
-        settle();
-        return paint;
-    }
-
-    private static void stop(PaintActivity paint) throws InterruptedException {
-        paint.findViewById(R.id.cv_start).performClick();
-        settle();
-        WarnCustomerDialogFragment confirm = fragment(paint, WarnCustomerDialogFragment.class);
-        assertNotNull("Stop asks first", confirm);
-        confirm.getDialog().findViewById(R.id.tv_positive).performClick();
-        settle();
-    }
 
     private static List<Double> savedMarkDistances() {
         List<MarkModel> marks = Realm.getDefaultInstance().where(MarkModel.class)
@@ -108,7 +90,7 @@ public class PaintActivityTest {
 
     @Test
     public void markSplitsThePathIntoLegsAndTakesTheChosenStyle() throws Exception {
-        PaintActivity paint = measuringWithTheWheel();
+        PaintActivity paint = measuringWith(wheel);
         wheel.roll(3);
         settle();
 
@@ -133,7 +115,7 @@ public class PaintActivityTest {
 
     @Test
     public void distanceAlarmBeepsTheWheelNearTheDistanceAndMarksThere() throws Exception {
-        PaintActivity paint = measuringWithTheWheel();
+        PaintActivity paint = measuringWith(wheel);
         // the tool menu's alarm entry opens the keypad dialog
         paint.findViewById(R.id.ll_set_dis).performClick();
         settle();
@@ -176,10 +158,7 @@ public class PaintActivityTest {
 
     @Test
     public void startingAgainClearsTheWheelAndSilencesItsBuzzer() throws Exception {
-        PaintActivity paint = measuringWithTheWheel();
-        wheel.roll(1);
-        settle();
-        stop(paint);
+        PaintActivity paint = measuredPath(wheel, 1);
         List<String> before = new ArrayList<>(wheel.received());
 
         paint.findViewById(R.id.cv_start).performClick();

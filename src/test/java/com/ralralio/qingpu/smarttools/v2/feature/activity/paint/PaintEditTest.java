@@ -57,20 +57,6 @@ public class PaintEditTest {
     @Rule
     public final TestRule app = freshAppWith(wheel);
 
-    /** A new map project with one measured path of this length. */
-    private PaintActivity withOneMeasuredPath(double metres) throws InterruptedException {
-        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
-        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
-        settle();
-        wheel.roll(metres);
-        settle();
-        paint.findViewById(R.id.cv_start).performClick();
-        settle();
-        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
-        settle();
-        return paint;
-    }
-
     private static Dialog openPathList(PaintActivity paint) throws InterruptedException {
         paint.findViewById(R.id.ll_addPath).performClick();
         settle();
@@ -92,7 +78,7 @@ public class PaintEditTest {
 
     @Test
     public void pathListAddsRenamesRecoloursAndHidesPaths() throws Exception {
-        PaintActivity paint = withOneMeasuredPath(2);
+        PaintActivity paint = measuredPath(wheel, 2);
         Dialog paths = openPathList(paint);
         assertEquals(List.of("Paths", "Path 1", "New path"), texts(paths.findViewById(R.id.ll_root)));
 
@@ -132,7 +118,7 @@ public class PaintEditTest {
 
     @Test
     public void deletingAPathAsksFirstAndRemovesItsStoredSegments() throws Exception {
-        PaintActivity paint = withOneMeasuredPath(3);
+        PaintActivity paint = measuredPath(wheel, 3);
         String pathId = track(0).get(0).getId();
         assertNotNull(Realm.getDefaultInstance().where(WheelPathModel.class).equalTo("id", pathId).findFirst());
         Dialog paths = openPathList(paint);
@@ -212,7 +198,7 @@ public class PaintEditTest {
 
     @Test
     public void backSavesTheDrawingsThumbnailAndCloses() throws Exception {
-        PaintActivity paint = withOneMeasuredPath(4);
+        PaintActivity paint = measuredPath(wheel, 4);
         FileModel before = SmartWheelConfig.getInstance().getFileModel();
         paint.findViewById(R.id.fl_back).performClick();
         settle();
@@ -234,9 +220,7 @@ public class PaintEditTest {
 
     /** Measures with a line break in the chosen style in the middle, then stops (not closing the shape). */
     private PaintActivity measureWithALineBreak(int styleButton) throws Exception {
-        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
-        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
-        settle();
+        PaintActivity paint = measuringWith(wheel);
         // after three seconds of steady rolling the export button offers a line break
         rollSteadily(3600);
         assertEquals(paint.getString(R.string.line_break), text(paint, R.id.tv_export));
@@ -251,10 +235,7 @@ public class PaintEditTest {
         complete.getDialog().findViewById(R.id.tvYes).performClick();
         rollSteadily(600);
 
-        paint.findViewById(R.id.cv_start).performClick();
-        settle();
-        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
-        settle();
+        stop(paint);
         // asked whether to close the shape: no (the first button)
         WarnCustomerDialogFragment closeShape = fragment(paint, WarnCustomerDialogFragment.class);
         if (closeShape != null) {
@@ -314,19 +295,7 @@ public class PaintEditTest {
 
     /** A 6 m path with a mark at 3 m, in mark edit mode (a double tap on the path). */
     private PaintActivity inMarkEditModeOnAPathWithAMiddleMark() throws Exception {
-        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
-        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
-        settle();
-        wheel.roll(3);
-        settle();
-        paint.findViewById(R.id.cv_mark).performClick();
-        settle();
-        wheel.roll(3);
-        settle();
-        paint.findViewById(R.id.cv_start).performClick();
-        settle();
-        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
-        settle();
+        PaintActivity paint = measuredPath(wheel, 3, 3);
 
         // a double tap on the path edits its marks
         SmartWheelRenderView canvas = paint.findViewById(R.id.cv_paint);
@@ -554,7 +523,7 @@ public class PaintEditTest {
 
     @Test
     public void undoAndRedoStepThroughTheSavedStatesOfTheDrawing() throws Exception {
-        withOneMeasuredPath(2);
+        measuredPath(wheel, 2);
         String before = track(0).get(0).getColorHex();
         String green = RuntimeEnvironment.getApplication().getString(R.string.path_color_2);
         library.utils.SmartWheelConfigSave history = library.utils.SmartWheelConfigSave.getInstance();

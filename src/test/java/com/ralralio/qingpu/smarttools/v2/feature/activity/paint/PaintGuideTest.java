@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralralio.qingpu.smarttools.R;
-import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import devices.StandInDevice;
 
@@ -41,19 +39,7 @@ public class PaintGuideTest {
 
     @Test
     public void guideSendsTheMarksAsMotionPointsAndStepsToTheNextMark() throws Exception {
-        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
-        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
-        settle();
-        wheel.roll(3);
-        settle();
-        paint.findViewById(R.id.cv_mark).performClick();
-        settle();
-        wheel.roll(4);
-        settle();
-        paint.findViewById(R.id.cv_start).performClick();
-        settle();
-        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
-        settle();
+        PaintActivity paint = measuredPath(wheel, 3, 4);
 
         // the measurements list guides along its path
         paint.findViewById(R.id.iv_shrink).performClick();

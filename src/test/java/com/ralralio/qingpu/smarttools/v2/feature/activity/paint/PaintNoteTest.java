@@ -75,15 +75,7 @@ public class PaintNoteTest {
 
     @Test
     public void noteWithTitleTextAndPathIsSavedByBack() throws Exception {
-        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
-        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
-        settle();
-        wheel.roll(3);
-        settle();
-        paint.findViewById(R.id.cv_start).performClick();
-        settle();
-        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
-        settle();
+        PaintActivity paint = measuredPath(wheel, 3);
         String pathId = SmartWheelConfig.getInstance().getTotalWheelPaths().get(0).get(0).getId();
 
         NoteFragment note = addNote(paint);

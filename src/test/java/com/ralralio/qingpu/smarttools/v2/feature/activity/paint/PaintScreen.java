@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.vise.baseble.BleManager;
 
@@ -130,12 +131,7 @@ public final class PaintScreen {
         Bundle b = new Bundle();
         b.putInt("projectType", file.getType());
         b.putSerializable("id", file.getId());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaintActivity.class);
-        intent.putExtra("data", b);
-        ActivityController<PaintActivity> c = Robolectric.buildActivity(PaintActivity.class, intent).setup();
-        settle();
-        draw(c.get());
-        return c;
+        return start(b);
     }
 
     /** A quick tap on the drawing at these screen coordinates of the canvas. */
@@ -154,13 +150,50 @@ public final class PaintScreen {
         b.putString("id", fileModel.getId());
         b.putSerializable("fileModel", fileModel);
         b.putInt("projectType", 2);
+        return start(b);
+    }
+
+    private static ActivityController<PaintActivity> start(Bundle data) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaintActivity.class);
-        intent.putExtra("data", b);
+        intent.putExtra("data", data);
         ActivityController<PaintActivity> c = Robolectric.buildActivity(PaintActivity.class, intent).setup();
         // the project loads on a background thread; the rest follows on the main looper
         settle();
         draw(c.get());
         return c;
+    }
+
+    /** A new carta map project measuring with this wheel: connected through Start, the connect dialog closed. */
+    public static PaintActivity measuringWith(StandInDevice wheel) throws InterruptedException {
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
+        settle();
+        return paint;
+    }
+
+    /** As measuringWith, then the wheel rolls these lengths with a mark between each two, and Stop. */
+    public static PaintActivity measuredPath(StandInDevice wheel, double... legs) throws InterruptedException {
+        PaintActivity paint = measuringWith(wheel);
+        for (int i = 0; i < legs.length; i++) {
+            if (i > 0) {
+                paint.findViewById(R.id.cv_mark).performClick();
+                settle();
+            }
+            wheel.roll(legs[i]);
+            settle();
+        }
+        stop(paint);
+        return paint;
+    }
+
+    /** Stop, and yes to its question. */
+    public static void stop(PaintActivity paint) throws InterruptedException {
+        paint.findViewById(R.id.cv_start).performClick();
+        settle();
+        WarnCustomerDialogFragment confirm = fragment(paint, WarnCustomerDialogFragment.class);
+        assertNotNull("Stop asks first", confirm);
+        confirm.getDialog().findViewById(R.id.tv_positive).performClick();
+        settle();
     }
 
     /** One frame of the screen, as the phone draws it (the canvas takes its background when drawn). */
@@ -252,9 +285,7 @@ public final class PaintScreen {
 
     public static View layout(Dialog dialog) {
         View root = dialog.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(root);
         return root;
     }
 

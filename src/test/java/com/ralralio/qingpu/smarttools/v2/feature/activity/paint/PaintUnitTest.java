@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import devices.StandInDevice;
 import library.utils.SharedKey;
@@ -44,18 +43,11 @@ public class PaintUnitTest {
     @Rule
     public final TestRule app = freshAppWith(wheel);
 
-    private PaintActivity measuring(double metres) throws InterruptedException {
-        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
-        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
-        settle();
-        wheel.roll(metres);
-        settle();
-        return paint;
-    }
-
     @Test
     public void unitScreenFromTheSettingsSwitchesTheLabelsAndTheWheel() throws Exception {
-        PaintActivity paint = measuring(2.5);
+        PaintActivity paint = measuringWith(wheel);
+        wheel.roll(2.5);
+        settle();
         assertEquals("2.500M", text(paint, R.id.tv_totlaDistance));
         assertEquals("0.200M", text(paint, R.id.tv_plottingScale));
 
@@ -86,7 +78,9 @@ public class PaintUnitTest {
 
     @Test
     public void alarmDialogChangesTheUnitThroughTheUnitDialog() throws Exception {
-        PaintActivity paint = measuring(1);
+        PaintActivity paint = measuringWith(wheel);
+        wheel.roll(1);
+        settle();
         paint.findViewById(R.id.ll_set_dis).performClick();
         settle();
         Dialog alarm = dialogWith(R.id.tv_distance);
