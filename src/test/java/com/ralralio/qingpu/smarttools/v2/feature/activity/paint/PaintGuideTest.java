@@ -12,38 +12,26 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralralio.qingpu.smarttools.R;
-import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import devices.StandInDevice;
-import devices.StandInRadio;
 
 /** Guiding back along a measured path: its marks go to the wheel as motion points. */
 @RunWith(RobolectricTestRunner.class)
 public class PaintGuideTest {
 
-    private StandInDevice wheel;
+    private final StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
 
-    @Before
-    public void setUp() throws Exception {
-        settings("METER");
-        wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
-        StandInRadio.install(wheel);
-    }
-
-    @After
-    public void tearDown() {
-        disconnect();
-    }
+    @Rule
+    public final TestRule app = freshAppWith(wheel);
 
     private List<String> sentSince(int from) {
         return new ArrayList<>(wheel.received().subList(from, wheel.received().size()));
@@ -51,19 +39,7 @@ public class PaintGuideTest {
 
     @Test
     public void guideSendsTheMarksAsMotionPointsAndStepsToTheNextMark() throws Exception {
-        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
-        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
-        settle();
-        wheel.roll(3);
-        settle();
-        paint.findViewById(R.id.cv_mark).performClick();
-        settle();
-        wheel.roll(4);
-        settle();
-        paint.findViewById(R.id.cv_start).performClick();
-        settle();
-        fragment(paint, WarnCustomerDialogFragment.class).getDialog().findViewById(R.id.tv_positive).performClick();
-        settle();
+        PaintActivity paint = measuredPath(wheel, 3, 4);
 
         // the measurements list guides along its path
         paint.findViewById(R.id.iv_shrink).performClick();

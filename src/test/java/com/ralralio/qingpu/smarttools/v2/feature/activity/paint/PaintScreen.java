@@ -18,9 +18,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralralio.qingpu.smarttools.R;
+import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.Screens;
 import com.vise.baseble.BleManager;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +69,25 @@ public final class PaintScreen {
                 .setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true);
     }
 
+    /**
+     * Around each test of the drawing screen: before it the settings above in metres and this
+     * device in range, not yet connected; after it the link ended.
+     */
+    public static TestRule freshAppWith(StandInDevice device) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                settings("METER");
+                StandInRadio.install(device);
+            }
+
+            @Override
+            protected void after() {
+                disconnect();
+            }
+        };
+    }
+
     /** Stores a new carta map project the way DesignFrg.createFile does (type 2, root, "/"). */
     public static FileModel newCartaMapProject(String name) {
         FileModel fileModel = Screens.storedProject(name, 2);
@@ -109,12 +131,7 @@ public final class PaintScreen {
         Bundle b = new Bundle();
         b.putInt("projectType", file.getType());
         b.putSerializable("id", file.getId());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaintActivity.class);
-        intent.putExtra("data", b);
-        ActivityController<PaintActivity> c = Robolectric.buildActivity(PaintActivity.class, intent).setup();
-        settle();
-        draw(c.get());
-        return c;
+        return start(b);
     }
 
     /** A quick tap on the drawing at these screen coordinates of the canvas. */
@@ -133,13 +150,50 @@ public final class PaintScreen {
         b.putString("id", fileModel.getId());
         b.putSerializable("fileModel", fileModel);
         b.putInt("projectType", 2);
+        return start(b);
+    }
+
+    private static ActivityController<PaintActivity> start(Bundle data) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaintActivity.class);
-        intent.putExtra("data", b);
+        intent.putExtra("data", data);
         ActivityController<PaintActivity> c = Robolectric.buildActivity(PaintActivity.class, intent).setup();
         // the project loads on a background thread; the rest follows on the main looper
         settle();
         draw(c.get());
         return c;
+    }
+
+    /** A new carta map project measuring with this wheel: connected through Start, the connect dialog closed. */
+    public static PaintActivity measuringWith(StandInDevice wheel) throws InterruptedException {
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
+        settle();
+        return paint;
+    }
+
+    /** As measuringWith, then the wheel rolls these lengths with a mark between each two, and Stop. */
+    public static PaintActivity measuredPath(StandInDevice wheel, double... legs) throws InterruptedException {
+        PaintActivity paint = measuringWith(wheel);
+        for (int i = 0; i < legs.length; i++) {
+            if (i > 0) {
+                paint.findViewById(R.id.cv_mark).performClick();
+                settle();
+            }
+            wheel.roll(legs[i]);
+            settle();
+        }
+        stop(paint);
+        return paint;
+    }
+
+    /** Stop, and yes to its question. */
+    public static void stop(PaintActivity paint) throws InterruptedException {
+        paint.findViewById(R.id.cv_start).performClick();
+        settle();
+        WarnCustomerDialogFragment confirm = fragment(paint, WarnCustomerDialogFragment.class);
+        assertNotNull("Stop asks first", confirm);
+        confirm.getDialog().findViewById(R.id.tv_positive).performClick();
+        settle();
     }
 
     /** One frame of the screen, as the phone draws it (the canvas takes its background when drawn). */
@@ -231,9 +285,7 @@ public final class PaintScreen {
 
     public static View layout(Dialog dialog) {
         View root = dialog.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(root);
         return root;
     }
 

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.ui.activity.ChangeUnitActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +28,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import devices.StandInDevice;
-import devices.StandInRadio;
 import library.utils.SharedKey;
 import library.utils.SharedUtil;
 import v2.utils.DistanceUtil;
@@ -40,32 +38,16 @@ import v2.utils.DistanceUtil;
 @RunWith(RobolectricTestRunner.class)
 public class PaintUnitTest {
 
-    private StandInDevice wheel;
+    private final StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
 
-    @Before
-    public void setUp() throws Exception {
-        settings("METER");
-        wheel = new StandInDevice(StandInDevice.Kind.WHEEL);
-        StandInRadio.install(wheel);
-    }
-
-    @After
-    public void tearDown() {
-        disconnect();
-    }
-
-    private PaintActivity measuring(double metres) throws InterruptedException {
-        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
-        connectThroughStart(paint, wheel).findViewById(R.id.iv_complete).performClick();
-        settle();
-        wheel.roll(metres);
-        settle();
-        return paint;
-    }
+    @Rule
+    public final TestRule app = freshAppWith(wheel);
 
     @Test
     public void unitScreenFromTheSettingsSwitchesTheLabelsAndTheWheel() throws Exception {
-        PaintActivity paint = measuring(2.5);
+        PaintActivity paint = measuringWith(wheel);
+        wheel.roll(2.5);
+        settle();
         assertEquals("2.500M", text(paint, R.id.tv_totlaDistance));
         assertEquals("0.200M", text(paint, R.id.tv_plottingScale));
 
@@ -96,7 +78,9 @@ public class PaintUnitTest {
 
     @Test
     public void alarmDialogChangesTheUnitThroughTheUnitDialog() throws Exception {
-        PaintActivity paint = measuring(1);
+        PaintActivity paint = measuringWith(wheel);
+        wheel.roll(1);
+        settle();
         paint.findViewById(R.id.ll_set_dis).performClick();
         settle();
         Dialog alarm = dialogWith(R.id.tv_distance);
