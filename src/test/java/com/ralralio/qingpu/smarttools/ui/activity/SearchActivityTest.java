@@ -362,6 +362,9 @@ public class SearchActivityTest {
         create("Balcony", 0);
         comeBack();
 
+        while (shadowOf(act).getNextStartedActivityForResult() != null) {
+            // the project's own screen, opened above
+        }
         more("Balcony", R.id.share);
         Intent send = Screens.shared(act);
         assertEquals("Balcony.plot", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());

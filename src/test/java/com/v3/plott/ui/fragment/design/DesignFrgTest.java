@@ -370,6 +370,9 @@ public class DesignFrgTest {
     public void shareMailsThePlotFileOfTheProject() throws Exception {
         HomeAct act = home(2);
         create("Deck");
+        while (shadowOf(act).getNextStartedActivityForResult() != null) {
+            // the project's own screen, opened above
+        }
         more("Deck", R.id.tv_share);
         Intent send = Screens.shared(act);
         assertEquals("Deck", send.getStringExtra(Intent.EXTRA_SUBJECT));

@@ -274,17 +274,12 @@ public final class Screens {
         throw new AssertionError("no bound view in the dialog");
     }
 
-    /** What the screen handed to the share chooser (an ACTION_SEND), once it has started the chooser. */
+    /** What the screen handed to the share chooser (an ACTION_SEND): the next screen that it starts must be that chooser. */
     public static Intent shared(Activity activity) {
-        Intent[] chooser = new Intent[1];
-        waitFor(() -> {
-            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-            if (next != null && Intent.ACTION_CHOOSER.equals(next.intent.getAction())) {
-                chooser[0] = next.intent;
-            }
-            return chooser[0] != null;
-        });
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, next[0].intent.getAction());
+        Intent send = next[0].intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         return send;
     }
