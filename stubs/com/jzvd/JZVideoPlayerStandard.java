@@ -8,15 +8,13 @@
 package com.jzvd;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import java.io.File;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class JZVideoPlayerStandard extends FrameLayout {
 
@@ -29,18 +27,12 @@ public class JZVideoPlayerStandard extends FrameLayout {
     private final ImageView startButton;
 
     private int currentState = CURRENT_STATE_NORMAL;
-    private int currentScreen;
     private String url;
-    private Object[] objects;
 
     /** Position (ms) when paused, or the clock time at which position 0 would have been while playing. */
     private long pausedAt;
     private long startedAt;
     private long duration = -1;
-
-    public JZVideoPlayerStandard(Context context) {
-        this(context, null);
-    }
 
     public JZVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,23 +57,21 @@ public class JZVideoPlayerStandard extends FrameLayout {
         showState();
     }
 
-    /** Points the player at a video (a path or a URL); playback starts on a tap or startVideo(). */
+    /** Points the player at a video (a path or a URL); playback starts on a tap. */
     public void setUp(String url, int screen, Object... objects) {
         this.url = url;
-        this.currentScreen = screen;
-        this.objects = objects;
         this.duration = -1;
         this.pausedAt = 0;
         currentState = CURRENT_STATE_NORMAL;
         showState();
     }
 
-    public void startVideo() {
+    private void startVideo() {
         if (url == null) {
             return;
         }
         if (duration < 0) {
-            duration = readLocalDuration(url);
+            duration = StandardGSYVideoPlayer.readLocalDuration(url);
         }
         startedAt = SystemClock.uptimeMillis();
         pausedAt = 0;
@@ -90,12 +80,11 @@ public class JZVideoPlayerStandard extends FrameLayout {
     }
 
     private void pauseVideo() {
+        long position = getCurrentPositionWhenPlaying();
         if (currentState == CURRENT_STATE_PLAYING) {
-            pausedAt = getCurrentPositionWhenPlaying();
-            if (currentState == CURRENT_STATE_PLAYING) {
-                // still playing (not run to its end): hold the position
-                currentState = CURRENT_STATE_PAUSE;
-            }
+            // still playing (not run to its end): hold the position
+            pausedAt = position;
+            currentState = CURRENT_STATE_PAUSE;
             showState();
         }
     }
@@ -134,28 +123,5 @@ public class JZVideoPlayerStandard extends FrameLayout {
     private void showState() {
         startButton.setImageResource(currentState == CURRENT_STATE_PLAYING
                 ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
-        startButton.setVisibility(View.VISIBLE);
-    }
-
-    /** Length (ms) of a local video file, or 0 when unknown (URLs are not opened). */
-    private static long readLocalDuration(String url) {
-        String path = url.startsWith("file://") ? url.substring("file://".length()) : url;
-        if (path.contains("://") || !new File(path).isFile()) {
-            return 0;
-        }
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return value == null ? 0 : Long.parseLong(value.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-                // nothing to free
-            }
-        }
     }
 }

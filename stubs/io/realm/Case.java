@@ -1,7 +1,6 @@
-// Stand-in for Realm's io.realm.Case: whether string conditions of a RealmQuery match case.
+// Stand-in for Realm's io.realm.Case: whether RealmQuery.like matches case. The app only asks to ignore it.
 package io.realm;
 
 public enum Case {
-    SENSITIVE,
     INSENSITIVE
 }

@@ -1,13 +1,13 @@
 // Stand-in for Realm's io.realm.Realm: a handle on one Realm file, which here is an in-memory
 // store that lives as long as the process (one per configuration name, shared by all threads).
-// - Objects that where()/createObject/copyToRealm(OrUpdate) return are the stored instances
+// - Objects that where()/createObject/copyToRealmOrUpdate return are the stored instances
 //   ("managed"): edits to them are the stored data. copyFromRealm returns detached deep copies
 //   of the stored fields (not @Ignore, static or transient ones; the copy is made with the
 //   class's no-argument constructor, so ignored fields get their constructor values). Linked
 //   models and RealmList fields are copied deeply both ways; byte[] and Date values are copied.
 // - Write transactions are a per-thread, per-file flag. They nest: a beginTransaction inside an
 //   open one only adds a level, and the outermost commitTransaction ends it. createObject,
-//   copyToRealm(OrUpdate) and deleteFromRealm outside a transaction throw IllegalStateException,
+//   copyToRealmOrUpdate and deleteFromRealm outside a transaction throw IllegalStateException,
 //   as in Realm. Transactions do not lock other threads out and cancelTransaction undoes
 //   nothing (edits go straight to the stored instances).
 // - Lenient where Realm throws: getDefaultInstance() without Realm.init uses "default.realm",
@@ -71,15 +71,6 @@ public class Realm {
         RealmStore store = RealmStore.open(configuration);
         store.threadState().openInstances++;
         return new Realm(configuration, store);
-    }
-
-    /** Drops the in-memory store of this configuration, like deleting the Realm file (e.g. between tests). */
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        return RealmStore.drop(configuration.name);
-    }
-
-    public RealmSchema getSchema() {
-        return store.schema;
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
@@ -178,18 +169,6 @@ public class Realm {
 
     // ---- writes ----
 
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        store.checkInTransaction();
-        RealmModelInfo info = RealmModelInfo.of(clazz);
-        if (info.primaryKey != null) {
-            throw new IllegalArgumentException("'" + info.className()
-                    + "' has a primary key, use 'createObject(Class<E>, Object)' instead.");
-        }
-        E obj = clazz.cast(info.newInstance());
-        store.insert(obj);
-        return obj;
-    }
-
     public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
         store.checkInTransaction();
         RealmModelInfo info = RealmModelInfo.of(clazz);
@@ -206,14 +185,10 @@ public class Realm {
         return obj;
     }
 
-    /** Stores a copy of the object (and the models it links); a primary key already stored throws. */
-    public <E extends RealmModel> E copyToRealm(E object) {
-        checkObject(object);
-        store.checkInTransaction();
-        return copyIn(object, false, new IdentityHashMap<Object, Object>());
-    }
-
-    /** Like copyToRealm, but an object whose primary key is stored updates that stored object. */
+    /**
+     * Stores a copy of the object (and the models it links); an object whose primary key is stored updates that
+     * stored object.
+     */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkObject(object);
         store.checkInTransaction();
@@ -221,11 +196,11 @@ public class Realm {
             throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: "
                     + object.getClass());
         }
-        return copyIn(object, true, new IdentityHashMap<Object, Object>());
+        return copyIn(object, new IdentityHashMap<Object, Object>());
     }
 
     @SuppressWarnings("unchecked")
-    private <E> E copyIn(E object, boolean update, Map<Object, Object> done) {
+    private <E> E copyIn(E object, Map<Object, Object> done) {
         if (store.contains(object)) {
             return object;
         }
@@ -234,41 +209,19 @@ public class Realm {
             return (E) already;
         }
         RealmModelInfo info = RealmModelInfo.of(object.getClass());
-        Object target = null;
-        if (info.primaryKey != null) {
-            Object key = info.primaryKeyOf(object);
-            target = store.findByPrimaryKey(object.getClass(), key);
-            if (target != null && !update) {
-                throw new IllegalArgumentException("Primary key value already exists: " + key
-                        + " in '" + info.className() + "'.");
-            }
-        }
+        Object target = store.findByPrimaryKey(object.getClass(), info.primaryKeyOf(object));
         boolean fresh = target == null;
         if (fresh) {
             target = info.newInstance();
         }
         done.put(object, target);
         for (Field f : info.fields) {
-            RealmModelInfo.set(f, target, copyValueIn(RealmModelInfo.get(f, object), update, done));
+            RealmModelInfo.set(f, target, copyValue(RealmModelInfo.get(f, object), done, true));
         }
         if (fresh) {
             store.insert(target);
         }
         return (E) target;
-    }
-
-    private Object copyValueIn(Object value, boolean update, Map<Object, Object> done) {
-        if (value instanceof RealmModel) {
-            return copyIn(value, update, done);
-        }
-        if (value instanceof RealmList) {
-            RealmList<Object> list = new RealmList<>();
-            for (Object element : (RealmList<?>) value) {
-                list.add(copyValueIn(element, update, done));
-            }
-            return list;
-        }
-        return copyPlainValue(value);
     }
 
     // ---- reads ----
@@ -292,7 +245,7 @@ public class Realm {
     }
 
     @SuppressWarnings("unchecked")
-    private static <E> E copyOut(E object, Map<Object, Object> done) {
+    private <E> E copyOut(E object, Map<Object, Object> done) {
         Object already = done.get(object);
         if (already != null) {
             return (E) already;
@@ -301,26 +254,23 @@ public class Realm {
         Object copy = info.newInstance();
         done.put(object, copy);
         for (Field f : info.fields) {
-            RealmModelInfo.set(f, copy, copyValueOut(RealmModelInfo.get(f, object), done));
+            RealmModelInfo.set(f, copy, copyValue(RealmModelInfo.get(f, object), done, false));
         }
         return (E) copy;
     }
 
-    private static Object copyValueOut(Object value, Map<Object, Object> done) {
+    /** A field's value copied into the store (in) or out of it: models and lists deeply, byte[] and Date too. */
+    private Object copyValue(Object value, Map<Object, Object> done, boolean in) {
         if (value instanceof RealmModel) {
-            return copyOut(value, done);
+            return in ? copyIn(value, done) : copyOut(value, done);
         }
         if (value instanceof RealmList) {
             RealmList<Object> list = new RealmList<>();
             for (Object element : (RealmList<?>) value) {
-                list.add(copyValueOut(element, done));
+                list.add(copyValue(element, done, in));
             }
             return list;
         }
-        return copyPlainValue(value);
-    }
-
-    private static Object copyPlainValue(Object value) {
         if (value instanceof byte[]) {
             return ((byte[]) value).clone();
         }

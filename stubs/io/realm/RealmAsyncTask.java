@@ -7,18 +7,12 @@ import java.util.concurrent.Future;
 public final class RealmAsyncTask {
 
     private final Future<?> future;
-    private volatile boolean cancelled;
 
     RealmAsyncTask(Future<?> future) {
         this.future = future;
     }
 
     public void cancel() {
-        cancelled = true;
         future.cancel(false);
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
     }
 }

@@ -20,9 +20,6 @@ public class RealmConfiguration {
         private long schemaVersion;
         private RealmMigration migration;
 
-        public Builder() {
-        }
-
         public Builder name(String filename) {
             if (filename == null || filename.isEmpty()) {
                 throw new IllegalArgumentException("A non-empty filename must be provided");

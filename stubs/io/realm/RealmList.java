@@ -7,8 +7,4 @@ import java.util.ArrayList;
 public class RealmList<E> extends ArrayList<E> {
 
     private static final long serialVersionUID = 1L;
-
-    public RealmList() {
-        super();
-    }
 }

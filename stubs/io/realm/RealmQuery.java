@@ -29,23 +29,7 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return equalTo(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, String value, final Case casing) {
-        final Field f = stringField(fieldName);
-        final String expected = value;
-        return add(new Condition() {
-            @Override
-            public boolean matches(Object row) {
-                String actual = (String) RealmModelInfo.get(f, row);
-                if (actual == null || expected == null) {
-                    return actual == expected;
-                }
-                return casing == Case.INSENSITIVE ? actual.equalsIgnoreCase(expected)
-                        : actual.equals(expected);
-            }
-        });
+        return addEquals(stringField(fieldName), value);
     }
 
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
@@ -57,10 +41,6 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return addEquals(numericField(fieldName), value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
         return addEquals(numericField(fieldName), value);
     }
 

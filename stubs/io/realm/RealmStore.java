@@ -63,12 +63,6 @@ final class RealmStore {
         }
     }
 
-    static boolean drop(String name) {
-        synchronized (STORES) {
-            return STORES.remove(name) != null;
-        }
-    }
-
     /** The store that holds this very instance, or null when it is not managed. */
     static RealmStore ownerOf(Object obj) {
         List<RealmStore> stores;
@@ -81,10 +75,6 @@ final class RealmStore {
             }
         }
         return null;
-    }
-
-    long getSchemaVersion() {
-        return schemaVersion;
     }
 
     ThreadState threadState() {

@@ -21,16 +21,8 @@ public class HollowTextView extends AppCompatTextView {
     /** The background that the letters are cut out of; drawn by onDraw, not by View. */
     private Drawable solid;
 
-    public HollowTextView(Context context) {
-        this(context, null);
-    }
-
     public HollowTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public HollowTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         takeBackground();
     }
 

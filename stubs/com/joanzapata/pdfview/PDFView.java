@@ -1,9 +1,10 @@
 /*
  * Stand-in for android-pdfview's PDFView (com.joanzapata.pdfview; its native decoder is not published for this
  * build): a PDF view that takes the manual screen's calls and keeps the document's state, rendering no page content.
- * fromAsset(name) / fromFile(file) return a configurator; load() reads the document, counts its pages, opens the
- * default page (pages are numbered from 1) and tells the listeners. The view draws the current page as a blank sheet
- * with its number; a swipe (vertical or horizontal, as configured) turns the page.
+ * fromAsset(name) / fromFile(file) return a configurator; load() reads the document, counts its pages and opens the
+ * default page (pages are numbered from 1). The view draws the current page as a blank sheet with its number; a swipe
+ * (vertical or horizontal, as configured) turns the page. The app hands no listeners and shows no minimap, so the
+ * listener types are bare and those options change nothing.
  */
 package com.joanzapata.pdfview;
 
@@ -29,15 +30,12 @@ import java.util.regex.Pattern;
 public class PDFView extends View {
 
     public interface OnDrawListener {
-        void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage);
     }
 
     public interface OnLoadCompleteListener {
-        void loadComplete(int nbPages);
     }
 
     public interface OnPageChangeListener {
-        void onPageChanged(int page, int pageCount);
     }
 
     /** A4 height over width: the blank sheet's shape. */
@@ -56,9 +54,6 @@ public class PDFView extends View {
     private boolean loaded;
     private boolean swipeEnabled = true;
     private boolean swipeVertical;
-    private boolean showMinimap;
-    private OnDrawListener onDrawListener;
-    private OnPageChangeListener onPageChangeListener;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -97,16 +92,13 @@ public class PDFView extends View {
     }
 
     /** Shows page (1 to the page count; values outside are clamped). */
-    public void jumpTo(int page) {
+    private void jumpTo(int page) {
         if (!loaded || pageCount == 0) {
             return;
         }
         int clamped = Math.max(1, Math.min(pageCount, page));
         if (clamped != currentPage) {
             currentPage = clamped;
-            if (onPageChangeListener != null) {
-                onPageChangeListener.onPageChanged(currentPage, pageCount);
-            }
             invalidate();
         }
     }
@@ -148,15 +140,9 @@ public class PDFView extends View {
             label = currentPage + " / " + pageCount;
         }
         canvas.drawText(label, sheet.centerX(), sheet.centerY(), textPaint);
-        if (onDrawListener != null && loaded && pageCount > 0) {
-            int saved = canvas.save();
-            canvas.translate(left, top);
-            onDrawListener.onLayerDrawn(canvas, pageWidth, pageHeight, currentPage);
-            canvas.restoreToCount(saved);
-        }
     }
 
-    private void load(String assetName, File file, int defaultPage, OnLoadCompleteListener onLoad) {
+    private void load(String assetName, File file, int defaultPage) {
         documentName = assetName != null ? assetName : file.getName();
         byte[] data = null;
         try (InputStream in = assetName != null ? getContext().getAssets().open(assetName) : new FileInputStream(file)) {
@@ -167,12 +153,6 @@ public class PDFView extends View {
         pageCount = data == null ? 0 : countPages(data);
         loaded = true;
         currentPage = pageCount == 0 ? 0 : Math.max(1, Math.min(pageCount, defaultPage));
-        if (onLoad != null) {
-            onLoad.loadComplete(pageCount);
-        }
-        if (onPageChangeListener != null && pageCount > 0) {
-            onPageChangeListener.onPageChanged(currentPage, pageCount);
-        }
         invalidate();
     }
 
@@ -189,7 +169,7 @@ public class PDFView extends View {
      * The number of pages: the page objects that are written out, or the largest page-tree count when the page
      * objects sit in compressed streams. 0 when the data is no PDF.
      */
-    static int countPages(byte[] data) {
+    private static int countPages(byte[] data) {
         String text = new String(data, StandardCharsets.ISO_8859_1);
         if (!text.startsWith("%PDF")) {
             return 0;
@@ -218,10 +198,6 @@ public class PDFView extends View {
         private int defaultPage = 1;
         private boolean enableSwipe = true;
         private boolean swipeVertical;
-        private boolean showMinimap;
-        private OnDrawListener onDraw;
-        private OnLoadCompleteListener onLoad;
-        private OnPageChangeListener onPageChange;
 
         private Configurator(String assetName, File file) {
             this.assetName = assetName;
@@ -234,7 +210,6 @@ public class PDFView extends View {
         }
 
         public Configurator showMinimap(boolean showMinimap) {
-            this.showMinimap = showMinimap;
             return this;
         }
 
@@ -249,27 +224,21 @@ public class PDFView extends View {
         }
 
         public Configurator onDraw(OnDrawListener onDraw) {
-            this.onDraw = onDraw;
             return this;
         }
 
         public Configurator onLoad(OnLoadCompleteListener onLoad) {
-            this.onLoad = onLoad;
             return this;
         }
 
         public Configurator onPageChange(OnPageChangeListener onPageChange) {
-            this.onPageChange = onPageChange;
             return this;
         }
 
         public void load() {
             PDFView.this.swipeEnabled = enableSwipe;
             PDFView.this.swipeVertical = swipeVertical;
-            PDFView.this.showMinimap = showMinimap;
-            PDFView.this.onDrawListener = onDraw;
-            PDFView.this.onPageChangeListener = onPageChange;
-            PDFView.this.load(assetName, file, defaultPage, onLoad);
+            PDFView.this.load(assetName, file, defaultPage);
         }
     }
 }

@@ -15,16 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ExpandableRecyclerView extends RecyclerView {
 
-    public ExpandableRecyclerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public ExpandableRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ExpandableRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs, 0);
         if (getLayoutManager() == null) {
             setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         }

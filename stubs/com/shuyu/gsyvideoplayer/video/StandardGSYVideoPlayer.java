@@ -3,7 +3,7 @@
  * the player's state, decoding and drawing no video. It shows the title, a back button, a fullscreen button and a
  * start button; startPlayLogic() starts, onVideoPause()/onVideoResume() pause and resume, a tap toggles playback
  * when touch control is on, and the position runs with the clock while playing (up to a local file's length when it
- * is known). The callback hears onPrepared and onAutoComplete.
+ * is known).
  */
 package com.shuyu.gsyvideoplayer.video;
 
@@ -35,22 +35,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final TextView titleView;
 
     private String url;
-    private String title;
-    private boolean cacheWithPlay;
     private boolean touchWidget = true;
-    private boolean rotateViewAuto;
-    private boolean needAutoAdaptation;
-    private boolean needOrientationUtils;
-    private VideoAllCallBack videoAllCallBack;
 
     private int currentState = CURRENT_STATE_NORMAL;
     private long startedAt;
     private long pausedAt;
     private long duration = -1;
-
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -84,17 +74,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         showState();
     }
 
-    /** Points the player at a video; returns true when it was taken. */
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+    /** Points the player at a video; nothing is downloaded, so cacheWithPlay changes nothing. */
+    public void setUp(String url, boolean cacheWithPlay, String title) {
         this.url = url;
-        this.cacheWithPlay = cacheWithPlay;
-        this.title = title;
         this.duration = -1;
         this.pausedAt = 0;
         currentState = CURRENT_STATE_NORMAL;
         titleView.setText(title == null ? "" : title);
         showState();
-        return url != null;
     }
 
     public ImageView getBackButton() {
@@ -109,20 +96,18 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.touchWidget = isTouchWiget;
     }
 
+    /** The player neither turns nor resizes itself: this and the next two settings change nothing. */
     public void setRotateViewAuto(boolean rotateViewAuto) {
-        this.rotateViewAuto = rotateViewAuto;
     }
 
     public void setNeedAutoAdaptation(boolean needAutoAdaptation) {
-        this.needAutoAdaptation = needAutoAdaptation;
     }
 
     public void setNeedOrientationUtils(boolean needOrientationUtils) {
-        this.needOrientationUtils = needOrientationUtils;
     }
 
+    /** The app only clears the callback, so the player keeps none. */
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
-        this.videoAllCallBack = videoAllCallBack;
     }
 
     /** Starts playback from the beginning. */
@@ -138,9 +123,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         currentState = CURRENT_STATE_PLAYING;
         GSYVideoManager.register(this);
         showState();
-        if (videoAllCallBack != null) {
-            videoAllCallBack.onPrepared(url, title);
-        }
     }
 
     public void onVideoPause() {
@@ -171,9 +153,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 && SystemClock.uptimeMillis() - startedAt >= duration) {
             currentState = CURRENT_STATE_AUTO_COMPLETE;
             showState();
-            if (videoAllCallBack != null) {
-                videoAllCallBack.onAutoComplete(url, title);
-            }
         }
         return currentState;
     }
@@ -203,8 +182,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 
-    /** Length (ms) of a local video file, or 0 when unknown (URLs are not opened). */
-    private static long readLocalDuration(String url) {
+    /** Length (ms) of a local video file, or 0 when unknown (URLs are not opened); com.jzvd's player uses it too. */
+    public static long readLocalDuration(String url) {
         String path = url.startsWith("file://") ? url.substring("file://".length()) : url;
         if (path.contains("://") || !new File(path).isFile()) {
             return 0;

@@ -22,7 +22,6 @@ import android.graphics.Shader;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
@@ -38,24 +37,14 @@ public class CropImageView extends TransformImageView {
     private static final float MAX_SCALE_MULTIPLIER = 10f;
 
     protected final RectF cropRect = new RectF();
-    private boolean circleDimmedLayer;
     private boolean fitted;
 
     public CropImageView(Context context) {
-        this(context, null);
+        super(context);
     }
 
-    public CropImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CropImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    /** Marks the crop as an ellipse (the overlay's oval mode). */
+    /** The overlay's oval mode; the crop takes its shape from cropAndSaveImage's circle, so this changes nothing. */
     public void setCircleDimmedLayer(boolean circleDimmedLayer) {
-        this.circleDimmedLayer = circleDimmedLayer;
     }
 
     /** Called by UCropView when the overlay's crop rectangle changes (view coordinates). */
@@ -114,7 +103,7 @@ public class CropImageView extends TransformImageView {
     }
 
     /** The smallest scale at which the image, at its current angle, can cover the crop rectangle. */
-    public float getMinScale() {
+    private float getMinScale() {
         if (viewBitmap == null || cropRect.isEmpty()) {
             return 0;
         }

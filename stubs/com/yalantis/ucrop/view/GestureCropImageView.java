@@ -6,7 +6,6 @@
 package com.yalantis.ucrop.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
@@ -20,15 +19,7 @@ public class GestureCropImageView extends CropImageView {
     private float lastAngle = Float.NaN;
 
     public GestureCropImageView(Context context) {
-        this(context, null);
-    }
-
-    public GestureCropImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public GestureCropImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -58,8 +49,8 @@ public class GestureCropImageView extends CropImageView {
             return super.onTouchEvent(event);
         }
         scaleDetector.onTouchEvent(event);
-        float x = focusX(event);
-        float y = focusY(event);
+        float x = focus(event, true);
+        float y = focus(event, false);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 cancelAllAnimations();
@@ -103,30 +94,20 @@ public class GestureCropImageView extends CropImageView {
         return true;
     }
 
-    /** The mean x of the fingers that stay down. */
-    private static float focusX(MotionEvent event) {
+    /** The mean x (or y) of the fingers that stay down. */
+    private static float focus(MotionEvent event, boolean x) {
         int skip = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
         float sum = 0;
         int count = 0;
         for (int i = 0; i < event.getPointerCount(); i++) {
             if (i != skip) {
-                sum += event.getX(i);
+                sum += x ? event.getX(i) : event.getY(i);
                 count++;
             }
         }
-        return count == 0 ? event.getX() : sum / count;
-    }
-
-    private static float focusY(MotionEvent event) {
-        int skip = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
-        float sum = 0;
-        int count = 0;
-        for (int i = 0; i < event.getPointerCount(); i++) {
-            if (i != skip) {
-                sum += event.getY(i);
-                count++;
-            }
+        if (count == 0) {
+            return x ? event.getX() : event.getY();
         }
-        return count == 0 ? event.getY() : sum / count;
+        return sum / count;
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -45,15 +44,7 @@ public class OverlayView extends View {
     private CropRectListener cropRectListener;
 
     public OverlayView(Context context) {
-        this(context, null);
-    }
-
-    public OverlayView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public OverlayView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, null);
         float density = getResources().getDisplayMetrics().density;
         margin = 16 * density;
         touchSlop = 24 * density;

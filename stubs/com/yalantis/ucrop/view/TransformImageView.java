@@ -15,7 +15,6 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -41,22 +40,11 @@ public class TransformImageView extends ImageView {
 
     protected TransformImageListener transformImageListener;
     protected Bitmap viewBitmap;
-    protected Uri imageInputUri;
     protected Uri imageOutputUri;
-    /** How many times smaller than the file the loaded bitmap is. */
-    protected int loadedSampleSize = 1;
     private int loadGeneration;
 
     public TransformImageView(Context context) {
-        this(context, null);
-    }
-
-    public TransformImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TransformImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, null);
         setScaleType(ScaleType.MATRIX);
     }
 
@@ -72,7 +60,6 @@ public class TransformImageView extends ImageView {
         if (imageUri == null) {
             throw new IllegalArgumentException("No image to load");
         }
-        imageInputUri = imageUri;
         imageOutputUri = outputUri;
         final int generation = ++loadGeneration;
         final Context context = getContext().getApplicationContext() != null
@@ -80,10 +67,9 @@ public class TransformImageView extends ImageView {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             Bitmap bitmap = null;
-            int[] sample = new int[1];
             Exception failure = null;
             try {
-                bitmap = decode(context, imageUri, sample);
+                bitmap = decode(context, imageUri);
             } catch (Exception e) {
                 failure = e;
             } catch (OutOfMemoryError e) {
@@ -101,7 +87,6 @@ public class TransformImageView extends ImageView {
                     }
                     return;
                 }
-                loadedSampleSize = sample[0];
                 setImageBitmap(loaded);
             });
         }, "ucrop-load").start();
@@ -117,10 +102,6 @@ public class TransformImageView extends ImageView {
         if (bitmap != null && transformImageListener != null) {
             transformImageListener.onLoadComplete();
         }
-    }
-
-    public Bitmap getViewBitmap() {
-        return viewBitmap;
     }
 
     /** The image's scale on screen, whatever its rotation. */
@@ -176,7 +157,7 @@ public class TransformImageView extends ImageView {
     protected void onImageLaidOut() {
     }
 
-    private static Bitmap decode(Context context, Uri uri, int[] sampleOut) throws IOException {
+    private static Bitmap decode(Context context, Uri uri) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         try (InputStream in = open(context, uri)) {
@@ -198,7 +179,6 @@ public class TransformImageView extends ImageView {
         if (bitmap == null) {
             throw new IOException("Cannot decode " + uri);
         }
-        sampleOut[0] = sample;
         int degrees = 0;
         boolean mirror = false;
         try (InputStream in = open(context, uri)) {

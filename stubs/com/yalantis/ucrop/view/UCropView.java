@@ -13,16 +13,8 @@ public class UCropView extends FrameLayout {
     private final GestureCropImageView cropImageView;
     private final OverlayView overlayView;
 
-    public UCropView(Context context) {
-        this(context, null);
-    }
-
     public UCropView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public UCropView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         cropImageView = new GestureCropImageView(context);
         overlayView = new OverlayView(context);
         addView(cropImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

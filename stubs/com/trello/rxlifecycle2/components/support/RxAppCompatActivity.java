@@ -9,8 +9,4 @@ package com.trello.rxlifecycle2.components.support;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class RxAppCompatActivity extends AppCompatActivity {
-
-    public RxAppCompatActivity() {
-        super();
-    }
 }

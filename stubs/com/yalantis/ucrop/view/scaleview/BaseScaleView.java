@@ -35,16 +35,8 @@ public abstract class BaseScaleView extends View {
     private boolean scrolling;
     private OnScrollListener onScrollListener;
 
-    public BaseScaleView(Context context) {
-        this(context, null);
-    }
-
     public BaseScaleView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BaseScaleView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         tickSpacing = 8 * getResources().getDisplayMetrics().density;
     }
 
@@ -58,10 +50,6 @@ public abstract class BaseScaleView extends View {
         offset = value * tickSpacing;
         report(value);
         invalidate();
-    }
-
-    public int getCurScale() {
-        return curScale;
     }
 
     /** The pointer coordinate along the ruler. */

@@ -18,16 +18,8 @@ public class HorizontalScaleScrollView extends BaseScaleView {
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public HorizontalScaleScrollView(Context context) {
-        this(context, null);
-    }
-
     public HorizontalScaleScrollView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public HorizontalScaleScrollView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         tickPaint.setColor(Color.LTGRAY);
         tickPaint.setStrokeWidth(1f * density);
