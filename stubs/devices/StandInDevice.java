@@ -1,6 +1,6 @@
 /*
  * Stand-in for the measuring devices the app talks to over Bluetooth LE (measuring wheel, Cubit,
- * laser meter, Rotary 900 and its detector): the device side of the radio link. It
+ * laser meter, Azimuth, Rotary 900 and its detector): the device side of the radio link. It
  * advertises (name, service 0xFACE, manufacturer data with its PTI), offers the GATT services the
  * app looks for (0xFACE with fff0..fff6, Device Information, Battery; the OTA services while it is
  * in its boot loader) and answers every command frame written to fff0 with a reply notification
@@ -39,7 +39,7 @@ import java.util.zip.CRC32;
 
 public class StandInDevice {
 
-    public enum Kind { WHEEL, CUBIT, LDM, ROTARY_900, ROTARY_DETECTOR }
+    public enum Kind { WHEEL, CUBIT, LDM, AZIMUTH, ROTARY_900, ROTARY_DETECTOR }
 
     // The device's GATT layout (the short-UUID form of the app's Constans).
     static final UUID SERVICE = uuid16(0xFACE);
@@ -399,6 +399,8 @@ public class StandInDevice {
                 return cubit(code, p);
             case LDM:
                 return laserMeter(code, p);
+            case AZIMUTH:
+                return azimuth(code, p);
             case ROTARY_DETECTOR:
                 if (code.equals("3001")) {
                     // [count, then 20 bytes a rotary: name (8), serial (6), 6 more]
@@ -506,6 +508,35 @@ public class StandInDevice {
                 return new byte[0];
             case "0106":
                 unit = p[0];
+                return new byte[0];
+            default:
+                return null;
+        }
+    }
+
+    private byte[] azimuth(String code, byte[] p) {
+        switch (code) {
+            case "0601":
+                return new byte[]{unit, startPoint, 0, 0, 0, 0, 0, 0};
+            case "0603":
+                return new byte[]{0, 0, (byte) (laserMm >> 8), (byte) laserMm};
+            case "0604":
+                continuous = p[1] != 0;
+                if (continuous) {
+                    aim(laserMm / 1000.0);
+                }
+                return new byte[0];
+            case "0607":
+                reachedPoint = -1;
+                return new byte[0];
+            case "0608":
+                motion = p[1] != 0;
+                reachedPoint = -1;
+                return new byte[0];
+            case "0609":
+                motionPoints.put((int) p[1], int24(p, 2));
+                return new byte[0];
+            case "0602":
                 return new byte[0];
             default:
                 return null;
@@ -812,6 +843,8 @@ public class StandInDevice {
                 return "CUBIT";
             case LDM:
                 return "NLR50";
+            case AZIMUTH:
+                return "AZIMUTH";
             case ROTARY_900:
                 return "R900";
             default:
@@ -820,8 +853,8 @@ public class StandInDevice {
     }
 
     /**
-     * Vendor byte 0x50, then the product (01 Cubit, 02 wheel, 03 LDM, 05 green Rotary 900, 08
-     * detector) and the model.
+     * Vendor byte 0x50, then the product (01 Cubit, 02 wheel, 03 LDM, 04 Azimuth, 05 green Rotary
+     * 900, 08 detector) and the model.
      */
     private static String defaultPti(Kind kind) {
         switch (kind) {
@@ -831,6 +864,8 @@ public class StandInDevice {
                 return "500101";
             case LDM:
                 return "500301";
+            case AZIMUTH:
+                return "500401";
             case ROTARY_900:
                 return "500509";
             default:
