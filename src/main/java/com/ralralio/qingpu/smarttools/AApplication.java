@@ -374,9 +374,14 @@ public class AApplication extends BaseApplication {
         {
             DrawingBackgroundImageModel drawingBackgroundImageModel = realm.where(DrawingBackgroundImageModel.class)
                     .equalTo("drawing_id", drawing.getId()).findFirst();
-            DrawingBackgroundImageModel drawingBackgroundImageModel1 = realm.copyFromRealm(drawingBackgroundImageModel);
-            DrawUtils.updateBackgroundModel(drawingBackgroundImageModel1);
-            DaoUtils.addOrUpdateRealmObject(drawingBackgroundImageModel1,realm);
+            if (drawingBackgroundImageModel != null) {
+                DrawingBackgroundImageModel drawingBackgroundImageModel1 = realm.copyFromRealm(drawingBackgroundImageModel);
+                DrawUtils.updateBackgroundModel(drawingBackgroundImageModel1);
+                DaoUtils.addOrUpdateRealmObject(drawingBackgroundImageModel1,realm);
+            } else {
+                // no background: this drawing's origin is 0, not the previous drawing's
+                DrawUtils.cX = DrawUtils.cY = 0;
+            }
             List<WidgetModel> fileWidgetModelModels = new ArrayList<>();
             RealmResults<WidgetModel> widgetModelResults = realm.where(WidgetModel.class)
                     .equalTo("drawing_id", drawing.getId()).findAll();
@@ -390,7 +395,10 @@ public class AApplication extends BaseApplication {
 
             WheelActivityModel wheelActivityModel = realm.where(WheelActivityModel.class)
                     .equalTo("link_id",drawing.getId()).findFirst();
+            if (wheelActivityModel == null) continue;
             String wheelActid = wheelActivityModel.getId();
+            List<WheelActivityModel> drawingActivityModels = new ArrayList<>();
+            drawingActivityModels.add(realm.copyFromRealm(wheelActivityModel));
 
             RealmResults<NoteModel> notetResules =  realm.where(NoteModel.class)
                     .equalTo("activity_id",wheelActid).findAll();
@@ -404,8 +412,8 @@ public class AApplication extends BaseApplication {
             List<MarkModel> markModelModels = new ArrayList<>();
             List<WheelPathModel> wheelPathModelModels = new ArrayList<>();
             noteModelModels = DrawUtils.parseNoteModel(new CopyOnWriteArrayList<>(realm.copyFromRealm(notetResules)),"ANDROID");
-            markModelModels = DrawUtils.parseMarkModel(wheelActivityModels,new CopyOnWriteArrayList<>(realm.copyFromRealm(markResules)),"ANDROID");
-            wheelPathModelModels = DrawUtils.parsePathModel(wheelActivityModels,new CopyOnWriteArrayList<>(realm.copyFromRealm(pathResules)),"ANDROID");
+            markModelModels = DrawUtils.parseMarkModel(drawingActivityModels,new CopyOnWriteArrayList<>(realm.copyFromRealm(markResules)),"ANDROID");
+            wheelPathModelModels = DrawUtils.parsePathModel(drawingActivityModels,new CopyOnWriteArrayList<>(realm.copyFromRealm(pathResules)),"ANDROID");
 
 
             for(NoteModel noteModel : noteModelModels)
@@ -421,7 +429,7 @@ public class AApplication extends BaseApplication {
                 DaoUtils.addOrUpdateRealmObject(wheelPathModel,realm);
             }
         }
-
+        realm.close();
     }
     private void initGuideNope()
     {
@@ -447,9 +455,9 @@ public class AApplication extends BaseApplication {
                     // A file without "_projects" is not saved, and the chain stops there. Later
                     // demo files are then not imported either.
                     if (map.containsKey("_projects")) {
+                        // continue with the next demo file, if any, once this save has finished
+                        pendingDemoIndex = indexHolder[0] + 1 < demoFilePath.size() ? indexHolder[0] + 1 : -1;
                         saveShareData(UUID.randomUUID().toString(),null);
-                        // continue with the next demo file, if any
-                        if(indexHolder[0] + 1 < demoFilePath.size()) readFilePath(indexHolder[0] + 1);
                     }
                 });
     }
@@ -723,6 +731,7 @@ public class AApplication extends BaseApplication {
                 DaoUtils.addOrUpdateRealmObject(groupModel,realm);
             }
             Log.v("wheelActivityModels",""+wheelActivityModels.size());
+            realm.close();
             emitter.onNext("");
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -730,12 +739,18 @@ public class AApplication extends BaseApplication {
                     Log.v("IMPORT_DEMO_SUC","1");
                     // Sent on the main thread after all rows of this save are written.
                     Messenger.getDefault().sendNoMsg("IMPORT_DEMO_SUC");
+                    if (pendingDemoIndex >= 0) {
+                        int nextIndex = pendingDemoIndex;
+                        pendingDemoIndex = -1;
+                        readFilePath(nextIndex);
+                    }
                 });
     }
 
     private DownloadFloatingView downloadFloatingView;
     private List<Boolean> maskData = new ArrayList<>();
     List<String> demoFilePath = new ArrayList<>();
+    private int pendingDemoIndex = -1;
 
     private void showProgressView() {
         // Each call replaces the previous view reference, and the lifecycle callbacks show or hide
