@@ -152,6 +152,10 @@ public class Realm {
         return asyncExecutor;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     /** Closing the last instance of this file on this thread ends an open write transaction. */
     public void close() {
         if (closed) {

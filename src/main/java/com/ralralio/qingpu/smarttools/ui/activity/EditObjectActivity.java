@@ -343,6 +343,14 @@ public class EditObjectActivity extends BusBasekActivity {
         AnimationUtil.stopGuideNope();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
 
     public void setData() {
         // If no widget has this id, nothing is emitted and model stays null for later handlers.
@@ -633,6 +641,9 @@ public class EditObjectActivity extends BusBasekActivity {
                 photo_image = data.getData().toString();
                 // falls through: the picked image is cropped like a camera photo
             case 100:
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("photo_image", photo_image);
                 bundle.putInt("image_type", image_type);
