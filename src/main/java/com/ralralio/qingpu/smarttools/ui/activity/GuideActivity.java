@@ -406,7 +406,7 @@ public class GuideActivity extends AActivity implements ViewOfActionLinstener {
             byte index = Integer.valueOf(Integer.toHexString(i), 16).byteValue();
             BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, WHEEL_SET_MOTION_POINT(Integer.toHexString(Integer.parseInt(convertedDistance)), index)));
         }
-        BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, CBT_ENABLE_OR_DISABLE_MOTION(true, sensorTYpe)));
+        BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, WHEEL_ENABLE_MOTION((byte) 1)));
     }
 
     /**
@@ -428,7 +428,7 @@ public class GuideActivity extends AActivity implements ViewOfActionLinstener {
     public void cubitExit() {
         BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, CBT_ENTER_EXIT_LASER_CONTINUOUS_MEASURE((byte) 0x00, (byte) 0x00)));
         if (viewGuide.getSingleGuideModels().size() > 0) {
-            BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, CBT_ENABLE_OR_DISABLE_MOTION(false, LASER_DIMENSIONAL)));
+            BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, CBT_ENABLE_OR_DISABLE_MOTION(false, sensorTYpe)));
         } else if (viewGuide.getBothGuideModels().size() > 0) {
             BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, CBT_ENABLE_OR_DISABLE_MOTION(false, TWO_DIMENSIONAL)));
         }
@@ -869,6 +869,14 @@ public class GuideActivity extends AActivity implements ViewOfActionLinstener {
         }
         // Set to null so the popup is rebuilt against the current views on the next showWarnPop().
         warnInfoPop = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     /**
