@@ -64,10 +64,9 @@ public class ProjectInfoActivity extends AActivity {
             if (fileModel != null) {
                 tvName.setText(fileModel.getName());
                 tvFileType.setText(FileType.projects.name().toString());
-                // Timestamps are epoch milliseconds. The pattern pairs 24-hour HH with the AM/PM
-                // marker, so an afternoon time prints like "14:30 PM".
-                tvFileCreate.setText(DateUtil.dateToString(new Date(fileModel.getCreate_time()), "MM dd,yyyy HH:mm a"));
-                tvFileModified.setText(DateUtil.dateToString(new Date(fileModel.getUpdate_time()), "MM dd,yyyy HH:mm a"));
+                // Timestamps are epoch milliseconds, shown as 12-hour time with an AM/PM marker.
+                tvFileCreate.setText(DateUtil.dateToString(new Date(fileModel.getCreate_time()), "MM dd,yyyy hh:mm a"));
+                tvFileModified.setText(DateUtil.dateToString(new Date(fileModel.getUpdate_time()), "MM dd,yyyy hh:mm a"));
                 tvFileDescription.setText(fileModel.getDesc());
                 // Items opened from the collected list show the fixed label "Files&Pictures"
                 // instead of their stored location.
@@ -83,8 +82,8 @@ public class ProjectInfoActivity extends AActivity {
             if (groupModel!= null) {
                 tvName.setText(groupModel.getName());
                 tvFileType.setText(FileType.paperFile.name().toString());
-                tvFileCreate.setText(DateUtil.dateToString(new Date(groupModel.getCreate_time()), "MM dd,yyyy HH:mm a"));
-                tvFileModified.setText(DateUtil.dateToString(new Date(groupModel.getUpdate_time()), "MM dd,yyyy HH:mm a"));
+                tvFileCreate.setText(DateUtil.dateToString(new Date(groupModel.getCreate_time()), "MM dd,yyyy hh:mm a"));
+                tvFileModified.setText(DateUtil.dateToString(new Date(groupModel.getUpdate_time()), "MM dd,yyyy hh:mm a"));
                 tvFileDescription.setText("");
                 tvFileLocation.setText(groupModel.getLocation());
                 desLb.setVisibility(View.INVISIBLE);
@@ -95,8 +94,8 @@ public class ProjectInfoActivity extends AActivity {
             if (projectModel != null) {
                 tvName.setText(projectModel.getName());
                 tvFileType.setText(FileType.workspace.name().toString());
-                tvFileCreate.setText(DateUtil.dateToString(new Date(projectModel.getCreate_time()), "MM dd,yyyy HH:mm a"));
-                tvFileModified.setText(DateUtil.dateToString(new Date(projectModel.getUpdate_time()), "MM dd,yyyy HH:mm a"));
+                tvFileCreate.setText(DateUtil.dateToString(new Date(projectModel.getCreate_time()), "MM dd,yyyy hh:mm a"));
+                tvFileModified.setText(DateUtil.dateToString(new Date(projectModel.getUpdate_time()), "MM dd,yyyy hh:mm a"));
                 tvFileDescription.setText("");
                 tvFileLocation.setText(projectModel.getLocation());
                 desLb.setVisibility(View.INVISIBLE);
@@ -119,6 +118,14 @@ public class ProjectInfoActivity extends AActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
 
