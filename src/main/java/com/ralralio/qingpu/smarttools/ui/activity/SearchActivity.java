@@ -189,6 +189,12 @@ public class SearchActivity extends AActivity {
         sortByList();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     private void initMsg() {
         // After deletion the list is re-queried so the removed file's row disappears.
         Messenger.getDefault().register(this, "DLG_DEL_SURE", () -> {
@@ -282,7 +288,9 @@ public class SearchActivity extends AActivity {
         // The transaction runs on the main thread via subscribeOn, the same thread as the other
         // uses of the realm field. The field is replaced with a fresh default instance first.
         Flowable.create((FlowableOnSubscribe<String>) emitter -> {
+            Realm previous = realm;
             realm = Realm.getDefaultInstance();
+            previous.close();
             realm.beginTransaction();
             FileModel fileModel1 = realm.where(FileModel.class).equalTo("id", currentSelectFileModel1.getId()).findFirst();
             fileModel1.setName(name);
@@ -618,7 +626,7 @@ public class SearchActivity extends AActivity {
             DeviceUtil.pathSortByTrackIndex(paths, 0, paths.size() - 1);
 
 
-            int sinPathTrackIndex = 0;
+            int sinPathTrackIndex = paths.isEmpty() ? 0 : paths.get(0).getTrack_index();
             CopyOnWriteArrayList<WheelPathModel> mSinPaths = new CopyOnWriteArrayList<>();
             List<CopyOnWriteArrayList<WheelPathModel>> sinPathGroups = new ArrayList<>();
             for (WheelPathModel mSinPath : paths) {
@@ -651,6 +659,7 @@ public class SearchActivity extends AActivity {
 
             }
             tvPath.setText(Static. CONTEXT.getString(R.string.action_paths1) + sinPathGroups.size());
+            realm1.close();
         } else if (model.getType()==4) {
             Realm realm1 = Realm. getDefaultInstance();
             DrawingModel mDrawingModel = realm1.where(DrawingModel.class).equalTo("file_id",model.getId()).findFirst();
@@ -659,6 +668,7 @@ public class SearchActivity extends AActivity {
 
             CopyOnWriteArrayList<CartaListModel> paths = new CopyOnWriteArrayList<>(resaexecuteTransactionlt);
             tvPath.setText(Static. CONTEXT.getString(R.string.action_paths1) + paths.size());
+            realm1.close();
         }
 
 
@@ -831,7 +841,9 @@ public class SearchActivity extends AActivity {
      * the file in the fileModel field and in SmartWheelConfig for the screen opened next.
      */
     public void createFile(String name,int type) {
+        Realm previous = realm;
         realm = Realm.getDefaultInstance();
+        previous.close();
         fileModel = new FileModel();
         fileModel.setId(UUID.randomUUID().toString());
         fileModel.setUpdate_time((new Date()).getTime());
