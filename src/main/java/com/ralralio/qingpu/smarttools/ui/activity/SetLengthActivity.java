@@ -17,6 +17,7 @@ import com.ralralio.qingpu.smarttools.utils.FrgmentManageUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
@@ -130,7 +131,7 @@ public class SetLengthActivity extends AActivity {
             FrgmentManageUtil.changeFregment(getSupportFragmentManager(), setLengthFragment, R.id.rl_length_view, false);
             FrgmentManageUtil.changeFregment(getSupportFragmentManager(), setMeasurementFragment, R.id.rl_length_set, false);
             // The hint popup is shown once, one second after opening, on the main thread.
-            Flowable.timer(1, TimeUnit.SECONDS)
+            warnTimerDisposable = Flowable.timer(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         showWarnPop( getString(R.string.fix_object_length_enter));
@@ -161,6 +162,7 @@ public class SetLengthActivity extends AActivity {
     private WarnInfoPop warnInfoPop;
     private String xDistance;
     private String yDistance;
+    private Disposable warnTimerDisposable;
 
     DecimalFormat decimalFormat  =  new DecimalFormat("0.000");
 
@@ -294,5 +296,13 @@ public class SetLengthActivity extends AActivity {
             warnInfoPop.dismiss();
         }
         warnInfoPop = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (warnTimerDisposable != null) {
+            warnTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
