@@ -150,7 +150,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
         initView();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            if (!StrUtil.isEmpty(bundle.getString("type"))) {
+            if (!StrUtil.isEmpty(bundle.getString("function"))) {
                 function = bundle.getString("function");
             }
             if (!StrUtil.isEmpty(bundle.getString("type"))) {
@@ -170,8 +170,15 @@ public class WorkSpaceListActivity extends BusBasekActivity {
 
 
         }
-        // Swipe-to-refresh does nothing; lists reload in onResume.
+        // Swipe-to-refresh reloads the list the same way onResume does.
         crlRefresh.setOnRefreshListener(() -> {
+            if (type.equals(TYPE_WORKSPACE)) {
+                getProjectModelData();
+            } else if (type.equals(FUNCTION_SHARE_IMPORT)) {
+                updateView();
+            } else {
+                getGroupModelData();
+            }
         });
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -265,6 +272,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
             Realm realm = Realm.getDefaultInstance();
             RealmResults<GroupModel> groupResults = realm.where(GroupModel.class).equalTo("parent_id", id).equalTo("valid", true).findAll().sort("update_time", Sort.DESCENDING);
             groupModels = new CopyOnWriteArrayList<>(realm.copyFromRealm(groupResults));
+            realm.close();
             emitter.onNext(groupModels);
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
@@ -282,6 +290,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
             Realm realm = Realm.getDefaultInstance();
             RealmResults<ProjectModel> modelResults = realm.where(ProjectModel.class).equalTo("valid", true).findAll().sort("update_time", Sort.DESCENDING);
             projects = new CopyOnWriteArrayList<>(realm.copyFromRealm(modelResults));
+            realm.close();
             emitter.onNext(projects);
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
@@ -541,13 +550,13 @@ public class WorkSpaceListActivity extends BusBasekActivity {
 
                 sharedText = CameraUtil.readTextFromUri(uri, this);
                 if (StrUtil.isEmpty(sharedText)) {
-                    emitter.onNext(isSame);
+                    emitter.onError(new IOException("Shared file is empty"));
                     return;
                 }
-                // Only text starting with "{" goes on to parsing. Anything else emits false
-                // without touching map.
+                // Only text starting with "{" goes on to parsing. Anything else ends with an
+                // error without touching map.
                 if (!StrUtil.isEmpty(sharedText) && !sharedText.startsWith("{")) {
-                    emitter.onNext(isSame);
+                    emitter.onError(new IOException("Shared file has unsupported content"));
                     return;
                 }
 
@@ -563,6 +572,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
                             isSame = true;
                         }
                     }
+                    realm.close();
 
                 }
 
@@ -577,6 +587,9 @@ public class WorkSpaceListActivity extends BusBasekActivity {
                         Log.v("SAVE_HOME", "  _subscribe");
 
 
+                    }, throwable -> {
+                        loadingDialog.dismiss();
+                        throwable.printStackTrace();
                     });
         } catch (Exception e) {
             e.printStackTrace();
@@ -998,6 +1011,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
             }
 
             Log.v("wheelActivityModels", wheelActivityModels.size() + "");
+            realm.close();
 
 
             emitter.onNext("");
@@ -1043,6 +1057,9 @@ public class WorkSpaceListActivity extends BusBasekActivity {
                         startActivity(new Intent(WorkSpaceListActivity.this, MainAct.class));
                         finish();
                         Messenger.getDefault().sendNoMsg("SHARE_WIDGET_UPDATE_LIBRARY");
+                    }, throwable -> {
+                        loadingDialog.dismiss();
+                        throwable.printStackTrace();
                     });
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -41,6 +43,7 @@ import library.model.CartaListModel;
 import library.model.DrawingModel;
 import library.model.FileModel;
 import library.model.ObjectModel;
+import library.model.ProjectModel;
 import library.model.SelectWidgetModel;
 import library.model.WheelActivityModel;
 import library.model.WidgetModel;
@@ -77,6 +80,13 @@ public class WorkSpaceListActivityTest {
 
     /** Opens the file as a file manager or mail app does, and taps the "Home" destination. */
     private static void importIntoHome(File file) throws InterruptedException {
+        tapHome(file);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(MainAct.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    private static void tapHome(File file) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
         view.setClass(RuntimeEnvironment.getApplication(), WorkSpaceListActivity.class);
         WorkSpaceListActivity act = Robolectric.buildActivity(WorkSpaceListActivity.class, view).setup().get();
@@ -89,9 +99,22 @@ public class WorkSpaceListActivityTest {
         assertEquals(act.getString(R.string.home),
                 ((TextView) homeRow.findViewById(R.id.tv_projectName)).getText().toString());
         homeRow.performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(MainAct.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptySharedProjectFileAddsNoProject() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("file"), "Empty.plot");
+        file.getParentFile().mkdirs();
+        new FileOutputStream(file).close();
+        int before = realm.where(ProjectModel.class).findAll().size();
+
+        tapHome(file);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(before, realm.where(ProjectModel.class).findAll().size());
     }
 
     @Test
