@@ -94,6 +94,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
         }
         if (StrUtil.isNotBlank(baseStructureModel.getName())) {
             holder.projectName.setText(baseStructureModel.getName());
+        } else {
+            holder.projectName.setText("");
         }
         // Device type 2 gets the miletus icon. Every other value gets the cubit icon.
         if (baseStructureModel.getDevicetType() == 2) {
@@ -107,12 +109,14 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
                 holder.iv_thumbnail.setImageDrawable(drawable);
             }
         }
-        // Zero means no creation time, and the time text is then left unchanged. HH with a gives
-        // 24-hour time followed by an AM/PM marker.
+        // Zero means no creation time, and the time text is then cleared. hh with a gives
+        // 12-hour time followed by an AM/PM marker.
         if (baseStructureModel.getCreate_time() != 0)
             holder.projectTime.setText(
                     DateUtil.dateToString(new Date(baseStructureModel.getCreate_time()),
-                            "MM dd,yyyy HH:mm a"));
+                            "MM dd,yyyy hh:mm a"));
+        else
+            holder.projectTime.setText("");
 
         // index is the position at bind time. setProjectList rebinds all rows, so it stays in step
         // with the list.
