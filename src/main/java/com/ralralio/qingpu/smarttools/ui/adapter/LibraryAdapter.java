@@ -64,7 +64,8 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.ViewHold
         //有名字没有widgetmodel的不显示
         if (objectModel.getWidgetModel() == null) return;
         // Type 5 prefers the background image and falls back to the back-foreground image. Types 1
-        // and 3 use the front image. Any other type leaves the image view untouched.
+        // and 3 use the front image. Any other type leaves the image view empty.
+        holder.ivObject.setImageDrawable(null);
         if (objectModel.getWidgetModel().getWidget_type() == 5) {
             if (objectModel.getWidgetModel().getBackground_image() != null) {
                 Bitmap bitmap = ImageUtils.byteToBitmap(objectModel.getWidgetModel().getBackground_image());
