@@ -60,7 +60,9 @@ public class LibraryArAdapter extends RecyclerView.Adapter<LibraryArAdapter.View
         //没有widgetmodel的显示参考线图标
         if (objectModel.getWidgetModel() == null ){
             holder.ivObject.setImageResource(R.drawable.ar_reference_line);
+            holder.tvObject.setText(objectModel.getName());
         } else if (objectModel != null && objectModel.getWidgetModel() != null) {
+            holder.ivObject.setImageDrawable(null);
             // For type 5 the back-foreground image wins over the background, the reverse of
             // LibraryAdapter's order.
             if (objectModel.getWidgetModel().getWidget_type() == 5) {
@@ -80,7 +82,7 @@ public class LibraryArAdapter extends RecyclerView.Adapter<LibraryArAdapter.View
                     || objectModel.getWidgetModel().getWidget_type() == 8
                     || objectModel.getWidgetModel().getWidget_type() == 7) {
                 // Types 1, 3 and 6 to 9 all use the front image. Other types leave the image view
-                // as it was.
+                // empty.
                 Bitmap bitmap = ImageUtils.byteToBitmap(objectModel.getFrontImage());
                 holder.ivObject.setImageBitmap(bitmap);
             }
