@@ -74,7 +74,7 @@ public class ProjectModelAdapter extends RecyclerView.Adapter<ProjectModelAdapte
         }
         // 0 means no time; the text is cleared so a recycled row does not keep another's.
         if (model.getUpdateTime() != 0) {
-            holder.projectTime.setText(DateUtil.dateToString(new Date(model.getUpdateTime()), "MM dd,yyyy HH:mm a"));
+            holder.projectTime.setText(DateUtil.dateToString(new Date(model.getUpdateTime()), "MM dd,yyyy hh:mm a"));
         } else {
             holder.projectTime.setText("");
         }
