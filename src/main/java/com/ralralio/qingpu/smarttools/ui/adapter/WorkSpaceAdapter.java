@@ -60,7 +60,7 @@ public class WorkSpaceAdapter extends RecyclerView.Adapter<WorkSpaceAdapter.View
         holder.projectName.setText(model.getName());
         // Home carries no time; 0 means none and the text is cleared for a recycled row.
         if (model.getCreate_time() != 0) {
-            holder.projectTime.setText(DateUtil.dateToString(new Date(model.getCreate_time()), "MM dd,yyyy HH:mm a"));
+            holder.projectTime.setText(DateUtil.dateToString(new Date(model.getCreate_time()), "MM dd,yyyy hh:mm a"));
         } else {
             holder.projectTime.setText("");
         }
