@@ -117,7 +117,7 @@ public class AddFolderFragment extends BaseDialogFeagment {
         if (newType.equals(Static.CONTEXT.getString(R.string.folder))) {
             // Group mode checks the new name against every ProjectModel name, not against a single
             // parent.
-            tempProjects = new ArrayList<>(realm.where(ProjectModel.class).findAll());
+            tempProjects = new ArrayList<>(realm.copyFromRealm(realm.where(ProjectModel.class).findAll()));
             projectInfo.setVisibility(View.GONE);
             projectName.setVisibility(View.GONE);
             projectTitle.setVisibility(View.GONE);
@@ -136,6 +136,7 @@ public class AddFolderFragment extends BaseDialogFeagment {
             folderInfo.setVisibility(View.GONE);
             folderTitle.setVisibility(View.GONE);
         }
+        realm.close();
         // Runs once before any typing so that OK starts disabled for the empty field.
         enableBtn();
         folderName.addTextChangedListener(new TextWatcher() {
