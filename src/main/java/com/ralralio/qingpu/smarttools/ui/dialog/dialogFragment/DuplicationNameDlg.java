@@ -71,14 +71,18 @@ public class DuplicationNameDlg extends BDialog{
                 }
                 //查询重名
                 Realm realm = Realm.getDefaultInstance();
-                // Only models returned for this id are checked. The match is exact and
-                // case-sensitive against the trimmed input.
-                List<FileModel> fileModels = BusinessUtil.getFileModels(id, realm);
-                for (FileModel model : fileModels) {
-                    if (model.getName().equals(newName)){
-                        AnimationUtil.nope(llLayout);
-                        return;
+                try {
+                    // Only models returned for this id are checked. The match is exact and
+                    // case-sensitive against the trimmed input.
+                    List<FileModel> fileModels = BusinessUtil.getFileModels(id, realm);
+                    for (FileModel model : fileModels) {
+                        if (model.getName().equals(newName)){
+                            AnimationUtil.nope(llLayout);
+                            return;
+                        }
                     }
+                } finally {
+                    realm.close();
                 }
                 Messenger.getDefault().send(tvContent.getText().toString().trim(),"CHANGE_FILE_MODEL_NAME");
 
