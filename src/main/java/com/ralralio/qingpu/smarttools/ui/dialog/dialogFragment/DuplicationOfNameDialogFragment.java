@@ -4,6 +4,7 @@ import com.ralralio.qingpu.smarttools.R;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,6 +15,8 @@ import library.base_ui.BaseDialogFeagment;
  */
 public class DuplicationOfNameDialogFragment extends BaseDialogFeagment {
 
+    private Disposable mTimerDisposable;
+
     public static DuplicationOfNameDialogFragment  newInstance(){
         return new DuplicationOfNameDialogFragment();
     }
@@ -21,12 +24,21 @@ public class DuplicationOfNameDialogFragment extends BaseDialogFeagment {
     @Override
     public void initUI() {
         // The timer emits off the main thread, so dismiss is moved onto it.
-        Flowable.timer(3, TimeUnit.SECONDS)
+        mTimerDisposable = Flowable.timer(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     dismiss();
                 });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+            mTimerDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
