@@ -75,9 +75,11 @@ public class DuplicationProjectNameDlg extends BDialog {
                 for (ProjectModel model : models) {
                     if (model.getName().equals(newName)){
                         AnimationUtil.nope(llLayout);
+                        realm.close();
                         return;
                     }
                 }
+                realm.close();
 
                 Messenger.getDefault().send(tvContent.getText().toString().trim(),"CHANGE_PROJECT_MODEL_NAME");
                 dismiss();
