@@ -99,6 +99,8 @@ public class NoteFragment extends DialogFragment {
     private NoteModel noteModel = null;
     private VoiceModel currentPlayVoiceModel = null;
     private int contentEditTextTop = 0;
+    private TextWatcher titleWatcher = null;
+    private ViewTreeObserver.OnGlobalLayoutListener contentLayoutListener = null;
     VoiceModel voiceModel = null;
     private RxPermissions rxPermissions;
     private NotePathAdapter notePathAdapter = null;
@@ -173,6 +175,7 @@ public class NoteFragment extends DialogFragment {
                 x.setDbImage(realm.copyFromRealm((DBImage) realm.where(DBImage.class).equalTo("identity", x.getPTNoteItemValueKey()).findFirst()));
             }
         }
+        realm.close();
         NoteFragment.this.noteModel.getItems().clear();
         NoteFragment.this.noteModel.getItems().addAll(items);
     }
@@ -212,6 +215,7 @@ public class NoteFragment extends DialogFragment {
             noteModel.setColor_hex(model.getColorHex());
             binding.noteBar.setBackgroundColor(Color.parseColor(DeviceUtil.getColor(noteModel.getColor_hex())));
             DaoUtils.addOrUpdateRealmObject(noteModel, realm);
+            realm.close();
             for (NotePathModel x : notePathAdapter.getData()) {
                 x.setSelect(false);
             }
@@ -354,8 +358,9 @@ public class NoteFragment extends DialogFragment {
                     noteModels.remove(index);
                 }
             }
+            realm.close();
             SmartWheelConfig.getInstance().setNoteModels(noteModels);
-            dismiss();
+            warnCustomerDialogFragment.dismiss();
             NoteFragment.this.dismiss();
             Messenger.getDefault().sendNoMsg("UPDATE_VIEW");
         });
@@ -779,7 +784,7 @@ public class NoteFragment extends DialogFragment {
                             NoteContentModel.setPTNoteItemValueKey(contentTxt);
                             NoteContentModel.setPTNoteItemTimeKey(System.currentTimeMillis() + "");
                             tmpItem.add(NoteContentModel);
-                            content = content.replace(contentTxt, "");
+                            content = content.substring(lastIndexOfVoice);
                         }
                         // Each kept embed is saved again under a fresh identity with a new stored
                         // copy, and the item is re-keyed to point at that copy.
@@ -837,6 +842,7 @@ public class NoteFragment extends DialogFragment {
         Log.v("setItems_json", ":" + noteModel.getItems_json());
         noteModel.getItems().clear();
         DaoUtils.addOrUpdateRealmObject(noteModel, realm);
+        realm.close();
     }
 
     /**
@@ -1028,7 +1034,10 @@ public class NoteFragment extends DialogFragment {
 
 
         binding.delete.setOnClickListener(v -> exit());
-        binding.noteTitleEdit.addTextChangedListener(new TextWatcher() {
+        if (titleWatcher != null) {
+            binding.noteTitleEdit.removeTextChangedListener(titleWatcher);
+        }
+        titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1045,7 +1054,8 @@ public class NoteFragment extends DialogFragment {
                 noteModel.setName(s.toString());
                 binding.noteTitle.setText(noteModel.getName());
             }
-        });
+        };
+        binding.noteTitleEdit.addTextChangedListener(titleWatcher);
         binding.noteTitleEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -1103,6 +1113,7 @@ public class NoteFragment extends DialogFragment {
 
         binding.hideVoice.setOnClickListener(v -> {
             stopVoice();
+            stopRecordAudio();
             mHandler.removeCallbacks(mUpdateMicStatusTimer);
             binding.voiceView.clean();
             binding.contentIv.setImageDrawable(Static.CONTEXT.getDrawable(R.drawable.voice_show));
@@ -1116,7 +1127,10 @@ public class NoteFragment extends DialogFragment {
         // contentEditTextTop is the input's screen y after the first layout, and 0 means it has
         // not been measured yet. At that y the keyboard is taken as closed and the color button
         // shows; anywhere else the send icon is shown.
-        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (contentLayoutListener != null) {
+            binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(contentLayoutListener);
+        }
+        contentLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (contentEditTextTop == 0) {
@@ -1132,7 +1146,8 @@ public class NoteFragment extends DialogFragment {
                     binding.showColor.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(contentLayoutListener);
 
         binding.content.post(new Runnable() {
             @Override
@@ -1179,6 +1194,7 @@ public class NoteFragment extends DialogFragment {
                 binding.noteBar.setBackgroundColor(Color.parseColor(DeviceUtil.getColor(noteModel.getColor_hex())));
                 Realm realm = Realm.getDefaultInstance();
                 DaoUtils.addOrUpdateRealmObject(noteModel, realm);
+                realm.close();
                 Messenger.getDefault().sendNoMsg("UPDATE_VIEW");
                 changeVoiceBitmap("");
             }

@@ -150,6 +150,35 @@ public class PaintNoteTest {
         assertNull(fragment(paint, NoteFragment.class));
     }
 
+    @Test
+    public void textBeforeARecordingThatRecursAfterItIsKeptWhenSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        NoteFragment note = addNote(paint);
+        View window = note.getDialog().getWindow().getDecorView();
+        EditText editor = window.findViewById(R.id.richTextEditor);
+        editor.setText("Gate ");
+        window.findViewById(R.id.contentIvFl).performClick();
+        idle(100);
+        window.findViewById(R.id.flRecord).performClick();
+        idle(100);
+        microphoneRecords(new File(FileUtil.VIDEO_PATH, "record.wav"));
+        Thread.sleep(1100);
+        idle(100);
+        window.findViewById(R.id.flRecord).performClick();
+        idle(100);
+        window.findViewById(R.id.saveRecord).performClick();
+        idle(400);
+        editor.getText().append(" Gate 5");
+
+        window.findViewById(R.id.back).performClick();
+        settle();
+        NoteModel saved = Realm.getDefaultInstance().where(NoteModel.class)
+                .equalTo("activity_id", SmartWheelConfig.getInstance().getActivityId()).findFirst();
+        assertTrue(saved.getItems_json(), saved.getItems_json().contains("\"Gate \""));
+        assertTrue(saved.getItems_json(), saved.getItems_json().contains("\" Gate 5\""));
+    }
+
     /** The stand-in microphone: what the recorder wrote to its file. */
     private static void microphoneRecords(File file) throws Exception {
         file.getParentFile().mkdirs();
