@@ -7,6 +7,7 @@ import com.ralralio.qingpu.smarttools.R;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,6 +21,7 @@ public class WarnInfoDialogFragment extends BaseDialogFeagment {
 
     private ImageView ivWarn;
     private BaseTextView tvInfo;
+    private Disposable autoCloseDisposable;
 
     public static WarnInfoDialogFragment newInstance(String info){
         WarnInfoDialogFragment warnInfoDialogFragment = new WarnInfoDialogFragment();
@@ -55,11 +57,20 @@ public class WarnInfoDialogFragment extends BaseDialogFeagment {
         }
         tvInfo.setText(info);
         // close automatically after three seconds
-        Flowable.timer(3, TimeUnit.SECONDS)
+        autoCloseDisposable = Flowable.timer(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> dismiss());
 
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (autoCloseDisposable != null) {
+            autoCloseDisposable.dispose();
+            autoCloseDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
