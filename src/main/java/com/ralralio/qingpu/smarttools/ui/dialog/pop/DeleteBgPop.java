@@ -40,7 +40,7 @@ public class DeleteBgPop extends BDialog {
         item2 = getContentView().findViewById(R.id.item2);
         item3 = getContentView().findViewById(R.id.item3);
         item4 = getContentView().findViewById(R.id.item4);
-        SharedUtil.getPreferBool(SharedKey.IS_SUPPORT_AR, false);
+        item4.setVisibility(SharedUtil.getPreferBool(SharedKey.IS_SUPPORT_AR, false) ? View.VISIBLE : View.GONE);
         // Cancel only closes the sheet and broadcasts nothing.
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
