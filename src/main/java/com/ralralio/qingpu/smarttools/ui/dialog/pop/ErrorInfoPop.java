@@ -10,6 +10,7 @@ import com.ralralio.qingpu.smarttools.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +24,7 @@ public class ErrorInfoPop extends BDialog {
     private ImageView ivClose;
     private TextView contentTv;
     private Context context;
+    private Disposable timerDisposable;
 
     /**
      * construct the dialog.
@@ -54,8 +56,11 @@ public class ErrorInfoPop extends BDialog {
     @Override
     public void show() {
         // Every show starts a one-second timer whose only action is dismiss.
-        Observable.timer(1, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        timerDisposable = Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((l) -> {
                     dismiss();
                 });
