@@ -3,6 +3,7 @@ package com.ralralio.qingpu.smarttools.ui.dialog.pop;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -48,6 +49,7 @@ public class LibraryArPop extends BasePopupWindow {
     private List<ObjectModel> data = new ArrayList<>();
     private int lastX=0;
     private int lastY=0;
+    private float downRawX, downRawY;
     private Context context;
     private boolean isDismissing=false;
     /**
@@ -133,6 +135,8 @@ public class LibraryArPop extends BasePopupWindow {
                     case MotionEvent.ACTION_DOWN:
                         lastX = (int) event.getX();
                         lastY = (int) event.getY();
+                        downRawX = event.getRawX();
+                        downRawY = event.getRawY();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // dy is the finger's travel since ACTION_DOWN. It is added to the
@@ -149,10 +153,18 @@ public class LibraryArPop extends BasePopupWindow {
                         alpha = (int) (255-(ll_content.getTop()-initTopMargin)*2*255/viewH);
                         if(alpha<0){
                             alpha = 0;
+                        }else if(alpha>255){
+                            alpha = 255;
                         }
                         rlContainer.getBackground().setAlpha((int)alpha);
                         break;
                     case MotionEvent.ACTION_UP:
+                        int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                        // Raw coordinates, because the strip moves with the finger while dragged.
+                        if(Math.abs(event.getRawX()-downRawX)<slop && Math.abs(event.getRawY()-downRawY)<slop){
+                            v.performClick();
+                            break;
+                        }
                         // The threshold is the midpoint of the rest top and bottom, which is
                         // initTopMargin plus half the height. Above it the content springs back;
                         // below it the popup closes.
