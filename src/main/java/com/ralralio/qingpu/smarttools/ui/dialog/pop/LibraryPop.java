@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -48,6 +49,7 @@ public class LibraryPop extends BDialog {
     private List<ObjectModel> data=new ArrayList<>();
     private int lastX=0;
     private int lastY=0;
+    private float downRawX, downRawY;
     private Context context;
     private ViewGroup viewGroup;
     private int moveDistance=0;
@@ -128,6 +130,8 @@ public class LibraryPop extends BDialog {
                     case MotionEvent.ACTION_DOWN:
                         lastX = (int) event.getX();
                         lastY = (int) event.getY();
+                        downRawX = event.getRawX();
+                        downRawY = event.getRawY();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // dy is the finger's travel since ACTION_DOWN. It is added to the
@@ -143,10 +147,18 @@ public class LibraryPop extends BDialog {
                         alpha = (int) (255-(ll_content.getTop()- initTopMargin)*2*255/viewH);
                         if(alpha<0){
                             alpha = 0;
+                        }else if(alpha>255){
+                            alpha = 255;
                         }
                         rootView.getBackground().setAlpha(alpha);
                         break;
                     case MotionEvent.ACTION_UP:
+                        // A tap without a drag is passed to the strip's click listener.
+                        int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                        if(Math.abs(event.getRawX()-downRawX)<slop && Math.abs(event.getRawY()-downRawY)<slop){
+                            v.performClick();
+                            break;
+                        }
                         Log.v("LibraryTop:","top:"+ll_content.getTop());
                         Log.v("LibraryTop:","initTopMargin:"+initTopMargin+":initBottomMargin:"+initBottomMargin);
                         Log.v("LibraryTop:","1/2:"+(initTopMargin+initBottomMargin)/2);
