@@ -104,6 +104,9 @@ public class WarnInfoPop extends BasePopupWindow {
                     showInfo();
                 }
             });
+            if (subscriber != null) {
+                subscriber.dispose();
+            }
             super.dismiss();
         } else {
             showInfo();
