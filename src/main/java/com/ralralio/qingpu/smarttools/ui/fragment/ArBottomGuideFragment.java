@@ -38,7 +38,7 @@ public class ArBottomGuideFragment extends BaseFragment {
     }
 
     public TextView getTvClear() {
-        return tvSelect;
+        return tvClear;
     }
 
     public TextView getTvSelect() {
