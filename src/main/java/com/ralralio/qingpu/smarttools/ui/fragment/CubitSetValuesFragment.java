@@ -82,7 +82,7 @@ public class CubitSetValuesFragment extends BaseFragment {
         ivDevices = getContentView().findViewById(R.id.iv_devices);
         tvDirection = getContentView().findViewById(R.id.tv_direction);
 
-        tvDirection.setOnClickListener(new View.OnClickListener() {
+        ivDevices.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onIvDevicesClicked();
