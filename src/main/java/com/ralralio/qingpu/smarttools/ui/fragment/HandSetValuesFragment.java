@@ -215,7 +215,7 @@ public class HandSetValuesFragment extends BaseFragment {
             if (StrUtil.isBlank(getDistance())) {
                 setValues("0.");
             } else {
-                if (!getDistance().equals("0.")) {
+                if (!getDistance().contains(".")) {
                     setValues(".");
                 }
             }
