@@ -247,6 +247,9 @@ public class SetMeasurementFragment extends BaseFragment {
 			// Echoes the normalized value back to the keypad display.
 			handSetValuesFragment.setDistance(currentDistanceArr[0]);
 			String currentUnit = SmartWheelConfig.getInstance().getCurrentUnit();
+			if (stringList.isEmpty()) {
+				stringList.add(MathUtil.getFeetAndInch(Double.valueOf(curreantDistance)));
+			}
 			// The active field of the multi-text view decides which member of entry 0 is written.
 			// Field 1 is the main value, whose member depends on the unit. Field 2 is inches, and
 			// field 3 (fraction) is handled by the score keypad callback.
@@ -306,6 +309,9 @@ public class SetMeasurementFragment extends BaseFragment {
 			currentDistanceArr[0] = numerator;
 			currentDistanceArr[1] = denominator;
 			if (currentMutilTextViewIndex == 3) {
+				if (stringList.isEmpty()) {
+					stringList.add(MathUtil.getFeetAndInch(Double.valueOf(curreantDistance)));
+				}
 				stringList.get(0).setNum_numerator(currentDistanceArr[0]);
 				stringList.get(0).setNum_denominator(currentDistanceArr[1]);
 			}
@@ -468,7 +474,7 @@ public class SetMeasurementFragment extends BaseFragment {
 
 	}
 
-	String curreantDistance;
+	String curreantDistance = "0";
 
 
 	public void showTvDistance(String monolateralLength) {
@@ -501,7 +507,7 @@ public class SetMeasurementFragment extends BaseFragment {
 
 	public String getDiatance() {
 		Fragment fragment = getChildFragmentManager().findFragmentById(R.id.rl_content);
-		if (fragment instanceof CubitSetValuesFragment) {
+		if (fragment instanceof CubitSetValuesFragment && currentListIndex < stringList.size()) {
 
 			// In cubit mode the result comes from the row picked on the wheel, not always from
 			// entry 0.
@@ -884,8 +890,8 @@ public class SetMeasurementFragment extends BaseFragment {
 					keyLocation[1] - heightC + h);
 			View bleView = new View(getActivity());
 			bleView.setId(ivBle.getId());
-			bleView.layout(bleLocation[0], bleLocation[1] - heightC, bleLocation[0] + w1,
-					bleLocation[1] - heightC + h);
+			bleView.layout(bleLocation[0], bleLocation[1] - heightC, bleLocation[0] + ivBle.getWidth(),
+					bleLocation[1] - heightC + ivBle.getHeight());
 			showcaseView = new ShowcaseView.Builder(getActivity())
 					.addTarget(keyView, 1)
 					.addTarget(bleView, 1)

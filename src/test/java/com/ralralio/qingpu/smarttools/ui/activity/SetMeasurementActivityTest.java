@@ -35,6 +35,9 @@ import java.util.List;
 import java.util.UUID;
 
 import library.model.Point;
+import io.realm.Realm;
+import library.model.DrawingModel;
+import library.model.FileModel;
 import library.model.WidgetModel;
 import library.model.WidgetPoint;
 import library.servise.SmartWheelConfig;
@@ -105,6 +108,22 @@ public class SetMeasurementActivityTest {
         // back on the drawing the side is 5 m; the rectangle keeps its proportions
         assertEquals(5.0, size()[0], 1e-4);
         assertEquals(3.75, size()[1], 1e-4);
+    }
+
+    @Test
+    public void aSecondDotTypedOnTheKeypadIsIgnored() throws Exception {
+        ActivityController<SetMeasurementActivity> length = openLengthOfTopSide();
+        length.get().findViewById(R.id.iv_key1).performClick();
+        length.get().findViewById(R.id.iv_keyDot).performClick();
+        length.get().findViewById(R.id.iv_keyDot).performClick();
+        length.get().findViewById(R.id.iv_key5).performClick();
+        idle(100);
+        length.get().findViewById(R.id.iv_other).performClick();
+        idle(300);
+        assertEquals(1.5, size()[0], 1e-4);
+        // opening marked the project collected: un-marked, the list that ManageActivityTest reads keeps its length
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(FileModel.class).equalTo("id",
+                r.where(DrawingModel.class).equalTo("id", rectangle.getDrawing_id()).findFirst().getFile_id()).findFirst().setCollect(false));
     }
 
     @Test
