@@ -70,6 +70,7 @@ public class ShowCropView extends View {
 
     public ShowCropView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public ShowCropView(Context context, AttributeSet attrs) {
@@ -132,7 +133,7 @@ public class ShowCropView extends View {
     }
 
     public void initMeasurementsShowcase() {
-        if (SharedUtil.getPreferBool(SharedKey.MASK_MEASUREMENT_CORRECT, true)) {
+        if (showcaseViewCorrect == null && SharedUtil.getPreferBool(SharedKey.MASK_MEASUREMENT_CORRECT, true)) {
             // The target covers destRect grown on every side by the width label's height. Adding
             // the window y offset moves it from view coordinates to window coordinates, since the
             // guide is laid over the activity window.
@@ -166,6 +167,7 @@ public class ShowCropView extends View {
                                     SharedUtil.setPreferBool(SharedKey.MASK_ADD_PROJECT, true);
                                     SharedUtil.setPreferBool(SharedKey.MASK_PHOTO, true);
                                     showcaseViewCorrect.removeFromWindow();
+                                    showcaseViewCorrect = null;
                                     Messenger.getDefault().sendNoMsg("BG_PHOTO_COMPLETE_NO");
                                     Messenger.getDefault().sendNoMsg("NOPE_OBJECT");
                                     break;
@@ -292,6 +294,28 @@ public class ShowCropView extends View {
         this.linstener = linstener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && showcaseView != null && SharedUtil.getPreferBool(SharedKey.MASK_MEASURE_WIDTH, true)) {
+            animator.start();
+        }
+        if (animatorV != null && SharedUtil.getPreferBool(SharedKey.MASK_MEASURE_HEIGHT, true)) {
+            animatorV.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        if (animatorV != null) {
+            animatorV.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * isChange is read later by showHeightCase to decide whether to rebuild the height guide.
      */
@@ -372,8 +396,8 @@ public class ShowCropView extends View {
             y = x * height / width;
             left = realRect.left;
             right = realRect.right;
-            top = (int) (realRect.top + (realRect.height() - y));
-            bottom = (int) (realRect.bottom - (realRect.height() - y));
+            top = (int) (realRect.top + (realRect.height() - y) / 2);
+            bottom = (int) (realRect.bottom - (realRect.height() - y) / 2);
         } else if (ratio < realRationWH) {
             y = realRect.height();
             x = y * width / height;
@@ -448,7 +472,7 @@ public class ShowCropView extends View {
         // The lock icon is drawn at two fifths of its bitmap size, centred in the bottom half.
         Rect LockRect = new Rect(bootmRect.centerX() - LockBitmap.getWidth() / 5, bootmRect.centerY() - LockBitmap.getHeight() / 5, bootmRect.centerX() + LockBitmap.getWidth() / 5, bootmRect.centerY() + LockBitmap.getHeight() / 5);
         canvas.drawBitmap(LockBitmap, null, LockRect, paint);
-        // The hit boxes are rebuilt on the computation scheduler after every draw, from fields
+        // The hit boxes are rebuilt on the drawing thread after every draw, from fields
         // this draw has just set. Until the first run finishes, the point fields stay null.
         Flowable.create(new FlowableOnSubscribe<Integer>() {
             @Override
@@ -474,7 +498,7 @@ public class ShowCropView extends View {
                 lockPoint4 = new Point(bootmRect.centerX() + LockBitmap.getWidth() / 2, bootmRect.centerY() + LockBitmap.getHeight() / 2);
             }
         }, BackpressureStrategy.BUFFER)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.trampoline())
                 .subscribe();
 
         // These run after this draw has set rectH, rectV and destRect, because the guides place
