@@ -53,9 +53,10 @@ public class VoiceView extends View {
 
     public void setData(List<Double> data) {
         this.data = data;
-        // Setting maxData to -1 lets the first sample set it. The list is kept rather than copied,
+        // Setting maxData and minData to -1 lets the first sample set them. The list is kept rather than copied,
         // so updateData appends to the caller's list.
         maxData = -1;
+        minData = -1;
         for (double sound : data) {
             if (maxData == -1) {
                 maxData = (int) sound;
@@ -110,6 +111,7 @@ public class VoiceView extends View {
                     // This sets the bar's height scale. Example: with minData 40, maxData 90 and
                     // sound 85, f = 45/90 = 0.5, so a 200px tall view draws a 100px bar.
                     float f = ((sound - minData) * 1.0f) / maxData;
+                    f = Math.max(0f, Math.min(1f, f));
                     currentHeight = (int) (height * f);
                     if (currentHeight == 0) {
                         Log.v("voice_1", "minData:" + minData + "maxData:" + maxData);
