@@ -37,6 +37,8 @@ public class WheelAdapter extends RecyclerView.Adapter<DistanceViewHolder> {
         if (holder == null) return;
         // With two or more entries, rows 0 and 1 get the laser and wheel labels.
         if (datas.size() > 1) {
+            holder.distanceStyleTv.setVisibility(View.VISIBLE);
+            holder.distanceSymbolTv.setVisibility(View.VISIBLE);
             if (position == 0) {
                 holder.distanceStyleTv.setText(R.string.Laser);
             } else if (position == 1) {
