@@ -91,6 +91,7 @@ public class BusinessUtil {
                 findFileModels(projectId, id, appPath + "/", realm);
                 findGroupModels(projectId, id, appPath + "/", realm);
                 e.onNext(projectId);
+                realm.close();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         return flowable;
@@ -112,6 +113,7 @@ public class BusinessUtil {
                     duplicateGroup(location, realm.where(GroupModel.class).equalTo("id", model.getId()).findFirst(), appPath, realm, name);
                 }
                 e.onNext("");
+                realm.close();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         return flowable;
@@ -123,7 +125,9 @@ public class BusinessUtil {
         Flowable flowable = Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> e) throws Exception {
-                duplicateFile(location, fileModel, appPath, Realm.getDefaultInstance(), name);
+                Realm realm = Realm.getDefaultInstance();
+                duplicateFile(location, fileModel, appPath, realm, name);
+                realm.close();
                 e.onNext("");
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
@@ -261,7 +265,7 @@ public class BusinessUtil {
         List<FileModel> list = new ArrayList<>();
         RealmResults<FileModel> results = null;
         if (index == 2) {
-            results = realm.where(FileModel.class).equalTo("type", 2).or().equalTo("type", 4).equalTo("valid", true).findAll().sort("update_time", Sort.DESCENDING);
+            results = realm.where(FileModel.class).in("type", new Integer[]{2, 4}).equalTo("valid", true).findAll().sort("update_time", Sort.DESCENDING);
         } else if (index == 1) {
             results = realm.where(FileModel.class).equalTo("type", 1).equalTo("valid", true).findAll().sort("update_time", Sort.DESCENDING);
         } else if (index == 3) {
@@ -576,6 +580,7 @@ public class BusinessUtil {
         picModel.setThumb_image(model.getThumb_image());
         picModel.setPicPath(model.getPicPath());
         DaoUtils.addOrUpdateRealmObject(picModel, realm);
+        realm.close();
     }
 
     private static void createDrawingModel(String fileId, String drawingId, Realm realm) {
@@ -709,7 +714,7 @@ public class BusinessUtil {
             // The new note's items list is replaced with the repointed items.
             model.getItems().clear();
             model.getItems().addAll(noteContentModels);
-            old.setItems_json(JSON.toJSONString(old.getItems()));
+            model.setItems_json(JSON.toJSONString(noteContentModels));
         }
         DaoUtils.addOrUpdateRealmObject(model, realm);
     }
@@ -818,7 +823,7 @@ public class BusinessUtil {
                 // Every collected file is expected to have a drawing and a background, because
                 // both lookup results are used directly.
                 drawingModels.add(drawingModel);
-                DrawingBackgroundImageModel backgroundImageModel = realm.where(DrawingBackgroundImageModel.class).equalTo("drawing_id", drawingModel.getId()).findFirst();
+                DrawingBackgroundImageModel backgroundImageModel = realm.copyFromRealm(realm.where(DrawingBackgroundImageModel.class).equalTo("drawing_id", drawingModel.getId()).findFirst());
                 Log.v("TAG1", ":" + backgroundImageModel.getRotateAngle());
                 // The background's rotate angle is passed through DeviceUtil.angleToRadian before
                 // export.
@@ -923,7 +928,7 @@ public class BusinessUtil {
             Uri uri = FileProvider.getUriForFile(Static.CONTEXT, Static.CONTEXT.getApplicationContext().getPackageName() + ".fileprovider", file);
             Log.v("Share", "uri");
 
-
+            realm.close();
             return uri;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return flowable;
@@ -1114,7 +1119,12 @@ public class BusinessUtil {
     public static Flowable shareDrawing(Context context, String fileId, String fileName) {
         Flowable flowable = Flowable.just(fileId).map(value -> {
             Realm realm = Realm.getDefaultInstance();
-            Map<String, String> mapJsonStrings = getFileMap(realm, fileId);//所有json 文件
+            Map<String, String> mapJsonStrings;
+            try {
+                mapJsonStrings = getFileMap(realm, fileId);//所有json 文件
+            } finally {
+                realm.close();
+            }
             String mapJson = JSON.toJSONString(mapJsonStrings);
             Log.v("mapJson1", ":" + mapJson);
             File file = library.utils.FileUtil.getFileFromBytes(context, mapJson, fileName);
@@ -1125,7 +1135,12 @@ public class BusinessUtil {
 
     public static Uri shareFileModel(Context context, String fileId, String fileName) {
         Realm realm = Realm.getDefaultInstance();
-        Map<String, String> mapJsonStrings = getFileMap(realm, fileId);//所有json 文件
+        Map<String, String> mapJsonStrings;
+        try {
+            mapJsonStrings = getFileMap(realm, fileId);//所有json 文件
+        } finally {
+            realm.close();
+        }
         String mapJson = JSON.toJSONString(mapJsonStrings);
         Log.v("mapJson1", ":" + mapJson);
         File file = library.utils.FileUtil.getFileFromBytes(context, mapJson, fileName);

@@ -2,6 +2,7 @@ package com.ralralio.qingpu.smarttools.ui.activity;
 
 import static com.ralralio.qingpu.smarttools.v2.feature.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +55,10 @@ import java.util.Map;
 import io.realm.Realm;
 import library.model.DrawingModel;
 import library.model.FileModel;
+import library.model.NoteContentModel;
+import library.model.NoteModel;
+import library.model.VoiceModel;
+import library.model.WheelActivityModel;
 import library.utils.FileUtil;
 
 /**
@@ -339,6 +344,44 @@ public class SearchActivityTest {
         assertEquals(3, copy.getType());
         assertNotNull(realm.where(DrawingModel.class).equalTo("file_id", copy.getId()).findFirst());
         assertNotNull(stored("Corridor"));
+    }
+
+    /** The notes of a file's drawing, through its activity. */
+    private NoteModel noteOf(FileModel file) {
+        DrawingModel drawing = realm.where(DrawingModel.class).equalTo("file_id", file.getId()).findFirst();
+        WheelActivityModel activity = realm.where(WheelActivityModel.class).equalTo("link_id", drawing.getId()).findFirst();
+        return realm.where(NoteModel.class).equalTo("activity_id", activity.getId()).findFirst();
+    }
+
+    @Test
+    public void duplicateGivesACopiedVoiceNoteItsOwnRecording() throws Exception {
+        search(3);
+        create("Hall", 0);
+        comeBack();
+        DrawingModel drawing = realm.where(DrawingModel.class).equalTo("file_id", stored("Hall").getId()).findFirst();
+        WheelActivityModel activity = realm.where(WheelActivityModel.class).equalTo("link_id", drawing.getId()).findFirst();
+        realm.beginTransaction();
+        VoiceModel voice = new VoiceModel();
+        voice.setIdentity("hall-voice");
+        voice.setData(new byte[]{1, 2, 3});
+        realm.copyToRealmOrUpdate(voice);
+        NoteContentModel item = new NoteContentModel();
+        item.setPTNoteItemTypeKey("1");
+        item.setPTNoteItemValueKey("hall-voice");
+        NoteModel note = new NoteModel();
+        note.setId("hall-note");
+        note.setActivity_id(activity.getId());
+        note.setItems_json(JSON.toJSONString(List.of(item)));
+        realm.copyToRealmOrUpdate(note);
+        realm.commitTransaction();
+
+        more("Hall", R.id.dulicate);
+        enterNewName("Hall 2");
+        waitFor(() -> shownNames().contains("Hall 2"));
+        String copied = JSON.parseArray(noteOf(stored("Hall 2")).getItems_json(), NoteContentModel.class).get(0).getPTNoteItemValueKey();
+        assertNotEquals("hall-voice", copied);
+        assertNotNull(realm.where(VoiceModel.class).equalTo("identity", copied).findFirst());
+        assertEquals("hall-voice", JSON.parseArray(noteOf(stored("Hall")).getItems_json(), NoteContentModel.class).get(0).getPTNoteItemValueKey());
     }
 
     @Test
