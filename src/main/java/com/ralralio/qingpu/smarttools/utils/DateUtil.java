@@ -75,7 +75,7 @@ public class DateUtil {
     public static String dateToStrin1(long timestampString) {
         // Locale.US keeps month abbreviations and the AM/PM marker in English whatever the device
         // locale.
-        SimpleDateFormat format = new SimpleDateFormat(formatType_MMMM_dd_yyyy1, Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat(formatType_MMMM_dd_yyyy2, Locale.US);
         String date = format.format(new Date(timestampString));
         return date;
     }
