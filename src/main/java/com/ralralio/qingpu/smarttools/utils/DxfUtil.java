@@ -379,9 +379,9 @@ public class DxfUtil {
                         }
                     }
                     if (type == 0) {
-                        w.write(pathItemModel.data.get().getName() + "," + areaName + "," + perimeterName);
+                        w.write(csvField(pathItemModel.data.get().getName()) + "," + areaName + "," + perimeterName);
                     } else {
-                        w.write(pathItemModel.data.get().getName() + "," + areaName + "," + perimeterName);
+                        w.write(csvField(pathItemModel.data.get().getName()) + "," + areaName + "," + perimeterName);
                     }
                     StringBuffer stringBuffer = new StringBuffer();
                     //每行最多放countData个测量值
@@ -406,11 +406,14 @@ public class DxfUtil {
                             stringBuffer.append(children.get(j - 1) + ",");
                         }
                     }
+                    if (children.isEmpty()) {
+                        w.write("\r\n");
+                    }
                 }
             } else {
                 // Calculation rows are written as title,value only.
                 for (PathMeasureItemViewModel calculateModel : pathModel) {
-                    w.write(calculateModel.measurementdata.get().getTitle() + ","
+                    w.write(csvField(calculateModel.measurementdata.get().getTitle()) + ","
                             + calculateModel.measurementdata.get().getValue() + "\r\n");
                 }
 
@@ -423,6 +426,13 @@ public class DxfUtil {
         }
     }
 
+
+    private static String csvField(String s) {
+        if (s == null || !(s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r"))) {
+            return s;
+        }
+        return "\"" + s.replace("\"", "\"\"") + "\"";
+    }
 
     /* PDF start */
     public static Uri createPdfFile1(String fileCgTitle, List<PathMeasureItemViewModel> pathModel, View view) {
@@ -760,6 +770,14 @@ public class DxfUtil {
                                 document.writeTo(out);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (out != null) {
+                                    try {
+                                        out.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
 
                             //关闭生成文档进程
@@ -872,7 +890,7 @@ public class DxfUtil {
             int testTextLength = testText.length();
             mTextPaint.getTextBounds(testText, 0, testTextLength, bounds);
             int paddingTop = bounds.height(); //单行文字高度
-            int canvas_width = (PdfView1.width - PdfView1.width * 2) / text_one_wen_width;
+            int canvas_width = (PdfView1.width - PdfView1.OFF * 2) / text_one_wen_width;
             if (pdfItemPageData.getType() == 4) {
 
                 // Each note gets its own type 4 item. When a page overflows, a fresh type 4 item
@@ -891,27 +909,27 @@ public class DxfUtil {
                             text = noteContentModel.getPTNoteItemValueKey();
                         }
 
-                        int textRawNow = (int) mTextPaint.measureText(text) / (PdfView1.width - PdfView1.width * 2) * paddingTop;
+                        int textRawNow = ((int) mTextPaint.measureText(text) / (PdfView1.width - PdfView1.OFF * 2) + 1) * paddingTop;
 
 
 
                         while (!text.isEmpty()) {
 
-                            if (currentHeight > PdfView1.OFF+textRawNow) {
+                            if (PdfView1.height - currentHeight > PdfView1.OFF+textRawNow) {
                                 currentHeight = currentHeight+PdfView1.OFF +textRawNow;
                                 NoteData data = new NoteData();
                                 data.setNoteData(text);
                                 newPdfItemPageData5.noteData.add(data);
                                 text = "";
-                            }else if (currentHeight >= PdfView1.OFF + paddingTop) {
+                            }else if (PdfView1.height - currentHeight >= PdfView1.OFF + paddingTop) {
 
                                 if (text.length() >= canvas_width) {
                                     currentHeight = currentHeight + paddingTop;
                                     String sub = text.substring(0, canvas_width);
                                     NoteData data = new NoteData();
-                                    data.setNoteData(text);
+                                    data.setNoteData(sub);
                                     newPdfItemPageData5.noteData.add(data);
-                                    text.replace(sub, "");
+                                    text = text.substring(canvas_width);
                                 } else {
                                     currentHeight = currentHeight + paddingTop;
                                     String sub = text.substring(0, text.length());
@@ -939,7 +957,7 @@ public class DxfUtil {
 
 
                         for (int j = 0; j < bitmaps.size(); j++) {
-                            if (currentHeight > (PdfView1.noteMapHeight + PdfView1.OFF / 2)) {
+                            if (PdfView1.height - currentHeight > (PdfView1.noteMapHeight + PdfView1.OFF / 2)) {
                                 currentHeight = currentHeight + (PdfView1.noteMapHeight + PdfView1.OFF / 2);
                                 NoteData data=new NoteData();
                                 data.setNoteImage(bitmaps.get(j));
@@ -953,6 +971,9 @@ public class DxfUtil {
                                 currentHeight = PdfView1.pageTopSpace();
                                 currentHeight = currentHeight + PdfView1.pageBottomSpace();
                                 currentHeight = currentHeight + (PdfView1.noteMapHeight + PdfView1.OFF / 2);
+                                NoteData data=new NoteData();
+                                data.setNoteImage(bitmaps.get(j));
+                                newPdfItemPageData5.noteData.add(data);
                             }
                         }
 

@@ -34,7 +34,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
 
+import library.messenger.Messenger;
 import library.model.FileModel;
+import library.servise.SmartWheelConfig;
 
 /**
  * The export chooser of the drawing screen (its Export button): each kind of file is written from
@@ -108,6 +110,17 @@ public class CreatedxfDialogTest {
         assertEquals(",,,10.000m", lines[4]);
         assertEquals("Object 1,12.000m²,14.000m,4.000m,3.000m", lines[8]);
         assertEquals(",,,4.000m,3.000m", lines[9]);
+    }
+
+    @Test
+    public void csvQuotesANameWithAComma() throws Exception {
+        openExport("METER");
+        SmartWheelConfig.getInstance().getTotalWheelPaths().get(0).get(0).setName("Front, back");
+        Messenger.getDefault().sendNoMsg("UPDATE_MEASUREMENT_DIALOG_LIST");
+        export("CSV table", "quoted");
+
+        String[] lines = attached(shared(paint.get()), "quoted.csv").split("\r\n");
+        assertEquals("\"Front, back\",100.000m²,40.000m,10.000m,10.000m,10.000m", lines[3]);
     }
 
     @Test
