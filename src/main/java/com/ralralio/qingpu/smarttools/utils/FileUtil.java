@@ -60,15 +60,24 @@ public class FileUtil {
             if (file.exists()) {
 
                 in = new FileInputStream(oldPath);
-                out = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
+                try {
+                    out = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[1444];
 
-                while ((byteread = in.read(buffer)) != -1) {
-                    bytesum += byteread;
-                    System.out.println(bytesum);
-                    out.write(buffer, 0, byteread);
+                    while ((byteread = in.read(buffer)) != -1) {
+                        bytesum += byteread;
+                        System.out.println(bytesum);
+                        out.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    try {
+                        in.close();
+                    } finally {
+                        if (out != null) {
+                            out.close();
+                        }
+                    }
                 }
-                in.close();
             }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
@@ -122,9 +131,8 @@ public class FileUtil {
                 fos = new FileOutputStream(file);
                 // 将输入流转换为byte
                 int readLen = 0;
-                // The buffer is sized from available(), the byte count the stream reports as
-                // readable without blocking.
-                byte[] buffer = new byte[is_inputStream.available()];
+                // The stream is copied through a fixed-size buffer.
+                byte[] buffer = new byte[1024];
                 while ((readLen = is_inputStream.read(buffer)) != -1) {
                     fos.write(buffer, 0, readLen);
                 }
@@ -136,6 +144,21 @@ public class FileUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (is_inputStream != null) {
+                    is_inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -195,9 +218,12 @@ public class FileUtil {
                 file.createNewFile();
             }
             FileOutputStream outStream = new FileOutputStream(file);
-            // getBytes() uses the platform default charset.
-            outStream.write(data.getBytes());
-            outStream.close();
+            try {
+                // getBytes() uses the platform default charset.
+                outStream.write(data.getBytes());
+            } finally {
+                outStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
