@@ -73,10 +73,11 @@ public final class FrgmentManageUtil {
             baseFragments.get(showPosition).onResume();
         } else {
             manager.beginTransaction().remove(baseFragments.get(showPosition)).commitAllowingStateLoss();
-            manager.beginTransaction().add(id, baseFragments.get(showPosition)).commitAllowingStateLoss();
+            transaction.add(id, baseFragments.get(showPosition));
             if (init) {
                 transaction.addToBackStack(null);
             }
+            transaction.commitAllowingStateLoss();
         }
         showFragment(manager,baseFragments,showPosition);
         }catch (Exception e){
@@ -118,7 +119,7 @@ public final class FrgmentManageUtil {
 
     public static void switchFragment(FragmentManager fm, Fragment fragment, int id, boolean init, View view) {
         if (isPlaying) {
-            lastFragment = fragment;
+            lastFragment = currentFragment != null && currentFragment.getClass().getSimpleName().equals(fragment.getClass().getSimpleName()) ? null : fragment;
         } else {
             currentFragment = fragment;
         }
@@ -208,7 +209,7 @@ public final class FrgmentManageUtil {
     public static void changeFregment(FragmentManager fm, Fragment fragment, int id, boolean init, View view) {
         if (isPlaying) {
             Log.v("changeFragment", "1" + isPlaying);
-            lastFragment = fragment;
+            lastFragment = currentFragment != null && currentFragment.getClass().getSimpleName().equals(fragment.getClass().getSimpleName()) ? null : fragment;
         } else {
             Log.v("changeFragment", "2" + isPlaying);
             currentFragment = fragment;
@@ -284,6 +285,7 @@ public final class FrgmentManageUtil {
                     fragmentTransaction.addToBackStack(null);
                 }
                 fragmentTransaction.commitAllowingStateLoss();
+                saveCurrentFragment = fragment;
             }
         }
     }
