@@ -187,7 +187,7 @@ public class PdfView1 extends View {
             pdfTitle = String.format(Static.CONTEXT.getString(R.string.pdf_title),
                     Static.CONTEXT.getString(R.string.Project),
                     getFileName());
-            int pdfTitleLength = (int) paint.measureText((pdfTitle.trim()), 0, pdfTitle.length());
+            int pdfTitleLength = (int) paint.measureText((pdfTitle.trim()), 0, pdfTitle.trim().length());
             // A title wider than the content area is rebuilt with the file name cut to half its
             // length, at most 30 characters, plus "....."; for example, 80 characters become 30
             // and 20 become 10.
@@ -404,7 +404,7 @@ public class PdfView1 extends View {
                     int contentLength = (int) paint.measureText(contentString.trim(), 0, contentString.length());
                     if (contentLength > (PdfView1.width - OFF * 2) / 3) {
                         contentString = String.format(Static.CONTEXT.getString(R.string.pdf_title), (index + 1) + "." + measurementData.getTitle().substring(0,
-                                (getFileName().length() / 2 > 10) ? 5 : getFileName().length() / 2) + "...", measurementData.getValue());
+                                Math.min(measurementData.getTitle().length(), (getFileName().length() / 2 > 10) ? 5 : getFileName().length() / 2)) + "...", measurementData.getValue());
                     }
 
                     // Every third entry starts a new row and moves the cursor down by OFF / 2 =
