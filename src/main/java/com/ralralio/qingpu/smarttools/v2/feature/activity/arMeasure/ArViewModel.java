@@ -11,6 +11,7 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.MediaStore;
@@ -65,6 +66,7 @@ import com.ralralio.qingpu.smarttools.v2.util.Vector3DHepler;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.DisposableSubscriber;
 import io.realm.Realm;
 
@@ -267,6 +269,7 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
         @Override
         public void onSensorChanged(SensorEvent event) {
             if (event.sensor.getType() == Sensor.TYPE_GRAVITY) {
+                System.arraycopy(event.values, 0, gravity, 0, 3);
                 getOritation();
             }
         }
@@ -278,6 +281,7 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
     };
 
     private void changeUnit() {
+        measurementUnit.set(getUnit());
         for (Route route : mRoutes) {
             for (Clip clip : route.getmClips()) {
                 clip.updateTextInfo();
@@ -377,6 +381,9 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
      */
     private void createWidget3d() {
 
+        for (Route route : oldMRoutes) {
+            route.remove();
+        }
         oldMRoutes.clear();
 
         if (SmartWheelConfig.getInstance().getWidget3DModels()!=null && SmartWheelConfig.getInstance().getWidget3DModels().size()>0){
@@ -591,7 +598,7 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
                     throw new AssertionError("Could not load card view.", throwable);
                 });
 
-        MaterialFactory.makeOpaqueWithColor(this.activity, new Color(Static.CONTEXT.getResources().getColor(R.color.yellow_E9C343))).thenAccept(material -> {
+        CompletableFuture<Void> sphereStage = MaterialFactory.makeOpaqueWithColor(this.activity, new Color(Static.CONTEXT.getResources().getColor(R.color.yellow_E9C343))).thenAccept(material -> {
             material.setFloat(MaterialFactory.MATERIAL_METALLIC, 0.0f);
             material.setFloat(MaterialFactory.MATERIAL_ROUGHNESS, 0.0f);
             material.setFloat(MaterialFactory.MATERIAL_REFLECTANCE, 0.0f);
@@ -622,12 +629,12 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
         CompletableFuture<ModelRenderable> cylinderStage3 =
                 ModelRenderable.builder().setSource(activity, Uri.parse("cylinderBlue.sfb"))
                         .build();
-        // All six models must load, or an error is shown and mRenderableHelper stays null.
+        // All six models and the sphere must load, or an error is shown and mRenderableHelper stays null.
         CompletableFuture.allOf(
                 coneRedStage,
                 coneStage,
                 cylinderStage,
-                locationStage, cylinderStage3, cylinderStage2)
+                locationStage, cylinderStage3, cylinderStage2, sphereStage)
                 .handle(
                         (notUsed, throwable) -> {
                             // When you build a Renderable, Sceneform loads its resources in the background while
@@ -699,6 +706,9 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
             if (!detectPlaneNode.getChildren().contains(planeNode)) {
                 detectPlaneNode.addChild(planeNode);
             }
+            if (planeNode.getRenderable() == null && planRenderable != null) {
+                planeNode.setRenderable(planRenderable);
+            }
         }
         if (STATUS == STATUS_ENSUREPLAN) {
             if (!mScene.getChildren().contains(detectPlaneNode)) {
@@ -722,7 +732,9 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
                         isShowScanned.set(View.GONE);
                         disposeTimeScann();
                     }
-                    planRenderableIv.setImageResource(R.drawable.plt_ar_square_nor);
+                    if (planRenderableIv != null) {
+                        planRenderableIv.setImageResource(R.drawable.plt_ar_square_nor);
+                    }
                     return;
                 }
                 // Only the first plane whose extents or polygon contains the hit decides the
@@ -744,6 +756,7 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
                         surfaceDetect = true;
                         planRenderableIv.setImageResource(R.drawable.plt_ar_square_hig);
                     } else {
+                        surfaceDetect = false;
                         planRenderableIv.setImageResource(R.drawable.plt_ar_square_nor);
                     }
                     if (surfaceDetect) {
@@ -771,9 +784,8 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
                         if (mScene.getChildren().contains(pointCloudNode)) {
                             mScene.removeChild(pointCloudNode);
                         }
-                        // Only one coordinate of this hit is used later. y fixes the horizontal
-                        // plane y = const, and z fixes the vertical plane z = const, whatever the
-                        // detected plane's own orientation.
+                        // y of this hit fixes the horizontal plane y = const. The vertical plane
+                        // passes through the hit, oriented by the normal of ARCore's plane pose.
                         planeVector = _vector3;
                         STATUS = STATUS_EDIT_ROUTE;
                         markBg.set(Static.CONTEXT.getDrawable(R.drawable.selector_mark));
@@ -807,7 +819,7 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
                 Vector3 hPoint = rayIntersectionWithHorizontalPlane(planeVector.y);
                 createPolygn(hPoint, tap, 1);
             } else {
-                Vector3 vPoint = rayIntersectionWithVerticalPlane(planeVector.z);
+                Vector3 vPoint = rayIntersectionWithVerticalPlane(planeVector, ensurePlane);
                 createPolygn(vPoint, tap, 2);
             }
             // scanAgain is acted on only here, once a plane is confirmed. A flag set earlier stays
@@ -863,29 +875,34 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
     }
 
     /**
-     * 视线的延长线与 z=z 平面的交点
+     * 视线的延长线与竖直平面的交点: the plane through point whose normal is the y axis of the
+     * confirmed plane's centre pose.
      */
-    private Vector3 rayIntersectionWithVerticalPlane(float z) {
+    private Vector3 rayIntersectionWithVerticalPlane(Vector3 point, Plane plane) {
         HitTestRay ray = hitTestRayFromScreenPos(motionEvent.getX(), motionEvent.getY());
         Vector3 origin = ray.getOrigin();
         Vector3 direction = ray.getDirection();
         Vector3 result = Vector3.zero();
         direction = Vector3DHepler.normalize(direction, false);
+        float[] axis = plane.getCenterPose().getYAxis();
+        Vector3 normal = new Vector3(axis[0], axis[1], axis[2]);
+        float toPlane = Vector3.dot(Vector3.subtract(point, origin), normal);
+        float along = Vector3.dot(direction, normal);
         // A ray parallel to the plane only meets it if the camera already lies in it. Otherwise
         // the result is Vector3.zero(), which callers cannot tell apart from a real hit at the
         // world origin.
-        if (direction.z == 0) {
-            if (origin.z == z) {
+        if (along == 0) {
+            if (toPlane == 0) {
                 return origin;
             }
             return result;
         }
 
         // The ray is origin + t·direction with a unit direction, so t is the distance along the
-        // view ray to the plane. For example, with origin.z = 0, direction.z = -0.5 and z = -2, t
-        // = 4, and the hit lies 4 m along the ray. A negative t means the plane is behind the
-        // camera, and the zero vector is returned.
-        float multiple = (z - origin.z) / direction.z;
+        // view ray to the plane. For example, for the wall z = -2 (normal (0, 0, 1)), origin.z = 0
+        // and direction.z = -0.5, t = 4, and the hit lies 4 m along the ray. A negative t means
+        // the plane is behind the camera, and the zero vector is returned.
+        float multiple = toPlane / along;
         if (multiple < 0) {
             return result;
         }
@@ -1025,6 +1042,8 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
             // built.
             if (type == 1) {
                 node1.setLocalRotation(Quaternion.axisAngle(new Vector3(1f, 0, 0), 90f));
+            } else {
+                node1.setLocalRotation(new Quaternion());
             }
             node1.setRenderable(arTargetRenderable);
             locationAnchorNode.addChild(node1);
@@ -1221,7 +1240,7 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
         oldMRoutes.clear();
         showMea.set(View.GONE);
         magnifyingShow.set(View.GONE);
-        // The indicator loses its view renderable here. Only initObj's load callback sets it.
+        // The indicator loses its view renderable here. The next plane-detection frame restores it.
         planeNode.setRenderable(null);
         planeNode.setLocalRotation(new Quaternion());
         measureTipBottomShow.set(View.GONE);
@@ -1266,11 +1285,11 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
 
     /**
      * AR_PAGE_DONE is sent even when this returns early. Leaving early needs fewer than two placed
-     * points and no stored widgets.
+     * points, fewer than two routes and no stored widgets.
      */
     private void createPolyGon() {
         Messenger.getDefault().sendNoMsg("AR_PAGE_DONE");
-        if (polygonList != null && polygonList.size() < 2 && widget3dData.size() == 0) {
+        if (polygonList != null && polygonList.size() < 2 && mRoutes.size() < 2 && widget3dData.size() == 0) {
             return;
         }
         totalData.clear();
@@ -1415,7 +1434,7 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
      */
     private void timeScanTextShow() {
         if (timer == null && subscriber == null) {
-            timer = Flowable.timer(5, TimeUnit.SECONDS);
+            timer = Flowable.timer(5, TimeUnit.SECONDS, Schedulers.from(new Handler(Looper.getMainLooper())::post));
             subscriber = new DisposableSubscriber<Long>() {
                 @Override
                 public void onNext(Long aLong) {

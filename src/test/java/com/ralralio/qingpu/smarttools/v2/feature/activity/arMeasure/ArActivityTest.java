@@ -162,6 +162,23 @@ public class ArActivityTest {
     }
 
     @Test
+    public void aSecondRouteWithOnlyItsFirstPointStillOpensTheMeasurementOfTheFirst() {
+        ArActivity activity = open();
+        mark(activity);
+        aimAt(0f, -2f); mark(activity);
+        aimAt(1f, -2f);
+        activity.findViewById(R.id.tv_route).performClick();   // new route: the first ends here
+        idle(100);
+        aimAt(0f, -1f); mark(activity);                         // the second's first point
+        bound(binding(activity), 3).performClick();
+
+        ArrayList<Point> first = handedToMeasurement().get(0);
+        assertEquals(2, first.size());
+        assertPoint(0f, -2f, first.get(0));
+        assertPoint(1f, -2f, first.get(1));
+    }
+
+    @Test
     public void fewerThanTwoPointsOpenNoMeasurement() {
         ArActivity activity = open();
         mark(activity);
