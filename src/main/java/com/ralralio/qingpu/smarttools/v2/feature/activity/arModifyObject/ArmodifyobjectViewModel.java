@@ -409,7 +409,7 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
                         throwable -> {
                             throw new AssertionError("Could not load card view.", throwable);
                         });
-        MaterialFactory.makeOpaqueWithColor(activity, new Color(Static.CONTEXT.getResources().getColor(R.color.yellow_E9C343))).thenAccept(material -> {
+        CompletableFuture<Void> sphereStage = MaterialFactory.makeOpaqueWithColor(activity, new Color(Static.CONTEXT.getResources().getColor(R.color.yellow_E9C343))).thenAccept(material -> {
             material.setFloat(MaterialFactory.MATERIAL_METALLIC, 0f);
             material.setFloat(MaterialFactory.MATERIAL_ROUGHNESS, 0f);
             material.setFloat(MaterialFactory.MATERIAL_REFLECTANCE, 0f);
@@ -443,7 +443,7 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
                 ModelRenderable.builder().setSource(activity, Uri.parse("cube.sfb")).build();
         // If any model fails to load, an error is shown and none of the renderable fields are set.
         CompletableFuture.allOf(
-                redCircularConeStage,
+                sphereStage, redCircularConeStage,
                 stage1, stage2,
                 circularConeStage,
                 cylinderStage, locationStage,
@@ -529,7 +529,9 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
                         isShowScanned.set(View.GONE);
                         disposeTimeScann();
                     }
-                    planRenderableIv.setImageResource(R.drawable.plt_ar_square_nor);
+                    if (planRenderableIv != null) {
+                        planRenderableIv.setImageResource(R.drawable.plt_ar_square_nor);
+                    }
                     return;
                 }
                 detectPlaneNode.setWorldPosition(vector3);
@@ -550,6 +552,7 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
                         surfaceDetect = true;
                         planRenderableIv.setImageResource(R.drawable.plt_ar_square_hig);
                     }else {
+                        surfaceDetect = false;
                         planRenderableIv.setImageResource(R.drawable.plt_ar_square_nor);
                     }
                     if (surfaceDetect) {
@@ -572,8 +575,8 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
                             mScene.removeChild(pointCloudNode);
                         }
                         // The confirmed hit point fixes the measuring surface. Its y becomes the
-                        // height of the horizontal plane, and its z the depth of the vertical one.
-                        // ARCore's plane pose is not used for the later intersections.
+                        // height of the horizontal plane, and it is the point the vertical plane
+                        // passes through, oriented by the normal of ARCore's plane pose.
                         planeVector = vector3;
                         STATUS = STATUS_EDIT_ROUTE;
                         markBg.set(Static.CONTEXT.getDrawable(R.drawable.selector_mark));
@@ -601,9 +604,9 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
                 vector3 = rayIntersectionWithHorizontalPlane(planeVector.y);
                 createPolygn(vector3, tap,MIX_INDEX );
             } else {
-                // A vertical surface is treated as the world plane z = planeVector.z, so the
-                // intersection depends only on the z coordinate of the confirmed point.
-                vector3 = rayIntersectionWithVerticalPlane(planeVector.z);
+                // A vertical surface is the plane through the confirmed point, oriented by the
+                // normal of the confirmed ARCore plane.
+                vector3 = rayIntersectionWithConfirmedPlane(planeVector, ensurePlane);
                 createPolygn(vector3, tap, MIDDLE_INDEX);
             }
         } else {
@@ -639,10 +642,12 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
         }
         if (locationAnchorNode == null) {
             locationAnchorNode = new AnchorNode();
-            // node1 is reused across anchors, and the flat rotation is set only for horizontal
-            // surfaces.
+            // node1 is reused across anchors, so its rotation is set each time: flat for
+            // horizontal surfaces, upright for vertical ones.
             if (type == MIX_INDEX) {
                 node1.setLocalRotation(Quaternion.axisAngle(new Vector3(1.0f, 0.0f, 0.0f), 90));
+            } else {
+                node1.setLocalRotation(new Quaternion());
             }
             node1.setParent(locationAnchorNode);
             node1.setRenderable(arTargetRenderable);
@@ -744,6 +749,24 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
         return Vector3.add(pointOnRay, rayDirection);
     }
 
+    private Vector3 rayIntersectionWithConfirmedPlane(Vector3 planePoint, Plane plane) {
+        HitTestRay cameraRay = this.hitTestRayFromScreenPos(motionEvent.getX(), motionEvent.getY());
+        Vector3 pointOnRay = cameraRay.getOrigin();
+        Vector3 rayDirection = Vector3DHepler.normalize(cameraRay.getDirection(), false);
+        float[] axis = plane.getCenterPose().getYAxis();
+        Vector3 normal = new Vector3(axis[0], axis[1], axis[2]);
+        float numerator = Vector3.dot(Vector3.subtract(planePoint, pointOnRay), normal);
+        float denom = Vector3.dot(rayDirection, normal);
+        if (denom == 0) {
+            return numerator == 0 ? pointOnRay : Vector3.zero();
+        }
+        float t = numerator / denom;
+        if (t < 0) {
+            return Vector3.zero();
+        }
+        return Vector3.add(pointOnRay, rayDirection.scaled(t));
+    }
+
     private Vector3 getDirectionVector(Vector3 vector31, Vector3 vector3) {
         return new Vector3(vector3.x - vector31.x, vector3.y - vector31.y, vector3.z - vector31.z);
     }
@@ -833,7 +856,7 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
     private void reset() {
         mRoutes.clear();
         showSurfaceDetect.set(View.GONE);
-        planeNode.setRenderable(null);
+        planeNode.setRenderable(planRenderable);
         planeNode.setLocalRotation(new Quaternion());
         finalDis = 0;
         measurementText.set(
@@ -1107,22 +1130,27 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
 
                 @Override
                 public void onComplete() {
-                    if (binding.tvScan.getText().equals(Static.CONTEXT.getString(R.string.ar_scanning))) {
+                    activity.runOnUiThread(() -> {
+                        if (subscriber != this) {
+                            return;
+                        }
+                        if (binding.tvScan.getText().equals(Static.CONTEXT.getString(R.string.ar_scanning))) {
+                            subscriber.dispose();
+                            subscriber = null;
+                            timer = null;
+                            isShowScanned.set(View.GONE);
+                            return;
+                        }
+                        if (isShowScanned.get() == View.VISIBLE) {
+                            isShowScanned.set(View.GONE);
+                        } else {
+                            isShowScanned.set(View.VISIBLE);
+                        }
                         subscriber.dispose();
                         subscriber = null;
                         timer = null;
-                        isShowScanned.set(View.GONE);
-                        return;
-                    }
-                    if (isShowScanned.get() == View.VISIBLE) {
-                        isShowScanned.set(View.GONE);
-                    } else {
-                        isShowScanned.set(View.VISIBLE);
-                    }
-                    subscriber.dispose();
-                    subscriber = null;
-                    timer = null;
-                    timeScanTextShow();
+                        timeScanTextShow();
+                    });
                 }
             };
             timer.subscribe(subscriber);
