@@ -939,13 +939,17 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
         });
 
         // A BLE connection exception and a disconnect both leave guide mode.
-        Messenger.getDefault().register(this, "BLE_STATUS_EXCEPTION", ConnectException.class, s ->
-                exitGuide()
-        );
+        Messenger.getDefault().register(this, "BLE_STATUS_EXCEPTION", ConnectException.class, s -> {
+            if (enterGuide) {
+                exitGuide();
+            }
+        });
 
         Messenger.getDefault().register(this, "BLE_STATUS_DISCONNECT", String.class, s -> {
 
-            exitGuide();
+            if (enterGuide) {
+                exitGuide();
+            }
         });
 
 
@@ -1167,7 +1171,7 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
                 }
             }
         }
-        time.set(DateUtil.dateToString(new Date(fileModel.getUpdate_time()), "MMM dd,yyyy | HH:mm a"));
+        time.set(DateUtil.dateToString(new Date(fileModel.getUpdate_time()), "MMM dd,yyyy | hh:mm a"));
 
         // The picker order is top, centre-horizontal, centre-vertical. Selecting index 0 matches
         // aliPosition = POSITION_TOP (0).
@@ -1203,12 +1207,16 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
             @Override
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 Realm realm = Realm.getDefaultInstance();
-                FileModel model = realm.where(FileModel.class).equalTo("id", pid).findFirst();
-                if (model != null) {
-                    realm.beginTransaction();
-                    model.setScale(SmartWheelConfig.getInstance().getBgMixScale());
-                    model.setUpdate_time(new Date().getTime());
-                    realm.commitTransaction();
+                try {
+                    FileModel model = realm.where(FileModel.class).equalTo("id", pid).findFirst();
+                    if (model != null) {
+                        realm.beginTransaction();
+                        model.setScale(SmartWheelConfig.getInstance().getBgMixScale());
+                        model.setUpdate_time(new Date().getTime());
+                        realm.commitTransaction();
+                    }
+                } finally {
+                    realm.close();
                 }
                 // Emitted even when no project matches, so the list refresh below is always
                 // requested.
@@ -1368,17 +1376,20 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
                         disposeTimeScann();
                         isShowScanned.set(View.GONE);
                     }
-                    planRenderableIv.setImageResource(R.drawable.plt_ar_square_nor);
+                    if (planRenderableIv != null) {
+                        planRenderableIv.setImageResource(R.drawable.plt_ar_square_nor);
+                    }
                     return;
                 }
                 for (Plane plane : planes) {
                     // Only a plane that contains the hit pose counts. A vertical plane shows the
-                    // normal reticle and leaves surfaceDetect unchanged.
+                    // normal reticle and clears surfaceDetect.
                     if (plane.isPoseInExtents(hitPoint.getHitPose()) || plane.isPoseInPolygon(hitPoint.getHitPose())) {
                         if (plane.getType() != Plane.Type.VERTICAL) {
                             surfaceDetect = true;
                             planRenderableIv.setImageResource(R.drawable.plt_ar_square_hig);
                         } else {
+                            surfaceDetect = false;
                             planRenderableIv.setImageResource(R.drawable.plt_ar_square_nor);
                         }
                         if (surfaceDetect) {
@@ -1915,6 +1926,12 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         changeUnit();
@@ -2079,8 +2096,8 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
             currentDistance.set("0.00");
 
         } else if (unit.equals(MeasureUnit.FEETANDINCH.name().toString())) {
-            // Compound units show their own zero form, "0\"0'" and "0'", rather than "0.00".
-            currentDistance.set("0\"0'");
+            // Compound units show their own zero form, "0'0\"" and "0'", rather than "0.00".
+            currentDistance.set("0'0\"");
 
         } else if (unit.equals(MeasureUnit.INCHANDFRACTION.name().toString())) {
             currentDistance.set("0'");
@@ -2139,7 +2156,7 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
         }
         // Every renderable below loads asynchronously. Each field stays null until its own
         // callback runs, and the callbacks can complete in any order.
-        MaterialFactory.makeOpaqueWithColor(activity, new com.google.ar
+        CompletableFuture<Void> sphereStage = MaterialFactory.makeOpaqueWithColor(activity, new com.google.ar
                 .sceneform.rendering.Color(Static.CONTEXT.getResources().getColor(R.color.yellow_E9C343)))
                 .thenAccept(material -> {
                     material.setFloat(MaterialFactory.MATERIAL_METALLIC, 0f);
@@ -2352,9 +2369,9 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
                 lineStage4 = ModelRenderable
                 .builder().setSource(activity, Uri.parse("cylinderBlue.sfb")).build();
 
-        // The code below runs only after all eleven loads have finished. If any load fails, none
+        // The code below runs only after all twelve loads have finished. If any load fails, none
         // of the fields below are assigned and mRenderableHelper stays null.
-        CompletableFuture.allOf(redCircularConeStage, loc1Stage, loc2Stage, circularConeStage, cylinderStage,
+        CompletableFuture.allOf(sphereStage, redCircularConeStage, loc1Stage, loc2Stage, circularConeStage, cylinderStage,
                 locationStage, lineStage4, lineStage3, lineStage2, lineStage, selectLineStage)
                 .handle(
                         (notUsed, throwable) -> {
@@ -2378,8 +2395,8 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
                                 selectLineRenderable.setShadowCaster(false);
 
                                 // circularConeRenderable comes from the separate material future
-                                // near the top of this method. It is passed in with whatever value
-                                // it holds when this callback runs.
+                                // near the top of this method. That future is part of the allOf
+                                // above, so the field is set when this callback runs.
                                 mRenderableHelper = new RenderableHelper(activity, mScene, circularConeRenderable, redCircularConeRenderable, lineRenderable, selectLineRenderable, null);
                                 mRenderableHelper.setTransformationSystem(arFragment.getTransformationSystem());
                             } catch (InterruptedException | ExecutionException ex) {
@@ -3065,6 +3082,9 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
                                         Log.v("createRenderFromWidget", "width:" + width + "height:" + height);
                                         ModelRenderable modelRenderable = ShapeFactory.makeCube(new Vector3(width, height, ar_object_size_fator),
                                                 new Vector3(0f, 0f, 0f), material);
+                                        for (Node child : new ArrayList<>(objectNode.getChildren())) {
+                                            objectNode.removeChild(child);
+                                        }
                                         objectNode.setParent(currentWall.getWallInfoNode());
                                         ModelNode childNode = new ModelNode();
                                         childNode.setRenderable(modelRenderable);
@@ -3304,6 +3324,18 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
 
                 Vector3.subtract(crossVector, touchVectorAnchorPoint);
 
+                boolean blocked = false;
+                for (WallInfo select : selectObjects) {
+                    Vector3 newMinPoint = Vector3.add(offset, select.getMinPoint());
+                    Vector3 newMaxPoint = Vector3.add(offset, select.getMaxPoint());
+                    if (newMinPoint.x <= -currentWall.getWidth() / 2
+                            || newMinPoint.y <= -Math.abs(currentWall.getHeight())
+                            || newMaxPoint.x >= currentWall.getWidth() / 2 || newMaxPoint.y >= 0f) {
+                        blocked = true;
+                        break;
+                    }
+                }
+                if (!blocked)
                 for (final WallInfo select : selectObjects) {
 
                     Vector3 newSelectOriantedVector = Vector3.add(offset, select.getObjectNode().getLocalPosition());
@@ -3813,6 +3845,8 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
               || (widgetModel.getWidget_type() == 7)|| (widgetModel.getWidget_type() == 8)
               ||(widgetModel.getWidget_type() == 9)) {
 
+          bac = null;
+          forg = null;
           if (widgetModel.getBackground_bitmap() != null) {
               bac = widgetModel.getBackground_bitmap();
           } else if (widgetModel.getBackground_image() != null) {
@@ -4798,10 +4832,10 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
                         null, BleCommand.CBT_ENTER_EXIT_LASER_CONTINUOUS_MEASURE((byte) 0, (byte) 0)));
         if (twoGuide.size() > 0) {
             BleManager.instance().addCharacteristicEvent(
-                    new WriteCharacteristicRequest(null, BleCommand.CBT_ENABLE_OR_DISABLE_MOTION(false, (byte) 0)));
+                    new WriteCharacteristicRequest(null, BleCommand.CBT_ENABLE_OR_DISABLE_MOTION(false, sensorTYpe)));
         } else if (oneGuide.size() > 0) {
             BleManager.instance().addCharacteristicEvent(
-                    new WriteCharacteristicRequest(null, BleCommand.CBT_ENABLE_OR_DISABLE_MOTION(false, (byte) 1)));
+                    new WriteCharacteristicRequest(null, BleCommand.CBT_ENABLE_OR_DISABLE_MOTION(false, sensorTYpe)));
         }
     }
 
@@ -5309,7 +5343,7 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
         if(subscriber != null) {
             return;
         }
-        timer = Flowable.timer(5, TimeUnit.SECONDS);
+        timer = Flowable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
         subscriber = new DisposableSubscriber<Long>() {
             @Override
             public void onNext(Long aLong) {
@@ -5342,7 +5376,7 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
         if(subscriber != null) {
             return;
         }
-        timer = Flowable.timer(5, TimeUnit.SECONDS);
+        timer = Flowable.timer(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
         subscriber = new DisposableSubscriber<Long>() {
             @Override
             public void onNext(Long aLong) {

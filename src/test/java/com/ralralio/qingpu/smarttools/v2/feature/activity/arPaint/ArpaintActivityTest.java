@@ -320,6 +320,27 @@ public class ArpaintActivityTest {
     }
 
     @Test
+    public void threeSelectedObjectsDraggedPastTheEndOfTheWallStayTogether() {
+        // 0.65 m to the right: 5x7 would pass the wall's right end (1.1 m), 6x6 would not
+        Bundle project = newCubitProject("Hall " + UUID.randomUUID());
+        ArpaintActivity activity = openOnMeasuredWall(project);
+        hangThreeAndSelectThem(activity, 0.4f);
+        dragWall(activity, MIDDLE_X, MIDDLE_Y, MIDDLE_X + 0.65f, MIDDLE_Y);
+        done(activity);
+        Map<String, float[]> e = new HashMap<>();
+        for (WidgetModel w : storedWidgets(project.getString("id"))) {
+            float[] edges = edges(w);
+            e.put(String.format(Locale.ROOT, "%.4f", edges[2] - edges[0]), edges);
+        }
+        assertEquals(-0.5f - 0.0762f, e.get("0.1524")[0], 1e-3f);   // 6x6, selected first, stays with the others
+        assertEquals(0.4f - 0.0635f, e.get("0.1270")[0], 1e-3f);
+        assertEquals(-0.1016f, e.get("0.2032")[0], 1e-3f);
+        // opening marked the project collected: un-marked, the list that ManageActivityTest reads keeps its length
+        Realm.getDefaultInstance().executeTransaction(r ->
+                r.where(FileModel.class).equalTo("id", project.getString("id")).findFirst().setCollect(false));
+    }
+
+    @Test
     public void rotateTurnsTheSelectedObjectAQuarterTurn() {
         Bundle project = newCubitProject("Hall " + UUID.randomUUID());
         ArpaintActivity activity = openOnMeasuredWall(project);
