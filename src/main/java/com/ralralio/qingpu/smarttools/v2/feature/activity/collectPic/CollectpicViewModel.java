@@ -69,22 +69,29 @@ public class CollectpicViewModel extends BAViewModel<ActCollectpicBinding> {
         long currentTime = new Date().getTime();
         // The time suffix keeps files distinct when the same name is saved again. For example,
         // "pin" at time 1234 gives "pin_1234".
-        String picName = name.get() + "_" + currentTime;
+        String picName = (name.get() == null ? "" : name.get()) + "_" + currentTime;
         String picUrl;
         String filePath = FileUtil.createFileDir(FileUtil.SAVE_REAL_PATH);
 
         String[] proj = {MediaStore.Images.Media.DATA};
+        if (imageUri == null) return;
         Cursor cursor = Static.CONTEXT.getContentResolver().query(imageUri, proj, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) return;
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return;
+        }
         String fileRealDir = cursor.getString(cursor.getColumnIndex(proj[0]));
         cursor.close();
         if (fileRealDir == null) return;
         // Sources that resolve inside the app's own data directory are refused.
         if (isWithin(new File(activity.getApplicationInfo().dataDir), new File(fileRealDir))) return;
-        // The second dot-separated part of the file name is taken as the extension, so "cat.png"
-        // gives "png".
-        String fileType = new File(fileRealDir).getName().split("\\.")[1];
-        picUrl = filePath + File.separator + picName + "." + fileType;
+        // The part of the file name from its last dot is taken as the extension, so "cat.png"
+        // gives ".png". A name without a dot gives no extension.
+        String srcName = new File(fileRealDir).getName();
+        int dot = srcName.lastIndexOf('.');
+        String fileType = dot < 0 ? "" : srcName.substring(dot);
+        picUrl = filePath + File.separator + picName + fileType;
         // The target has to resolve under the save directory. A name that leads out of it, for
         // example through "..", stops the save before any copy.
         if (!isWithin(new File(filePath), new File(picUrl))) return;
@@ -92,7 +99,7 @@ public class CollectpicViewModel extends BAViewModel<ActCollectpicBinding> {
         File imageFile = new File(picUrl);
         PicModel picModel = new PicModel();
         picModel.setThumb_image(FileUtil.file2Byte(picUrl));
-        picModel.setName(name.get());
+        picModel.setName(name.get() == null ? "" : name.get());
         picModel.setCreate_time(currentTime);
         picModel.setUpdate_time(new Date().getTime());
         picModel.setPicPath(picUrl);

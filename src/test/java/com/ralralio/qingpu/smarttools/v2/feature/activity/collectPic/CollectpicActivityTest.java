@@ -97,6 +97,22 @@ public class CollectpicActivityTest {
     }
 
     @Test
+    public void aPictureWhoseNameHasSeveralDotsKeepsItsExtension() throws Exception {
+        share(new File(Files.createTempDirectory("gallery").toFile(), "garden.2024.jpg"));
+        CollectpicActivity act = openShare();
+        String name = "dots" + UUID.randomUUID().toString().substring(0, 8);
+        type(act, name);
+        act.findViewById(R.id.tv_collect_post).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<PicModel> pics = stored(name);
+        assertEquals(1, pics.size());
+        assertTrue(pics.get(0).getPicPath().endsWith(".jpg"));
+        // removed again: the list that ManageActivityTest reads keeps its length
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(PicModel.class).equalTo("name", name).findFirst().deleteFromRealm());
+    }
+
+    @Test
     public void aNameOverTwentyCharactersIsRefused() {
         CollectpicActivity act = openShare();
         String name = "n" + UUID.randomUUID().toString().replace("-", "").substring(0, 22);
