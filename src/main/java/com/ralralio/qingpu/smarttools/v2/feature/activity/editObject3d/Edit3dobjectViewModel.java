@@ -280,6 +280,7 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
                                             anchorPoints.add(view);
                                             currentDottedLine = createAnchorLine(arPoint, width, height);
                                             currentAnchorNode=currentDottedLine.getAnchorGuideNode();
+                                            touchVectorLast.set(localPoint.x,localPoint.y,localPoint.z);
                                             // The new anchor is selected, so continuing the same
                                             // touch drags it.
                                             currentIndex=arDottedLinesList.size()-1;
