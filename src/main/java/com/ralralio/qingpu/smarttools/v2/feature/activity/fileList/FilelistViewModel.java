@@ -148,7 +148,7 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
                 bundle.putString("location", location);
                 bundle.putString("type", ParentType);
                 bundle.putString("projectName", caption);
-                bundle.putString("folderName", toolTitle.get().toString().trim());
+                bundle.putString("folderName", toolTitle.get() == null ? "" : toolTitle.get().toString().trim());
                 SelectTypeActivity.instance(activity, bundle);
             }
         });
@@ -208,7 +208,9 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
                 model.setLocation("/");
                 // The new folder is always created at the root "/". The activity is finished right
                 // after the selected files are moved into it.
-                realm = Realm.getDefaultInstance();
+                if (realm == null || realm.isClosed()) {
+                    realm = Realm.getDefaultInstance();
+                }
                 DaoUtils.addOrUpdateRealmObject(model, realm);
                 moveFile(model);
                 activity.finish();
@@ -225,7 +227,9 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
         if (null != makegroupDialog) {
             makegroupDialog.dismiss();
         }
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         for (BaseStructureModel model1 : models) {
             if (model1.isSelect() && null != model1.getFileModel()) {
                 if (model.getId().equals("-1")) {
@@ -556,13 +560,14 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
         Log.v("move", "7");
         Flowable.create(emitter -> {
             Log.v("move", "8");
-            realm = Realm.getDefaultInstance();
+            Realm realm = Realm.getDefaultInstance();
             if (longPressModel.getType().equals(FileType.projects.name().toString())) {
                 BusinessUtil.deleteFile(longPressModel.getId(), realm);
             } else {
                 DaoUtils.deleteById(GroupModel.class, "id", longPressModel.getId(), realm);
                 BusinessUtil.deleteGroup(longPressModel.getId(), realm);
             }
+            realm.close();
             emitter.onNext("");
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -627,24 +632,30 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
     }
 
     /**
-     * Runs on the main thread. The location is reset to "/" plus the workspace name, so this needs
-     * projectModel, which is non-null only for a workspace parent.
+     * Runs on the main thread. For a workspace parent the location is reset to "/" plus the
+     * workspace name; for any other parent the location is kept.
      */
     public void rename(BaseStructureModel model, String name) {
         Flowable.create(emitter -> {
-            realm = Realm.getDefaultInstance();
+            if (realm == null || realm.isClosed()) {
+                realm = Realm.getDefaultInstance();
+            }
             realm.beginTransaction();
             if (model.getType().equals(FileType.projects.name().toString())) {
                 FileModel fileModel = realm.where(FileModel.class).equalTo("id", model.getId()).findFirst();
                 fileModel.setName(name);
                 fileModel.setUpdate_time(new Date().getTime());
-                fileModel.setLocation("/" + projectModel.getName());
+                if (projectModel != null) {
+                    fileModel.setLocation("/" + projectModel.getName());
+                }
                 fileModel.setUpdate_time(new Date().getTime());
             } else {
                 GroupModel groupModel = realm.where(GroupModel.class).equalTo("id", model.getId()).findFirst();
                 groupModel.setName(name);
                 groupModel.setUpdate_time(new Date().getTime());
-                groupModel.setLocation("/" + projectModel.getName());
+                if (projectModel != null) {
+                    groupModel.setLocation("/" + projectModel.getName());
+                }
             }
             realm.commitTransaction();
             emitter.onNext("");
@@ -662,7 +673,7 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
      */
     public void updateTime(BaseStructureModel model) {
         Flowable.create(emitter -> {
-            realm = Realm.getDefaultInstance();
+            Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             if (model.getType().equals(FileType.paperFile.name().toString())) {
                 GroupModel groupModel = realm.where(GroupModel.class).equalTo("id", model.getId()).findFirst();
@@ -676,6 +687,7 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
                 }
             }
             realm.commitTransaction();
+            realm.close();
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).subscribe();
     }
 
@@ -701,6 +713,7 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
                 .map(p -> {
                     Realm realm1 = Realm.getDefaultInstance();
                     fileModels = realm1.copyFromRealm(realm1.where(FileModel.class).equalTo("parent_id", pid).equalTo("valid", true).findAll().sort("update_time", Sort.DESCENDING));
+                    realm1.close();
                     for (FileModel model : fileModels) {
                         BaseStructureModel modelz = new BaseStructureModel();
                         modelz.setType(FileType.projects.name().toString());
@@ -738,8 +751,8 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
                 Flowable.just(pid)
                         .observeOn(Schedulers.io())
                         .subscribe(oid -> {
-                            realm = Realm.getDefaultInstance();
-                            realm.executeTransaction(realm -> {
+                            Realm bgRealm = Realm.getDefaultInstance();
+                            bgRealm.executeTransaction(realm -> {
                                 ProjectModel projectModel1 = realm.where(ProjectModel.class).equalTo("id", oid).findFirst();
                                 List<FileModel> fileModels = BusinessUtil.getFileModels(oid, realm);
                                 if (CheckUtils.isNotNullOrEmpty(fileModels)) {
@@ -750,6 +763,7 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
                                 projectModel1.setUpdate_time(new Date().getTime());
 
                             });
+                            bgRealm.close();
 
                         });
             }
@@ -766,7 +780,9 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
         Log.v("move", "4");
         Flowable.create(emitter -> {
             Log.v("move", "5");
-            realm = Realm.getDefaultInstance();
+            if (realm == null || realm.isClosed()) {
+                realm = Realm.getDefaultInstance();
+            }
             realm.beginTransaction();
             ProjectModel projectModel1 = realm.where(ProjectModel.class).equalTo("id", oid).findFirst();
             String location;
@@ -799,9 +815,10 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
      */
     public boolean hasSameName(String pid) {
         Log.v("move", "3");
-        realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         List<GroupModel> GroupModels = realm.copyFromRealm(realm.where(GroupModel.class).equalTo("parent_id", pid).equalTo("valid", true).findAll().sort("update_time", Sort.DESCENDING));
         List<FileModel> FileModels = realm.copyFromRealm(realm.where(FileModel.class).equalTo("parent_id", pid).equalTo("valid", true).findAll().sort("update_time", Sort.DESCENDING));
+        realm.close();
         boolean isSame = false;
         for (GroupModel model : GroupModels) {
             if (model.getName().equals(longPressModel.getName())) {
@@ -893,6 +910,9 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
         }
         // Clears the buffered Bluetooth bytes when the screen is destroyed.
         WriteToBle3_0_3.newInstanse().clearBytesArrary();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         super.onDestroy();
     }
 
