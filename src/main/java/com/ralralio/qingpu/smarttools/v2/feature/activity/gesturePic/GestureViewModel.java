@@ -46,7 +46,12 @@ public class GestureViewModel extends BAViewModel<ActGestureBinding> {
         String id = activity.getIntent().getBundleExtra("data").getString("data");
         // findFirst returns null when no row has this id, so data can be set to null while bg
         // still turns black.
-        PicModel model = Realm.getDefaultInstance().where(PicModel.class).equalTo("id", id).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        PicModel model = realm.where(PicModel.class).equalTo("id", id).findFirst();
+        if (model != null) {
+            model = realm.copyFromRealm(model);
+        }
+        realm.close();
         data.set(model);
         bg.set(Static.CONTEXT.getDrawable(R.color.black));
     }
