@@ -113,6 +113,7 @@ public class ManageViewModel extends BAViewModel<ActManageBinding> {
      * 新 搜索结果 组
      */
     List<BaseStructureModel> searchModels = new ArrayList<>();
+    private int searchSeq;
     /**
      * 切换 搜索栏
      */
@@ -163,6 +164,7 @@ public class ManageViewModel extends BAViewModel<ActManageBinding> {
     public ReplyCommand<String> afterTextChangedCommand = new ReplyCommand<String>((s) -> {
 
         searchModels.clear();
+        final int seq = ++searchSeq;
         // An empty query clears the results without running a query. showEmpty is left at its last
         // value.
         if (StrUtil.isEmpty(s)) {
@@ -186,8 +188,10 @@ public class ManageViewModel extends BAViewModel<ActManageBinding> {
                 // matches "xABy". Realm's like treats * and ? in the query as wildcards. Only
                 // collected projects are searched, but all pictures are.
                 RealmResults<FileModel> fileModelRealmResults = realm.where(FileModel.class).equalTo("isCollect", true).like("name", "*" + s + "*", Case.INSENSITIVE).findAll();
-                searchPicModels = realm.copyFromRealm(realm.where(PicModel.class).like("name", "*" + s + "*", Case.INSENSITIVE).findAll());
-                searchFileModels = realm.copyFromRealm(fileModelRealmResults);
+                List<PicModel> searchPicModels = realm.copyFromRealm(realm.where(PicModel.class).like("name", "*" + s + "*", Case.INSENSITIVE).findAll());
+                List<FileModel> searchFileModels = realm.copyFromRealm(fileModelRealmResults);
+                realm.close();
+                List<BaseStructureModel> results = new ArrayList<>();
                 // Pictures are added before projects, so they come first in the results. Only
                 // pictures carry a file path.
                 for (PicModel picModel : searchPicModels) {
@@ -198,7 +202,7 @@ public class ManageViewModel extends BAViewModel<ActManageBinding> {
                     structureModel.setCreate_time(picModel.getUpdate_time());
                     structureModel.setThumb_image(picModel.getThumb_image());
                     structureModel.setFilePath(picModel.getPicPath());
-                    searchModels.add(structureModel);
+                    results.add(structureModel);
                 }
                 for (FileModel fileModel : searchFileModels) {
                     BaseStructureModel structureModel = new BaseStructureModel();
@@ -207,12 +211,15 @@ public class ManageViewModel extends BAViewModel<ActManageBinding> {
                     structureModel.setId(fileModel.getId());
                     structureModel.setCreate_time(fileModel.getUpdate_time());
                     structureModel.setThumb_image(fileModel.getThumb_image());
-                    searchModels.add(structureModel);
+                    results.add(structureModel);
                 }
-                return searchModels;
+                return results;
             }
             // 在 io 线程查询，主线程更新
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(models -> {
+            if (seq != searchSeq) {
+                return;
+            }
             searchModels = models;
             updateSearchList();
         });
@@ -355,6 +362,7 @@ public class ManageViewModel extends BAViewModel<ActManageBinding> {
         // Copies are detached from Realm, so later database changes do not alter them.
         fileModels = realm.copyFromRealm(fileModelRealmResults);
         picModels = realm.copyFromRealm(picModelRealmResults);
+        realm.close();
         // Pictures are added before projects, the same order as in search.
         for (PicModel picModel : picModels) {
             BaseStructureModel structureModel = new BaseStructureModel();
@@ -388,6 +396,7 @@ public class ManageViewModel extends BAViewModel<ActManageBinding> {
                         itemViewModels.add(new ManageItemViewModel(itemModel))
                 , throwable -> {
                 }, () -> {
+                    updateViewMode(rightText.get().equals(Static.CONTEXT.getString(R.string.done)) ? View.VISIBLE : View.GONE);
                     if (binding.recyclerView.getAdapter() != null) {
                         binding.recyclerView.getAdapter().notifyDataSetChanged();
                     }
