@@ -820,12 +820,12 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                                 }
                             }
                         }
-                        if (isChoosePolygon){
+                        if (mActiveRoute != null && isChoosePolygon){
                             for (Clip clip : mActiveRoute.getmClips()){
                                 clip.changeColor(RenderableHelper.RED);
                                 clip.changeLocationColor(RenderableHelper.RED);
                             }
-                        }else {
+                        }else if (mActiveRoute != null) {
                             for (Clip clip : mActiveRoute.getmClips()){
                                 clip.changeColor(RenderableHelper.YELLOW);
                                 clip.changeLocationColor(RenderableHelper.YELLOW);
@@ -884,10 +884,10 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                             ((Clip) wall.getBottomLine().getmClips().get(1)).changeColor(RenderableHelper.RED);
                             Log.v("crossPointWith", "true");
 
-                            selectWall = wall;
-                            if (!wall.equals(selectWall)) {
+                            if (selectWall != null && !wall.equals(selectWall)) {
                                 ((Clip) selectWall.getBottomLine().getmClips().get(1)).changeColor(RenderableHelper.YELLOW);
                             }
+                            selectWall = wall;
                             deleteLineBtnShow.set(View.VISIBLE);
                             return;
                         }
@@ -1419,12 +1419,12 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
 
         }
 
-        if (STATUS == STATUS_ENSUREPLAN && !mScene.getChildren().contains(detectPlaneNode)) {
+        if (STATUS == STATUS_ENSUREPLAN && detectPlaneNode != null && !mScene.getChildren().contains(detectPlaneNode)) {
             detectPlaneNode.setParent(mScene);
 
         }
 
-        if (STATUS == STATUS_ENSUREPLAN && frame.getCamera().getTrackingState() == TrackingState.TRACKING) {
+        if (STATUS == STATUS_ENSUREPLAN && detectPlaneNode != null && frame.getCamera().getTrackingState() == TrackingState.TRACKING) {
 
             Collection<Plane> planes = arSceneView.getSession().getAllTrackables(Plane.class);
             //开始取得交点
@@ -1470,6 +1470,8 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                         if (plane.getType() != Plane.Type.VERTICAL) {
                             surfaceDetect = true;
                             planeNode.setRenderable(planRenderable);
+                        } else {
+                            surfaceDetect = false;
                         }
 
                     } else {
@@ -2060,7 +2062,7 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
         } else if (unit.equals(MeasureUnit.METER.name().toString())) {
             currentDistance.set("0.00");
         } else if (unit.equals(MeasureUnit.FEETANDINCH.name().toString())) {
-            currentDistance.set("0\"0'");
+            currentDistance.set("0'0\"");
         } else if (unit.equals(MeasureUnit.INCHANDFRACTION.name().toString())) {
             currentDistance.set("0'");
         }
@@ -2075,8 +2077,8 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
             userTipWidth.set("0.00");
             userTipHeight.set("0.00");
         } else if (unit.equals(MeasureUnit.FEETANDINCH.name().toString())) {
-            userTipWidth.set("0\"0'");
-            userTipHeight.set("0\"0'");
+            userTipWidth.set("0'0\"");
+            userTipHeight.set("0'0\"");
         } else if (unit.equals(MeasureUnit.INCHANDFRACTION.name().toString())) {
             userTipWidth.set("0'");
             userTipHeight.set("0'");
@@ -2351,6 +2353,9 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
     public void onDestroy() {
         // The gravity listener is removed before the base class tears down.
         unregisterSensor();
+        if (realm != null) {
+            realm.close();
+        }
         super.onDestroy();
     }
 
@@ -2417,6 +2422,12 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
         wallCollimationShow.set(View.GONE);
         walling = false;
         currentWall = null;
+        walls.clear();
+        mRoutes.clear();
+        mActiveRoute = null;
+        objects.clear();
+        wallInfoList.clear();
+        existWallInfoList.clear();
         objectAnimator.start();
         detectIvShow.set(View.VISIBLE);
         userTips.set(Static.CONTEXT.getString(R.string.ar_detect_plane));
@@ -2925,9 +2936,12 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                 image = arFragment.getArSceneView().getArFrame().acquireCameraImage();
             } catch (NotYetAvailableException e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                return;
             }
             NewObject object = objects.get(objects.size() - 1);
             Bitmap bitmap = ImageUtils.imageToBitmap(image, bgRotation);
+            image.close();
             String tmpImagePath = BitmapUtil.saveImage(bitmap);
             finishWithScreenShotPath(tmpImagePath, object);
 
@@ -2952,6 +2966,7 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
             try {
                 image = arFragment.getArSceneView().getArFrame().acquireCameraImage();
                 Bitmap bitmap = ImageUtils.imageToBitmap(image, bgRotation);
+                image.close();
                 float tmpWidth = DeviceUtil.getScreenW() / 2;
                 float tmpHeight = DeviceUtil.getScreenH() / 2;
                 // Fits the photo inside half the screen while keeping its aspect ratio. Example: a
@@ -3029,6 +3044,7 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
 
                 image = arFragment.getArSceneView().getArFrame().acquireCameraImage();
                 Bitmap bitmap = ImageUtils.imageToBitmap(image, bgRotation);
+                image.close();
                 String tmpImagePath = BitmapUtil.saveImage(bitmap);
                 PhotoBg photo = new PhotoBg();
                 photo.setImageBytes(ImageUtils.bitmapToByte(bitmap));
