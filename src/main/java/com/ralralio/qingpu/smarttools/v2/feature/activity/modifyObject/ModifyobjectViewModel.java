@@ -586,6 +586,7 @@ public class ModifyobjectViewModel extends BAViewModel<ActModifyobjectBinding> {
             IntentUtil.startActivity(getActivity(), EditObjectActivity.class, bundle1);
             Messenger.getDefault().sendNoMsg("AR_BG_DEL");
             activity.finish();
+            return;
         }
         if (commandTag.equals("COMMAND_AR_OBJECT_WITHOUT_PROJECT")) {
             PhotoBg photoBg = new PhotoBg();
