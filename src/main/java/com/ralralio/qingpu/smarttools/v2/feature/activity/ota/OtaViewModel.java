@@ -274,6 +274,9 @@ public class OtaViewModel extends BAViewModel<ActOtaBinding> {
                 mConnControlService = service;
             }
         }
+        if (mOadService == null || mConnControlService == null) {
+            return;
+        }
         mCharListOad = mOadService.getCharacteristics();
         mCharListCc = mConnControlService.getCharacteristics();
         // Characteristics are taken by position. OAD index 0 identifies, OAD index 1 carries
@@ -314,14 +317,19 @@ public class OtaViewModel extends BAViewModel<ActOtaBinding> {
 
     private void startCubitOta() {
 
+        if (mFileBuffer == null || mProgInfo.getiBlocks() >= mProgInfo.getnBlocks()
+                || mProgInfo.getiBytes() >= mFileBuffer.length) {
+            mProgramming = false;
+            return;
+        }
         mProgramming = true;
 
 
-        // Block index goes in bytes 0 and 1, then 16 file bytes from the current byte offset.
+        // Block index goes in bytes 0 and 1, then up to 16 file bytes from the current byte offset.
         mOadBuffer[0] = Conversion.loUint16(mProgInfo.getiBlocks());
         mOadBuffer[1] = Conversion.hiUint16(mProgInfo.getiBlocks());
         System.arraycopy(mFileBuffer, mProgInfo.getiBytes(), mOadBuffer, 2,
-                OAD_BLOCK_SIZE);
+                Math.min(OAD_BLOCK_SIZE, mFileBuffer.length - mProgInfo.getiBytes()));
 
         final BluetoothGattCharacteristic characteristic = mOadService.getCharacteristic(Constans.UUID_CUBIT_OAD_IMAGE_BLOCK);
 
