@@ -90,6 +90,9 @@ public class CartaGuide extends FrameLayout {
                 // Only the first registered view that contains the point is clicked, so the list
                 // order decides which view wins where views overlap. Views whose getView() is null
                 // are passed over.
+                if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+                    return true;
+                }
                 for (TagView tagView:clickView) {
                     if (tagView.getView() == null) continue;
                     tagView.getView().getLocationOnScreen(location);
@@ -128,7 +131,7 @@ public class CartaGuide extends FrameLayout {
         // Needs a finished layout. With rlRoot 800 px tall, the hand at y 600 and 100 px tall, the
         // target is 100 px, which brings the hand's bottom to rlRoot's bottom. Before layout the
         // heights are 0.
-        float targetTranslationY =rlRoot.getHeight() - handIv.getY() - handIv.getHeight();
+        float targetTranslationY =rlRoot.getHeight() - handIv.getTop() - handIv.getHeight();
         transYAnim =
                 ObjectAnimator.ofFloat(handIv, "translationY", 0f, targetTranslationY);
         transYAnim.setRepeatMode(ObjectAnimator.REVERSE);
