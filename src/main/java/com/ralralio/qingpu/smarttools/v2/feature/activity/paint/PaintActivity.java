@@ -82,14 +82,14 @@ public final class PaintActivity extends BaseActivity<PaintViewModel, ActPaintBi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 22 is KeyEvent.KEYCODE_DPAD_RIGHT. Returning true consumes every key, not only this one.
+        // 22 is KeyEvent.KEYCODE_DPAD_RIGHT. Only this key is consumed; others go to super.
         if (keyCode == 22 && event.getAction() == KeyEvent.ACTION_DOWN) {
             Log.v("MotionEvent", "onKeyDown: testSaveMain");
 
             viewModel.testSaveMain();
         }
         Log.v("MotionEvent", "onKeyDown:" + event.toString());
-        return true;
+        return keyCode == 22 || super.onKeyDown(keyCode, event);
     }
 
     @Override
