@@ -2,6 +2,7 @@ package com.ralralio.qingpu.smarttools.v2.feature.activity.paint;
 
 import android.Manifest;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -2410,8 +2411,12 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                         Static.CONTEXT.getString(R.string.yes), Static.CONTEXT.getString(R.string.no));
                 warnCustomerDialogFragment.setPositiveWarnListener(() ->
                         Flowable.create(emitter -> {
-                            realm = Realm.getDefaultInstance();
-                            BusinessUtil.deleteFile(pid, realm);
+                            Realm ioRealm = Realm.getDefaultInstance();
+                            try {
+                                BusinessUtil.deleteFile(pid, ioRealm);
+                            } finally {
+                                ioRealm.close();
+                            }
                             emitter.onNext(pid);
                         }, BackpressureStrategy.BUFFER)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -2480,7 +2485,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                     // The card is hidden first. The note is added 200 ms later, after the hide has
                     // started.
                     showView(cardView, addItemLayoutView, false, leftOut);
-                    Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                    Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             binding.cvPaint.addNote();
@@ -3129,7 +3134,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         } else if (fileModel.getType() == 1 && model != 2) {
             binding.titleLayout.ivDeviceType.setVisibility(View.GONE);
             binding.titleLayout.ivDeviceType.setImageResource(R.drawable.cubit_battery);
-            binding.ivDeviceType.setImageResource(R.drawable.carta_battery);
+            binding.ivDeviceType.setImageResource(R.drawable.cubit_battery);
             binding.titleLayout.ivDeviceType.getDrawable().setLevel(soc);
             binding.ivDeviceType.getDrawable().setLevel(soc);
         }
@@ -3912,7 +3917,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (data!=null){
+        if (data!=null || resultCode == Activity.RESULT_OK){
             // The note flag is cleared before handling, so the next result takes the background
             // path. The note path resolves a file path, while the background path passes the Uri
             // string.
