@@ -133,9 +133,9 @@ public class PathItemViewModel extends BViewModel<ItemPathBinding> {
     }
 
     public ReplyCommand hidePath = new ReplyCommand(()->{
-        // isHide starts false for every row, whatever hide state the model holds. The icon alpha
+        // isHide is toggled from the hide state the model holds. The icon alpha
         // is 100 of 255 when hidden and 255 when shown.
-        isHide = !isHide;
+        isHide = !data.get().isHide();
         if (isHide) {
             Log.v("hidePath","hidePath:"+isHide);
             binding.ivHide.setAlpha(100);
