@@ -130,11 +130,7 @@ public class ScanViewModel extends BAViewModel<ActScanBinding> {
                 public int compare(BluetoothLeDevice o1, BluetoothLeDevice o2) {
                     // Higher RSSI sorts first, so stronger signals lead the list: a device at -40
                     // dBm appears above one at -70 dBm.
-                    if (o1.getRssi() >= o2.getRssi()) {
-                        return -1;
-                    } else {
-                        return 1;
-                    }
+                    return Integer.compare(o2.getRssi(), o1.getRssi());
                 }
             });
         } catch (Exception e) {
