@@ -164,11 +164,15 @@ public class SceneviewViewModel extends BAViewModel<ActSceneviewBinding> {
         if(!StrUtil.isEmpty(id)){
             // copyFromRealm gives a detached copy, so reading it later does not touch the managed
             // record.
-            objectModel = realm.copyFromRealm(realm.where(ObjectModel.class).equalTo("id", id).findFirst());
-            if(objectModel.getWidgetModel()!=null){
-                widgetModel = objectModel.getWidgetModel();
+            ObjectModel found = realm.where(ObjectModel.class).equalTo("id", id).findFirst();
+            if(found!=null){
+                objectModel = realm.copyFromRealm(found);
+                if(objectModel.getWidgetModel()!=null){
+                    widgetModel = objectModel.getWidgetModel();
+                }
             }
         }
+        realm.close();
     }
 
     @Override
@@ -234,6 +238,9 @@ public class SceneviewViewModel extends BAViewModel<ActSceneviewBinding> {
 
         }
 
+        if(widgetModel==null){
+            return;
+        }
         // Types 5–9 each map to their own Model3D; every other type falls through to the flat
         // textured box.
         if(widgetModel.getWidget_type() == 5||widgetModel.getWidget_type() == 6||widgetModel.getWidget_type() == 7||widgetModel.getWidget_type() == 8||widgetModel.getWidget_type() == 9){
@@ -271,6 +278,7 @@ public class SceneviewViewModel extends BAViewModel<ActSceneviewBinding> {
             }
             // Texture and material load asynchronously, so boxNode joins the scene only after both
             // finish, possibly after initObj has returned.
+            if(bitmap!=null){
             Texture.builder().setSource(bitmap).build()
                     .thenAccept(texture -> MaterialFactory.makeTransparentWithTexture(activity,texture).thenAccept(material -> {
                         // The box is only 0.01 deep, so it renders as a flat panel of the widget's
@@ -284,6 +292,7 @@ public class SceneviewViewModel extends BAViewModel<ActSceneviewBinding> {
                         }
 
                     }));
+            }
 
         }
 
