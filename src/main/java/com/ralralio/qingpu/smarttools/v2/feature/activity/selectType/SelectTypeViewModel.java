@@ -142,7 +142,7 @@ public class SelectTypeViewModel extends BAViewModel<ActSelecttypeBinding> {
     public void takePhoto() {
         new RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe(granted -> {
             if (granted) {
-                Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         //重新拍照需要重置图片地址，所以可以重新拍照
@@ -336,6 +336,7 @@ public class SelectTypeViewModel extends BAViewModel<ActSelecttypeBinding> {
         fileModel.setValid(true);
         fileModel.setType(modeType);
         DaoUtils.addOrUpdateRealmObject(fileModel, realm);
+        realm.close();
         Bundle bundle = new Bundle();
         bundle.putString("id", fileModel.getId());
         bundle.putBoolean("isNew", true);
@@ -395,6 +396,7 @@ public class SelectTypeViewModel extends BAViewModel<ActSelecttypeBinding> {
         fileModel.setValid(true);
         fileModel.setType(modeType);
         DaoUtils.addOrUpdateRealmObject(fileModel, realm);
+        realm.close();
         SmartWheelConfig.getInstance().setFileModel(fileModel);
     }
 
@@ -433,6 +435,7 @@ public class SelectTypeViewModel extends BAViewModel<ActSelecttypeBinding> {
         fileModel.setValid(true);
         fileModel.setType(modeType);
         DaoUtils.addOrUpdateRealmObject(fileModel, realm);
+        realm.close();
 
         Bundle bundle = new Bundle();
         bundle.putString("id", fileModel.getId());
