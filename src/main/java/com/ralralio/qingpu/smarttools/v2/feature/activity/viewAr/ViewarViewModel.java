@@ -276,8 +276,8 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
     });
 
     public final ReplyCommand addAr = new ReplyCommand(() -> {
-        // Unlike offer, add throws IllegalStateException when the 10-slot queue is full.
-        mQueuedSingleTaps.add(this.motionEvent);
+        // Like the tvMark handler, offer drops the tap when the 10-slot queue is full.
+        mQueuedSingleTaps.offer(this.motionEvent);
     });
 
     public ReplyCommand scanOk = new ReplyCommand(() -> {
@@ -443,6 +443,7 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
                     detectPlaneNode.setWorldPosition(planeVector);
                     if (planes != null && planes.size() != 0) {
                         detectPlaneNode.setRenderable(null);
+                        boolean matched = false;
                         Iterator<Plane> iterator = planes.iterator();
                         while (iterator.hasNext()) {
                             plane = iterator.next();
@@ -450,6 +451,7 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
                             // polygon. Only a non-vertical plane sets surfaceDetect, so a wall
                             // alone cannot confirm the floor.
                             if (plane.isPoseInExtents(result.getHitPose()) || plane.isPoseInPolygon(result.getHitPose())) {
+                                matched = true;
                                 detectPlaneNode.setWorldPosition(planeVector);
                                 if (plane.getType() != Plane.Type.VERTICAL) {
                                     surfaceDetect = true;
@@ -499,7 +501,7 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
                                         break;
                                     }
                                 }
-                            } else {
+                            } else if (!matched) {
                                 surfaceDetect = false;
                                 if (binding.tvScan.getText().equals(Static.CONTEXT.getString(R.string.ar_scanned))) {
                                     disposeTimeScann();
@@ -1001,7 +1003,7 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
         } else if (unit.equals(MeasureUnit.METER.name().toString())) {
             currentDistance.set("0.00");
         } else if (unit.equals(MeasureUnit.FEETANDINCH.name().toString())) {
-            currentDistance.set("0\"0'");
+            currentDistance.set("0'0\"");
         } else if (unit.equals(MeasureUnit.INCHANDFRACTION.name().toString())) {
             currentDistance.set("0'");
 
@@ -1168,7 +1170,8 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
                     selectWall = currentWall;
                     touchVectorLast.set(touchPoint.x, touchPoint.y, touchPoint.z);
                     touchVectorCurrent.set(touchPoint.x, touchPoint.y, touchPoint.z);
-                    if (touchVector.x >= wallInfo.getMinPoint().x && touchVector.y >= wallInfo.getMinPoint().y &&
+                    if (wallInfo != null &&
+                            touchVector.x >= wallInfo.getMinPoint().x && touchVector.y >= wallInfo.getMinPoint().y &&
                             touchVector.x <= wallInfo.getMaxPoint().x && touchVector.y <= wallInfo.getMaxPoint().y) {
                         selectObject = wallInfo;
                     }
@@ -1281,6 +1284,9 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
 
     //wall 实体
     private void createWallObj() {
+        if (objectModel == null) {
+            return;
+        }
         wallInfo = new WallInfo();
         ArWall arWall = currentWall;
         WidgetModel widgetModel = objectModel.getWidgetModel();
@@ -1297,7 +1303,7 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
         // sets objectWidth and objectHeight in initAr.
         float width = (float) DistanceUtil.getDistance(leftBottomPoint, rightBottomPoint);
         float height = (float) DistanceUtil.getDistance(rightBottomPoint, rightTopPoint);
-        WallInfo wallInfo = new WallInfo();
+        WallInfo wallInfo = this.wallInfo;
         Bitmap bitmap = null;
         // Widget types 6 to 9 become built-in 3D models. Type 5 uses its back/foreground image, or
         // its background image when that is null. Type 1 uses the bundled drawable. Every other
@@ -1375,12 +1381,12 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
             wallInfo.setMinPoint(min);
             wallInfo.setMaxPoint(max);
             wallInfo.setCenterPoint(center1);
+            currentWall.getWallInfoNode().addChild(model3D.getAnchorNode());
             // The offset from the wall center is passed on with x negated and y as-is.
             float loc_x = -(wallInfo.getObjectNode().getWorldPosition().x - currentWall.getCenter().x);
             float loc_y = wallInfo.getObjectNode().getWorldPosition().y - currentWall.getCenter().y;
             WidgetModel wgModel = DrawUtils.addArWidgetFromLibrary(widgetModel, loc_x, loc_y);
             wallInfo.setWidgetModel(wgModel);
-            currentWall.getWallInfoNode().addChild(model3D.getAnchorNode());
             selectObjects.clear();
             selectObjects.add(wallInfo);
         }
@@ -1478,22 +1484,27 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
 
                 @Override
                 public void onComplete() {
-                    if (binding.tvScan.getText().equals(Static.CONTEXT.getString(R.string.ar_scanning))) {
-                        subscriber.dispose();
-                        subscriber = null;
-                        timer = null;
-                        isShowScanned.set(View.GONE);
-                    } else {
-                        if (isShowScanned.get() == View.VISIBLE) {
+                    activity.runOnUiThread(() -> {
+                        if (subscriber != this) {
+                            return;
+                        }
+                        if (binding.tvScan.getText().equals(Static.CONTEXT.getString(R.string.ar_scanning))) {
+                            subscriber.dispose();
+                            subscriber = null;
+                            timer = null;
                             isShowScanned.set(View.GONE);
                         } else {
-                            isShowScanned.set(View.VISIBLE);
+                            if (isShowScanned.get() == View.VISIBLE) {
+                                isShowScanned.set(View.GONE);
+                            } else {
+                                isShowScanned.set(View.VISIBLE);
+                            }
+                            subscriber.dispose();
+                            subscriber = null;
+                            timer = null;
+                            timeScanTextShow();
                         }
-                        subscriber.dispose();
-                        subscriber = null;
-                        timer = null;
-                        timeScanTextShow();
-                    }
+                    });
                 }
             };
             timer.subscribe(subscriber);

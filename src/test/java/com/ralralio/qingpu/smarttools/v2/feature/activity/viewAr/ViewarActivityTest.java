@@ -75,4 +75,25 @@ public class ViewarActivityTest {
         assertEquals(0.1f, hit.getNode().getWorldPosition().x, 1e-3f);
         assertEquals(middleY, hit.getNode().getWorldPosition().y, 1e-3f);
     }
+
+    @Test
+    public void aPressOnTheWallWhileItsHeightIsSetLeavesTheScreenWorking() {
+        ViewarActivity activity = openFor("8x10");
+        mark(activity);                                  // the floor
+        aimAt(-0.5f, -2.5f); mark(activity);             // bottom left
+        aimAt(0.7f, -2.5f); mark(activity);              // 1.2 m wide
+        SimulatedRoom.lookFrom(0.1f, 1.5f, 0f, 0f, 10f); // the top edge: 1.94 m high, not marked yet
+        idle(100);
+
+        float middleY = (float) (1.5 + 2.5 * Math.tan(Math.toRadians(10))) / 2;
+        Vector3 onScreen = arView(activity).getScene().getCamera().worldToScreenPoint(new Vector3(0.1f, middleY, -2.5f));
+        tap(arView(activity), onScreen.x, onScreen.y);   // no object on the wall yet
+        mark(activity);
+
+        long t = SystemClock.uptimeMillis();
+        HitTestResult hit = arView(activity).getScene().hitTest(
+                MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, onScreen.x, onScreen.y, 0));
+        assertNotNull(hit.getNode());
+        assertEquals(0.2032f, ((Box) hit.getNode().getCollisionShape()).getSize().x, 1e-4f);
+    }
 }
