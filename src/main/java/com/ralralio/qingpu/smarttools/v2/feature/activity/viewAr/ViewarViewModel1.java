@@ -63,7 +63,7 @@ public class ViewarViewModel1 extends BAViewModel<ActViewarBinding> {
     private MotionEvent motionEvent;
     private boolean isAdd = false;
     /**
-     * Holds at most 10 requests. add() throws IllegalStateException when full. Requests are
+     * Holds at most 10 requests. Extra requests are dropped when full. Requests are
      * drained only on tracked frames before placement, so repeated presses before tracking can
      * fill it.
      */
@@ -136,7 +136,7 @@ public class ViewarViewModel1 extends BAViewModel<ActViewarBinding> {
      * Queues the centre event. Placement happens on a later tracked frame whose hit lies inside a
      * plane.
      */
-    public final ReplyCommand addAr = new ReplyCommand<>(() -> mQueuedSingleTaps.add(motionEvent));
+    public final ReplyCommand addAr = new ReplyCommand<>(() -> mQueuedSingleTaps.offer(motionEvent));
 
     /**
      * Runs on every scene update, so it must return quickly. It skips frames without a frame or
@@ -151,6 +151,8 @@ public class ViewarViewModel1 extends BAViewModel<ActViewarBinding> {
             return;
 
         if (frame.getCamera().getTrackingState() != TrackingState.TRACKING) {
+            if(planeRootNode!=null)
+                mScene.removeChild(planeRootNode);
             return;
         }
 
@@ -162,6 +164,8 @@ public class ViewarViewModel1 extends BAViewModel<ActViewarBinding> {
         if(frame.getCamera().getTrackingState() == TrackingState.TRACKING){
             List<HitResult> hitTestResult;
             hitTestResult=frame.hitTest(motionEvent);
+            if(hitTestResult.isEmpty()&&planeRootNode!=null)
+                mScene.removeChild(planeRootNode);
             //只处理第一个命中结果
             for (HitResult hit : hitTestResult) {
                 if(isAdd)
