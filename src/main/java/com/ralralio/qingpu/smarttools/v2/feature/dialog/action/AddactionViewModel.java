@@ -157,7 +157,7 @@ public class AddactionViewModel extends BDViewModel<DlgAddactionBinding> {
                     // Writes the default name back into the shared path model, so it persists
                     // beyond this dialog.
                     if (v2.utils.StrUtil.isEmpty(wheelPath.getName())) {
-                        wheelPath.setName(CONTEXT.getString(R.string.path_name) + (j + 1));
+                        wheelPath.setName(CONTEXT.getString(R.string.path_name) + (i + 1));
                     }
                     pathObject = new PathModel(wheelPath.getColorHex(), wheelPath.getName(), false, pathsViewModels.size());
                     first = false;
@@ -610,8 +610,8 @@ public class AddactionViewModel extends BDViewModel<DlgAddactionBinding> {
     }
 
     /**
-     * A second "." is ignored. A lone "0" is replaced by whatever key comes next, including ".",
-     * rather than having the key appended.
+     * A second "." is ignored. A lone "0" is replaced by whatever key comes next, except ".",
+     * which is appended to it.
      */
     private void changeValue(String value){
 
@@ -620,7 +620,7 @@ public class AddactionViewModel extends BDViewModel<DlgAddactionBinding> {
                 return;
             }
         }
-        if (inputValue.get().equals("0")){
+        if (inputValue.get().equals("0") && !value.equals(".")){
             inputValue.set(value);
         }else {
             inputValue.set(inputValue.get() + value);
