@@ -180,6 +180,7 @@ public class AddobjectViewModel extends BDViewModel<DlgAddobjectBinding> {
         binding.tvLength.setFocusable(true);
         binding.tvLength.setFocusableInTouchMode(true);
         binding.tvLength.setCursorVisible(true);
+        binding.tvLength.requestFocus();
         binding.tvLength.setSelection(binding.tvLength.getText().toString().length());
 
     });
@@ -191,6 +192,7 @@ public class AddobjectViewModel extends BDViewModel<DlgAddobjectBinding> {
         binding.tvWidth.setFocusable(true);
         binding.tvWidth.setFocusableInTouchMode(true);
         binding.tvWidth.setCursorVisible(true);
+        binding.tvWidth.requestFocus();
         binding.tvWidth.setSelection(binding.tvWidth.getText().toString().length());
 
     });
