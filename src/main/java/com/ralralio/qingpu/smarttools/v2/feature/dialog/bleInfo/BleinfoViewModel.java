@@ -65,7 +65,7 @@ public class BleinfoViewModel extends BDViewModel<DlgBleinfoBinding> {
             @Override
             public String apply(String s) throws Exception {
                 String value = "";
-                switch (index) {
+                switch (deviceInfo == null && index >= 1 && index <= 7 ? -1 : index) {
                     case 0:
                         try {
                             // The address is parsed as hex into a long and turned into a UUID. A
