@@ -114,6 +114,9 @@ public final class CalmeasurementDialog extends BaseDialog<CalmeasurementViewMod
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         ((FrameLayout.LayoutParams) params).gravity = Gravity.BOTTOM;
+        if (keyboardBinding != null) {
+            rootView.removeView(keyboardBinding.getRoot());
+        }
         keyboardBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.layout_keyboard, rootView, true);
         keyboardBinding.llKeyboard.setLayoutParams(params);
