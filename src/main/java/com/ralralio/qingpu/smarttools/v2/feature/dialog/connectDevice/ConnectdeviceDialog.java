@@ -9,6 +9,7 @@ import com.ralralio.qingpu.smarttools.v2.base.BaseDialog;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.observable.ObservableTimer;
 
 import java.util.concurrent.TimeUnit;
@@ -21,6 +22,8 @@ import v2.utils.inject.RootView;
 
 @RootView(R.layout.dlg_connectdevice)
 public final class ConnectdeviceDialog extends BaseDialog<ConnectdeviceViewModel, DlgConnectdeviceBinding> {
+
+    private Disposable scanTimer;
 
 
     @Inject
@@ -56,7 +59,7 @@ public final class ConnectdeviceDialog extends BaseDialog<ConnectdeviceViewModel
         // Stops any running scan first. Scanning restarts 300 ms later on the main thread, and the
         // list is cleared right after it starts.
         viewModel.stopScan();
-        ObservableTimer.timer(300, TimeUnit.MILLISECONDS)
+        scanTimer = ObservableTimer.timer(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     viewModel.startScan();
@@ -83,6 +86,9 @@ public final class ConnectdeviceDialog extends BaseDialog<ConnectdeviceViewModel
         // Message handlers are removed before the scan stops, so later BLE status messages no
         // longer change this list.
         viewModel.dismiss();
+        if (scanTimer != null) {
+            scanTimer.dispose();
+        }
         viewModel.stopScan();
     }
 
