@@ -18,6 +18,7 @@ import com.vise.baseble.model.BluetoothLeDevice;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,6 +63,7 @@ public class ConnectdeviceViewModel extends BDViewModel<DlgConnectdeviceBinding>
 
     String[] pti = Static.CONTEXT.getResources().getStringArray(R.array.PTI);
     private volatile List<BluetoothLeDevice> bluetoothLeDeviceList = new ArrayList<>();
+    private final CompositeDisposable refreshDisposables = new CompositeDisposable();
     private PeriodLScanCallback periodLScanCallback = new PeriodLScanCallback() {
         @Override
         public void onDeviceFound(ScanResult scanResult) {
@@ -113,11 +115,7 @@ public class ConnectdeviceViewModel extends BDViewModel<DlgConnectdeviceBinding>
         Collections.sort(bluetoothLeDeviceList, new Comparator<BluetoothLeDevice>() {
             @Override
             public int compare(BluetoothLeDevice blea, BluetoothLeDevice bleb) {
-                if (blea.getRssi() >= bleb.getRssi()) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return Integer.compare(bleb.getRssi(), blea.getRssi());
             }
         });
         itemViewModels.clear();
@@ -238,6 +236,8 @@ public class ConnectdeviceViewModel extends BDViewModel<DlgConnectdeviceBinding>
     }
 
     public void dismiss() {
+        refreshDisposables.clear();
+        refresh.set(false);
         Messenger.getDefault().unregister(this);
     }
 
@@ -260,13 +260,13 @@ public class ConnectdeviceViewModel extends BDViewModel<DlgConnectdeviceBinding>
         clearList();
         //获取延时器
         refresh.set(true);
-        Flowable.timer(1, TimeUnit.SECONDS)
+        refreshDisposables.add(Flowable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(x -> {
                     refresh.set(false);
                     updateList();
                     startScan();
-                });
+                }));
     });
 
     public int getConnectDeviceType() {
