@@ -67,11 +67,12 @@ public class EditobjectViewModel extends BDViewModel<DlgEditobjectBinding> {
             new ReplyCommand<>(() -> {
                 dialog.dismiss();
                 if (data == null) return;
-                // data is read when the timer fires, so a setData call within the 400 ms changes
+                // data is captured now, so a setData call within the 400 ms does not change
                 // which model goes out with CANCEL_COLLECTION.
+                final BaseStructureModel target = data;
                 Observable.timer(400, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(aLong -> Messenger.getDefault().send(data, "CANCEL_COLLECTION"));
+                        .subscribe(aLong -> Messenger.getDefault().send(target, "CANCEL_COLLECTION"));
             });
 
     public ReplyCommand cancel =
