@@ -48,7 +48,11 @@ public class MakegroupViewModel extends BDViewModel<DlgMakegroupBinding> {
     public void show() {
         // Clearing first stops repeated shows from stacking duplicate entries.
         itemViewModels.clear();
+        Realm previous = realm;
         realm = Realm.getDefaultInstance();
+        if (previous != null && !previous.isClosed()) {
+            previous.close();
+        }
         projects = BusinessUtil.getProjectModels(realm);
         ProjectModel projectModel = new ProjectModel();
         // The id "-1" marks the home entry. Receivers of MOVE_GROUP_SURE get this model when it is
