@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 import android.view.View;
@@ -258,7 +259,7 @@ public class MeasurepathViewModel extends BDViewModel<DlgMeasurepathBinding> {
         // the locale.
         volumeUnitSelect = 0;
         binding.unit.setText(yd);
-        binding.unit.setText(binding.unit.getText() + Static.CONTEXT.getString(R.string.right_arrow));
+        binding.unit.setText(TextUtils.concat(binding.unit.getText(), Static.CONTEXT.getString(R.string.right_arrow)));
         binding.volumeUnit.setText(yd);
         itemViewModels.clear();
         for (int j = 0; j < SmartWheelConfig.getInstance().getTotalWheelPaths().size(); j++) {
@@ -299,11 +300,11 @@ public class MeasurepathViewModel extends BDViewModel<DlgMeasurepathBinding> {
                 area = DistanceUtil.calArea(points);
 
 
-                // The name and color come from the first segment only. i is always 0 here, so an
-                // unnamed path gets the suffix 1, and that name is written back into the model.
+                // The name and color come from the first segment only. An unnamed path gets its
+                // path number as the suffix, and that name is written back into the model.
                 if (first) {
                     if (StrUtil.isEmpty(wheelPathModel.getName())) {
-                        wheelPathModel.setName(Static.CONTEXT.getString(R.string.path_name) + (i + 1));
+                        wheelPathModel.setName(Static.CONTEXT.getString(R.string.path_name) + (j + 1));
                     }
                     pathModel = new PathModel(wheelPathModel.getColorHex(), wheelPathModel.getName(), false,itemViewModels.size());
                     ischoose = wheelPathModel.isClick();
@@ -332,10 +333,10 @@ public class MeasurepathViewModel extends BDViewModel<DlgMeasurepathBinding> {
                             measurementData.setDataType(4);
                             // The line style is looked up in the path group at the mark group's
                             // index i, using segment i1 - 1. It is set only when that group has
-                            // more than i1 segments.
+                            // at least i1 segments.
                             if (SmartWheelConfig.getInstance().getTotalWheelPaths().size() >= i + 1 ) {
                             CopyOnWriteArrayList<WheelPathModel>   wheelPathModelsTmp= SmartWheelConfig.getInstance().getTotalWheelPaths().get(i);
-                                if (wheelPathModelsTmp.size() > i1) {
+                                if (wheelPathModelsTmp.size() >= i1) {
 
                                     measurementData.setLineBreakStyle(wheelPathModelsTmp.get(i1-1).getStyle());
                                 }
@@ -620,7 +621,7 @@ public class MeasurepathViewModel extends BDViewModel<DlgMeasurepathBinding> {
 
         HashMap<String,String> removeHashMap=null;
 
-        for (HashMap<String, String> hashMap : SmartWheelConfig.getInstance().getFileModel().getCalculation_list()) {
+        if (SmartWheelConfig.getInstance().getFileModel() != null) for (HashMap<String, String> hashMap : SmartWheelConfig.getInstance().getFileModel().getCalculation_list()) {
             // Here only the stored value is rounded; the value being deleted is parsed as given.
             // The map is only remembered inside the loop and removed after it, so the list is not
             // changed while it is being iterated.
@@ -725,7 +726,7 @@ public class MeasurepathViewModel extends BDViewModel<DlgMeasurepathBinding> {
         }
 
         binding.measDepthUnitTitle.setText(depthStr);
-        binding.unit.setText(binding.unit.getText() + Static.CONTEXT.getString(R.string.right_arrow));
+        binding.unit.setText(TextUtils.concat(binding.unit.getText(), Static.CONTEXT.getString(R.string.right_arrow)));
     }
 
 
