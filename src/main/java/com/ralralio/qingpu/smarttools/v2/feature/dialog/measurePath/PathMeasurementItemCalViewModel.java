@@ -113,9 +113,9 @@ public class PathMeasurementItemCalViewModel extends BViewModel<ItemMeasurementP
      */
     public void updateUnit() {
         if (data.get().getDataType() == 0) {
-            value.set(DistanceUtil.getAreaWithMFeetYardUnit(data.get().getValue()));
+            value.set(DistanceUtil.getAreaWithMFeetYardUnit(data.get().getValue()).toLowerCase());
         } else {
-            value.set(DistanceUtil.getDistanceMFeetYardUnit(data.get().getValue()));
+            value.set(DistanceUtil.getDistanceMFeetYardUnit(data.get().getValue()).toLowerCase());
         }
     }
 
