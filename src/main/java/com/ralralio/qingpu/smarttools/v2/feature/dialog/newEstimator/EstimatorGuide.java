@@ -136,14 +136,22 @@ public class EstimatorGuide extends FrameLayout {
             case 0: {
 
                 // Moves the hand between its start and an offset equal to its current y, 1 s each
-                // way, forever. y is read at call time, and before layout it is 0.
-                float handY = handIv.getY();
+                // way, forever. y is read once the hand has been laid out.
+                handIv.post(() -> {
+                    if (EstimatorGuide.this.step != 0) {
+                        return;
+                    }
+                    if (transYAnim != null && transYAnim.isRunning()) {
+                        transYAnim.cancel();
+                    }
+                    float handY = handIv.getY();
 
-                transYAnim = ObjectAnimator.ofFloat(handIv, "translationY", 0, handY);
-                transYAnim.setRepeatMode(ObjectAnimator.REVERSE);
-                transYAnim.setDuration(1000);
-                transYAnim.setRepeatCount(ValueAnimator.INFINITE);
-                transYAnim.start();
+                    transYAnim = ObjectAnimator.ofFloat(handIv, "translationY", 0, handY);
+                    transYAnim.setRepeatMode(ObjectAnimator.REVERSE);
+                    transYAnim.setDuration(1000);
+                    transYAnim.setRepeatCount(ValueAnimator.INFINITE);
+                    transYAnim.start();
+                });
 
                 leftIv.setVisibility(GONE);
                 tvExit.setVisibility(GONE);
