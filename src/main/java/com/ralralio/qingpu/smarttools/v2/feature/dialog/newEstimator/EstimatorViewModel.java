@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 import android.view.LayoutInflater;
@@ -246,7 +247,7 @@ public class EstimatorViewModel extends BDViewModel<DlgNewEstimatorBinding> {
     }
 
     private void removeCustomerInputView() {
-        binding.flRoot.removeView(customInputBinding.getRoot());
+        binding.flCalculation.removeView(customInputBinding.getRoot());
     }
 
     /**
@@ -631,9 +632,10 @@ public class EstimatorViewModel extends BDViewModel<DlgNewEstimatorBinding> {
      * 2+2.
      */
     private void calEqual(int index) {
-        // -1 means no operand has been taken yet. The first unmarked operand becomes the running
-        // total.
+        // hasStart tells whether an operand has been taken yet. The first unmarked operand becomes
+        // the running total.
         double start = -1;
+        boolean hasStart = false;
         int calType = 0;
         double a;
         double b;
@@ -689,8 +691,10 @@ public class EstimatorViewModel extends BDViewModel<DlgNewEstimatorBinding> {
                     model.setHasCal(true);
                     // Later operands are combined with the last operator seen, strictly left to
                     // right, because × and ÷ were already folded.
-                    if (start == -1) start = c;
-                    else {
+                    if (!hasStart) {
+                        start = c;
+                        hasStart = true;
+                    } else {
                         switch (calType) {
                             case 0:
                                 start += c;
@@ -1177,10 +1181,10 @@ public class EstimatorViewModel extends BDViewModel<DlgNewEstimatorBinding> {
                     pathTotalDistance = DistanceUtil.calArea(pathCloseTrackPoint);
                     if (isFirst) {
                         isFirst = false;
-                        // isFirst is true only when k is 0, so an unnamed path gets the path_name
-                        // text plus 1. The name is written back into the model.
+                        // An unnamed path gets the path_name text plus its path number. The name
+                        // is written back into the model.
                         if (StrUtil.isEmpty(wheelPathModel.getName())) {
-                            wheelPathModel.setName(Static.CONTEXT.getString(R.string.path_name) + (k + 1));
+                            wheelPathModel.setName(Static.CONTEXT.getString(R.string.path_name) + (i + 1));
                         }
                         pathModel = new PathModel(wheelPathModel.getColorHex(), wheelPathModel.getName(), false, pathData.size());
                     }
@@ -1413,7 +1417,7 @@ public class EstimatorViewModel extends BDViewModel<DlgNewEstimatorBinding> {
                 depthTitle = Static.CONTEXT.getString(R.string.input_depth_cm);
                 break;
         }
-        quickSumBinding.unit.setText(quickSumBinding.unit.getText() + Static.CONTEXT.getString(R.string.right_arrow));
+        quickSumBinding.unit.setText(TextUtils.concat(quickSumBinding.unit.getText(), Static.CONTEXT.getString(R.string.right_arrow)));
         quickSumBinding.inputDepthTitle.setText(depthTitle);
     }
 
@@ -1650,21 +1654,21 @@ public class EstimatorViewModel extends BDViewModel<DlgNewEstimatorBinding> {
     });
 
     /**
-     * currentQuickSum refers to the pathPermeters object itself, not a copy, so later changes
-     * through currentQuickSum reach the total.
+     * currentQuickSum is a copy of the total, so later changes through currentQuickSum do not
+     * reach the total.
      */
     public ReplyCommand addAllPathPermeters = new ReplyCommand(() -> {
         quickSumValue.set(pathPermeters.getValueStr());
         subXYShow.set(View.INVISIBLE);
         showDel.set(View.VISIBLE);
-        currentQuickSum = pathPermeters;
+        currentQuickSum = new ActionData(1, pathPermeters.getValue(), pathPermeters.getValueStr());
     });
 
     public ReplyCommand addAllPathArea = new ReplyCommand(() -> {
         quickSumValue.set(pathArea.getValueStr());
         subXYShow.set(View.INVISIBLE);
         showDel.set(View.VISIBLE);
-        currentQuickSum = pathArea;
+        currentQuickSum = new ActionData(1, pathArea.getValue(), pathArea.getValueStr());
     });
 
     public ReplyCommand subtractArea = new ReplyCommand(() -> {

@@ -153,6 +153,21 @@ public class EstimatorDialogTest {
     }
 
     @Test
+    public void aCarriedResultOfMinusOneIsAddedTo() throws Exception {
+        openEstimator(PaintProjects.squareWithObject("Carry " + UUID.randomUUID()));
+        newCalculation("Carry");
+        tap(root().findViewById(R.id.tv_custom));
+        typeValue("2");
+        operatorAndValue(R.id.iv_sub, "3");
+        tap(lastRow(root()).findViewById(R.id.iv_equal));
+        operatorAndValue(R.id.iv_add, "5");
+        tap(lastRow(root()).findViewById(R.id.iv_equal));
+        // (2 - 3) + 5 = 4
+        List<String> rows = expression(root());
+        assertEquals(rows.toString(), "4.000", rows.get(rows.size() - 2));
+    }
+
+    @Test
     public void areaXMinusYIsSavedStraightFromTheQuickPanel() throws Exception {
         FileModel file = PaintProjects.squareWithObject("Lawn " + UUID.randomUUID());
         openEstimator(file);
