@@ -68,12 +68,20 @@ public class Guide1ViewModel extends BFViewModel<FrgGuide1Binding> {
 
     private Drawable getThumbnail(Uri path) {
         MediaMetadataRetriever mMMRetriever = new MediaMetadataRetriever();
-        mMMRetriever.setDataSource(activity, path);
-        // 1000000 microseconds is one second. The retriever takes the sync frame at or before that
-        // point.
-        Bitmap bitmap = mMMRetriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
-        Drawable d = new BitmapDrawable(activity.getResources(), bitmap);
-        return d;
+        try {
+            mMMRetriever.setDataSource(activity, path);
+            // 1000000 microseconds is one second. The retriever takes the sync frame at or before
+            // that point.
+            Bitmap bitmap = mMMRetriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+            Drawable d = new BitmapDrawable(activity.getResources(), bitmap);
+            return d;
+        } finally {
+            try {
+                mMMRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
