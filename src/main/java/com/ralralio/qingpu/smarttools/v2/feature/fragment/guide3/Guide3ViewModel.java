@@ -70,11 +70,19 @@ public class Guide3ViewModel extends BFViewModel<FrgGuide3Binding> {
 
     private Drawable getThumbnail(Uri path) {
         MediaMetadataRetriever mMMRetriever = new MediaMetadataRetriever();
-        mMMRetriever.setDataSource(activity, path);
-        // One second, in microseconds. The frame is the sync frame at or before it.
-        Bitmap bitmap = mMMRetriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
-        Drawable d = new BitmapDrawable(activity.getResources(), bitmap);
-        return d;
+        try {
+            mMMRetriever.setDataSource(activity, path);
+            // One second, in microseconds. The frame is the sync frame at or before it.
+            Bitmap bitmap = mMMRetriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+            Drawable d = new BitmapDrawable(activity.getResources(), bitmap);
+            return d;
+        } finally {
+            try {
+                mMMRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
