@@ -67,11 +67,19 @@ public class Guide4ViewModel extends BFViewModel<FrgGuide4Binding> {
 
     private Drawable getThumbnail(Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(activity, uri);
-        // getFrameAtTime takes microseconds, so 1000 * 1000 is the 1 s mark. OPTION_PREVIOUS_SYNC
-        // picks the sync frame at or before that point.
-        Bitmap bitmap = retriever.getFrameAtTime(1000 * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
-        return new BitmapDrawable(activity.getResources(), bitmap);
+        try {
+            retriever.setDataSource(activity, uri);
+            // getFrameAtTime takes microseconds, so 1000 * 1000 is the 1 s mark. OPTION_PREVIOUS_SYNC
+            // picks the sync frame at or before that point.
+            Bitmap bitmap = retriever.getFrameAtTime(1000 * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+            return new BitmapDrawable(activity.getResources(), bitmap);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
