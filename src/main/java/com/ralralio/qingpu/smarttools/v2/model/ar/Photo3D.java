@@ -109,7 +109,7 @@ public class Photo3D extends Model3D {
                             centerRenderable.setRenderPriority(0);
                             centerNode.setRenderable(centerRenderable);
                         });
-        ViewRenderable.builder().setRegistryId(1).setView(context, R.layout.widget_bitmap_render)
+        ViewRenderable.builder().setView(context, R.layout.widget_bitmap_render)
                 .setSizer(new DpToMetersViewSizer(100))
                 .build().thenAccept(render -> {
             fontRender = render;
@@ -139,7 +139,7 @@ public class Photo3D extends Model3D {
             throw new AssertionError("Could not load card view.",
                     throwable);
         });
-        ViewRenderable.builder().setRegistryId(1).setView(context, R.layout.widget_bitmap_render)
+        ViewRenderable.builder().setView(context, R.layout.widget_bitmap_render)
                 .setSizer(new DpToMetersViewSizer(100))
                 .build().thenAccept(render -> {
             backRender = render;
