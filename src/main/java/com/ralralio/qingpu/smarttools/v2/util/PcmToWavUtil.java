@@ -1,5 +1,6 @@
 package com.ralralio.qingpu.smarttools.v2.util;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,7 +21,8 @@ public class PcmToWavUtil {
     }
 
     /**
-     * Writes wavPath as the WAV form of the PCM file pcmPath, replacing it.
+     * Writes wavPath as the WAV form of the PCM file pcmPath, replacing it; on failure wavPath is
+     * removed.
      */
     public void pcmToWav(String pcmPath, String wavPath) {
         try (FileInputStream in = new FileInputStream(pcmPath);
@@ -34,6 +36,8 @@ public class PcmToWavUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // no missing or truncated WAV is left for the caller to play
+            new File(wavPath).delete();
         }
     }
 
