@@ -70,6 +70,7 @@ public class ArCubitScanView extends View {
 
     public void stop(){
         if(null != animatorSet){
+            animatorSet.removeAllListeners();
             animatorSet.cancel();
         }
         ((RelativeLayout)getParent()).setVisibility(GONE);
@@ -273,11 +274,11 @@ public class ArCubitScanView extends View {
         if(this.translateY<1.0f){
             this.widgetPaint.setColor(Static.CONTEXT.getColor(R.color.white));
             this.widgetPaint.setAlpha(this.alpha);
-            canvas.drawLine(this.imageRect.centerX()/2, (getHeight()*3/4), this.imageRect.centerX()/2, this.imageRect.centerY(), this.widgetPaint);
+            canvas.drawLine(this.imageRect.centerX(), (getHeight()*3/4), this.imageRect.centerX(), this.imageRect.centerY(), this.widgetPaint);
 
             this.widgetPaint.setColor(Static.CONTEXT.getColor(R.color.yellow_ffd700));
             this.widgetPaint.setAlpha(this.alpha);
-            canvas.drawCircle(this.imageRect.centerX()/2, this.imageRect.centerY(), 10.0f, this.widgetPaint);
+            canvas.drawCircle(this.imageRect.centerX(), this.imageRect.centerY(), 10.0f, this.widgetPaint);
         }
 
     }
