@@ -55,6 +55,8 @@ public class DrawableTextView extends BaseTextView {
             }
         }
 
+        a.recycle();
+
         // All four drawables share one width and height. If drawableWidth or drawableHeight is
         // unset it stays 0, leaving the drawables zero-sized.
         if (null != drawableLeft)
@@ -84,13 +86,13 @@ public class DrawableTextView extends BaseTextView {
                 // 获取间距
                 int drawablePadding = getCompoundDrawablePadding();
                 // 获得drawableLeft的宽度
-                int drawableWidth = drawableLeft.getIntrinsicWidth();
+                int drawableWidth = drawableLeft.getBounds().width();
                 // 计算左移距离
                 float bodyWidth = textWidth + drawableWidth + drawablePadding;
                 // Shifts the canvas so the left drawable, padding and text sit centred as one
                 // block. For width 300, text 100, drawable 24 and padding 8, the block is 132 and
                 // the shift is 84. measureText spans the whole text on one line and the drawable
-                // width is its intrinsic width, so the centring holds for single-line text.
+                // width is its bounds width, so the centring holds for single-line text.
                 canvas.translate((getWidth() - bodyWidth) / 2, 0);
             }
         }
