@@ -1061,13 +1061,13 @@ public class GuideView extends View {
     private Vibrator vibrator;
 
     /**
-     * Runs the hit test on the io scheduler, so isPopShow and the popup text may be set a little
-     * after ACTION_DOWN returns. It reads dottedLines from the last onDraw. The hit box is
+     * Runs the hit test on the calling thread, so isPopShow and the popup text are set before
+     * ACTION_DOWN returns. It reads dottedLines from the last onDraw. The hit box is
      * strictly within 80 px of each control point on both axes, and only the first matching line
      * is used.
      */
     private void checkIsInWidget(float x, float y) {
-        Observable.just(1).observeOn(Schedulers.io())
+        Observable.just(1).observeOn(Schedulers.trampoline())
                 .subscribe(integer -> {
                     for (DottedLine dottedLine : dottedLines) {
                         boolean xIsTure = false;
