@@ -25,7 +25,7 @@ public class MaskImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // getAction() is not masked, so only single-pointer DOWN and UP match, and every other
+        // getAction() is not masked, so only single-pointer DOWN, UP and CANCEL match, and every other
         // action leaves the filter as it is. Returning the super result keeps normal click
         // handling.
         switch (event.getAction()) {
@@ -33,6 +33,7 @@ public class MaskImageView extends AppCompatImageView {
                 setFilter();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 removeFilter();
                 break;
         }
