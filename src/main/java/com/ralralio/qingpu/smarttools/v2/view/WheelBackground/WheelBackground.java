@@ -94,7 +94,7 @@ public class WheelBackground extends FrameLayout {
                     if (granted) {
                         // CLICK_WHEEL_BG goes out only after camera permission is granted, and 200
                         // ms later. A denial sends nothing.
-                        Observable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                        Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 Messenger.getDefault().sendNoMsg("CLICK_WHEEL_BG");
