@@ -61,6 +61,7 @@ public class DataWheelView extends LinearLayout {
         // Row height from the first DataWheelView styleable attribute. If it is not set, it is 0
         // and the list gets zero height.
         itemHeight = (int) typedArray.getDimension(0, 0);
+        typedArray.recycle();
         setViewLayoutParams(preView, itemHeight);
         rlList.setVisibility(View.GONE);
         adapter = new DataWheelViewAdapter(context);
