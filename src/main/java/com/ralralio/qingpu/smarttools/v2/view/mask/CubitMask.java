@@ -87,8 +87,12 @@ public class CubitMask extends RelativeLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // 需要用到mBitmap的宽和高
-        if (mBitmap == null) {
+        if (mBitmap == null || mBitmap.getWidth() != w || mBitmap.getHeight() != h) {
+            if (mBitmap != null) {
+                mBitmap.recycle();
+            }
             mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            mCanvas = null;
         }
         // CanvasMask实例 专属Canvas
         if (mCanvas == null) {
@@ -190,7 +194,6 @@ public class CubitMask extends RelativeLayout {
             mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             // #D9000000 is black at alpha 0xD9 (217/255, about 85% opaque).
             mCanvas.drawColor(Color.parseColor(mMaskColor));
-            canvas.drawBitmap(mBitmap, 0, 0, null);
         }
 
         int left = 0;
@@ -243,6 +246,10 @@ public class CubitMask extends RelativeLayout {
 
             mCanvas.drawRect(rectZ, mPaint);
 
+        }
+
+        if (mCanvas != null) {
+            canvas.drawBitmap(mBitmap, 0, 0, null);
         }
     }
 
