@@ -43,6 +43,7 @@ public class PreEditTextView extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PreEditTextView);
         // Index 0 is the first attribute declared in the PreEditTextView styleable.
         preText = ta.getString(0);
+        ta.recycle();
         editView = (EditText) findViewById(R.id.et_view);
         preView = (TextView) findViewById(R.id.pre_view);
         // init dereferences both views, so it must run after they are found.
@@ -57,6 +58,7 @@ public class PreEditTextView extends FrameLayout {
     public void init() {
         preView.setText(Html.fromHtml("<u>" + preText + "</u>"));
         editView.setText("");
+        value = -1;
         editView.setVisibility(GONE);
         preView.setVisibility(VISIBLE);
         editView.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -132,12 +134,16 @@ public class PreEditTextView extends FrameLayout {
             if (editText.equals("-1")) {
                 String text = editView.getText().toString().substring(0, editView.length() - 1);
                 editView.setText(text);
+                value = StrUtil.isEmpty(text) ? -1 : Double.valueOf(text);
                 editView.setSelection(editView.getText().length());
                 return;
             }
             // Caps the fraction at three digits: "1.234" rejects further input, "1.23" accepts one
             // more. "1." splits into one part and is accepted.
             if (editView.getText().toString().contains(".")) {
+                if (editText.equals(".")) {
+                    return;
+                }
                 String[] split = editView.getText().toString().split("\\.");
                 if (split != null && split.length == 2 && split[1].length() >= 3) {
                     return;
@@ -145,7 +151,7 @@ public class PreEditTextView extends FrameLayout {
             }
             editView.setText(editView.getText() + editText);
             editView.setSelection(editView.getText().length());
-            // Only the append path refreshes value; the delete path returns before reaching here.
+            // The delete path refreshes value above and returns before reaching here.
             if (StrUtil.isEmpty(editView.getText().toString())) {
                 value = -1;
             } else {
