@@ -77,6 +77,7 @@ public class PreEditWheelView extends FrameLayout {
         maxItem = ta.getInteger(3, 5);
         headerStr = ta.getString(1);
         footStr = ta.getString(0);
+        ta.recycle();
         disableShowInput(editView);
         // The preview and the editor each take one row's height.
         setViewLayoutParams(preView, itemHeight);
@@ -143,7 +144,9 @@ public class PreEditWheelView extends FrameLayout {
         adapter = new PreEditWheelViewAdapter(context);
         rlList.setAdapter(adapter);
         rlList.setLayoutManager(new LinearLayoutManager(context));
-        rlList.addItemDecoration(new BottomSpaceItemDecoration(8));
+        if (rlList.getItemDecorationCount() == 0) {
+            rlList.addItemDecoration(new BottomSpaceItemDecoration(8));
+        }
         editView.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -170,7 +173,7 @@ public class PreEditWheelView extends FrameLayout {
                 if (position == 0) {
                     showView(rlList);
                     preView.setVisibility(VISIBLE);
-                } else if (position == data.size() - 1) {
+                } else if (!StrUtil.isEmpty(footStr) && position == data.size() - 1) {
                     showView(rlList);
                     editView.setVisibility(VISIBLE);
                     preView.setVisibility(GONE);
@@ -326,10 +329,14 @@ public class PreEditWheelView extends FrameLayout {
             if (editText.equals("-1")) {
                 String text = editView.getText().toString().substring(0, editView.length() - 1);
                 editView.setText(text);
+                value = StrUtil.isEmpty(text) ? -1 : Double.valueOf(text);
                 editView.setSelection(editView.getText().length());
                 return;
             }
             if (editView.getText().toString().contains(".")) {
+                if (editText.equals(".")) {
+                    return;
+                }
                 String[] split = editView.getText().toString().split("\\.");
                 if (split != null && split.length == 2 && split[1].length() >= 3) {
                     return;
