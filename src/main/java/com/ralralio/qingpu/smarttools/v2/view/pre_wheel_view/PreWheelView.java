@@ -145,6 +145,7 @@ public class PreWheelView  extends FrameLayout {
         // Index 0 of the styleable, read in pixels. If the attribute is unset this is 0, and each
         // row then gets only 9 px.
         itemHeight = (int) array.getDimension(0, 0);
+        array.recycle();
 
         setViewLayoutParams(preView,itemHeight);
 
