@@ -96,13 +96,35 @@ class NotStickyLiveData<T> : MutableLiveData<T> {
 
     override fun removeObserver(observer: Observer<in T>) {
         // LiveData only knows the wrapper, so the wrapper is what must be removed.
-        val observerWrapper = mObserverObserverMap[observer]
+        var original: Observer<in T> = observer
+        var observerWrapper = mObserverObserverMap[observer]
+        if (observerWrapper == null) {
+            // LiveData itself passes the wrapper, e.g. when the owner is destroyed.
+            for ((key, value) in mObserverObserverMap) {
+                if (value == observer) {
+                    original = key
+                    observerWrapper = value
+                    break
+                }
+            }
+        }
         if (observerWrapper != null) {
-            mObserverObserverMap.remove(observer)
+            mObserverObserverMap.remove(original)
             super.removeObserver(observerWrapper)
         }
-        mObserverObserverMap.remove(observer)
-        mObserverOwnerMap.remove(observer)
+        mObserverObserverMap.remove(original)
+        val owner = mObserverOwnerMap.remove(original)
+        if (owner != null) {
+            synchronized(this) {
+                val observers = mOwnerObserversMap[owner]
+                if (observers != null) {
+                    observers.remove(original)
+                    if (observers.isEmpty()) {
+                        mOwnerObserversMap.remove(owner, observers)
+                    }
+                }
+            }
+        }
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
