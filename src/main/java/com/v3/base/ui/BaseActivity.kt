@@ -11,6 +11,7 @@ import android.os.IBinder
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.widget.TextView
@@ -73,6 +74,8 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
      * showing a window.
      */
     private var isFront = false
+
+    private val errorViews = ArrayList<View>()
 
     private val bleReadResponse =
         BleReadResponse { bluetoothGattCharacteristic ->
@@ -240,6 +243,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
     abstract fun setListener()
 
     override fun onDestroy() {
+        val manager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        for (view in errorViews) manager.removeViewImmediate(view)
+        errorViews.clear()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         Messenger.getDefault().unregister(this)
@@ -316,8 +322,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
             }
         } else {
             // NEW1 wins over NEW2 here, but in initReadChararteristic NEW2 wins when both exist.
-            // If neither service exists, the !! on mBluetoothGattServiceConnect throws
-            // NullPointerException.
+            // If neither service exists, the method returns without any setup.
             if (mBluetoothGatt.getService(Constans.UUID_SERVICE_NEW1) != null) {
                 mBluetoothGattService = mBluetoothGatt.getService(Constans.UUID_SERVICE_NEW1)
             }
@@ -326,7 +331,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
                     mBluetoothGattService = mBluetoothGatt.getService(Constans.UUID_SERVICE_NEW2)
                 }
             }
-            mBluetoothGattServiceConnect = mBluetoothGattService!!
+            mBluetoothGattServiceConnect = mBluetoothGattService ?: return
             notifyBluetoothGattCharacteristic =
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_WRITE1) != null) {
                     mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_WRITE1)
@@ -1009,7 +1014,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
         // already be attached, which holds while isFront is true.
         params.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
         // Each call adds a separate full-screen view, so repeated errors stack. Each one is
-        // removed only by its own OK button.
+        // removed by its own OK button or when the activity is destroyed.
         val windowToken: IBinder = window.decorView.windowToken
         params.token = windowToken
 
@@ -1017,8 +1022,12 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
         val tvInfo = view.findViewById<TextView>(R.id.tv_info)
         val tvOk = view.findViewById<TextView>(R.id.tv_ok)
         tvInfo.text = info
-        tvOk.setOnClickListener { manager.removeView(view) }
+        tvOk.setOnClickListener {
+            errorViews.remove(view)
+            manager.removeView(view)
+        }
         manager.addView(view, params)
+        errorViews.add(view)
     }
 
 }
