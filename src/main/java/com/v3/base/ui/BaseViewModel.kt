@@ -41,7 +41,7 @@ open class BaseViewModel : ViewModel() {
 
         } catch (e: Exception) {
 
-            e.message?.let { err(it) }
+            err(e.message ?: e.toString())
         }
     }
 
