@@ -57,7 +57,7 @@ class Rotatry900 : BaseActivity<ActRotary900Binding, Rotatry900Model>() {
 
             // Defaults are written only when nothing is stored yet, and they use the first
             // collected sound. An existing choice is never overwritten here.
-            if (StrUtil.isBlank(ring)) {
+            if (StrUtil.isBlank(ring) && viewModel.ringData.isNotEmpty()) {
                 SharedUtil.setPreferStr(
                     "OPERATE_SET_UP_RING_URI",
                     viewModel.ringData[0].url.toString()
@@ -67,7 +67,7 @@ class Rotatry900 : BaseActivity<ActRotary900Binding, Rotatry900Model>() {
                     viewModel.ringData[0].title
                 )
             }
-            if (StrUtil.isBlank(equipmentRing)) {
+            if (StrUtil.isBlank(equipmentRing) && viewModel.ringData.isNotEmpty()) {
                 SharedUtil.setPreferStr(
                     "EQUIPMENT_RING_URI",
                     viewModel.ringData[0].url.toString()
