@@ -247,13 +247,13 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
      * result is ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (data != null) {
+        if (data != null || resultCode == RESULT_OK) {
             if (viewModel.isNoteImage) {
                 viewModel.isNoteImage = false
                 // For request code 300 the path comes from the returned Uri. Otherwise the path
                 // set in openSystemCamera is kept.
                 if (requestCode == 300) {
-                    val uri: Uri? = data.getData()
+                    val uri: Uri? = data?.getData()
                     viewModel.photo_image = CameraUtil.getFilePath_below19(this, uri)
                 }
                 val bundle = Bundle()
@@ -714,6 +714,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
         viewModel.adapterData.forEach {
             it.isStartWheel = false
         }
+        if (viewModel.data.isEmpty()) return
         //最后一个数据没有数据则删除path
         if (viewModel.data.last().distanceList.size == 0) {
             // A path with no segments is dropped from both lists and never saved. The index size -
@@ -962,7 +963,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
             SmartWheelConfig.getInstance().fileModel.save()
             DaoUtils.addOrUpdateRealmObject(
                 SmartWheelConfig.getInstance().fileModel,
-                Realm.getDefaultInstance()
+                realm
             )
         }
     }
