@@ -39,8 +39,8 @@ class MainAct : BaseActivity<ActMainBinding, BaseViewModel>() {
     override fun onBackPressed() {
         super.onBackPressed()
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
-        when (navController.currentDestination?.id.toString()) {
-            "DeviceFrag" -> finish()
+        when (navController.currentDestination?.id) {
+            R.id.deviceFrag -> finish()
             else -> {}
         }
     }
