@@ -150,8 +150,8 @@ class CartaListAdapter(var context: Context) : AnimatedExpandableListView.Animat
         // 是否初始状态
         if (!data[groupPosition].isPath) {
             // Groups that are not paths get a read-only name with no color picker or delete
-            // button. The path branch does not set llColor's visibility; its height is animated
-            // instead.
+            // button. The path branch makes llColor visible again; its height is animated to open
+            // it.
             binding?.tvPathName?.isFocusable = false
             binding?.tvPathName?.isFocusableInTouchMode = false
             binding?.tvPathName?.isClickable = false
@@ -164,6 +164,7 @@ class CartaListAdapter(var context: Context) : AnimatedExpandableListView.Animat
             binding?.tvPathName?.isClickable = true
             binding?.ivColor?.visibility = View.VISIBLE
             binding?.ivClose?.visibility = View.VISIBLE
+            binding?.llColor?.visibility = View.VISIBLE
             binding?.tvPathName?.setOnClickListener(object : View.OnClickListener {
                 var lastClick: Long = 0
                 override fun onClick(view: View?) {
@@ -212,10 +213,10 @@ class CartaListAdapter(var context: Context) : AnimatedExpandableListView.Animat
             // Groups with isStartWheel show a dimmed delete icon (alpha 50 of 255) that cannot be
             // tapped. Every other group restores full alpha, since recycled views keep their last
             // state.
-            binding?.ivClose?.drawable?.alpha = 50
+            binding?.ivClose?.drawable?.mutate()?.alpha = 50
             binding?.ivClose?.isEnabled = false
         } else {
-            binding?.ivClose?.drawable?.alpha = 255
+            binding?.ivClose?.drawable?.mutate()?.alpha = 255
             binding?.ivClose?.isEnabled = true
         }
 
