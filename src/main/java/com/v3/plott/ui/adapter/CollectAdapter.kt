@@ -125,10 +125,11 @@ class CollectAdapter: BaseQuickAdapter<RotaryModel, CollectAdapter.VH>() {
             holder.binding.slide.setOnStateChangeListener(object :
                 SlideLayout.OnStateChangeListener {
                 override fun onChange(layout: SlideLayout?, isOpen: Boolean) {
-                    if (isOpen){
-                        this@CollectAdapter.items[holder.absoluteAdapterPosition].slideOpen = true
-                        Log.v("closeSlide 0", "postion:${holder.absoluteAdapterPosition}")
-                        EventBus.getDefault().post(SlideModel(holder.absoluteAdapterPosition))
+                    val pos = holder.bindingAdapterPosition
+                    if (isOpen && pos != RecyclerView.NO_POSITION){
+                        this@CollectAdapter.items[pos].slideOpen = true
+                        Log.v("closeSlide 0", "postion:${pos}")
+                        EventBus.getDefault().post(SlideModel(pos))
                     }
                 }
 
@@ -149,9 +150,10 @@ class CollectAdapter: BaseQuickAdapter<RotaryModel, CollectAdapter.VH>() {
                     // the first, since each gap is 500 ms.
                     lastClick = System.currentTimeMillis()
                     Log.v("BleManager gap", "gap:${duration}")
-                    if (duration >= 800L) {
+                    val pos = holder.bindingAdapterPosition
+                    if (duration >= 800L && pos != RecyclerView.NO_POSITION) {
                         Log.v("BleManager gap", "invoke:")
-                        EventBus.getDefault().post(SlideDeleteModel(holder.absoluteAdapterPosition))
+                        EventBus.getDefault().post(SlideDeleteModel(pos))
                     }
                 }
             })
