@@ -74,7 +74,9 @@ class AddNoteDlg : BaseDialog<DlgAddNoteBinding,AddNoteVM>() {
                 dlg.yes{
                     // Removes the note from Realm, the adapter and the shared list so all three
                     // stay in sync.
-                    DaoUtils.deleteById(NoteModel::class.java,"id",it.id,Realm.getDefaultInstance())
+                    val realm = Realm.getDefaultInstance()
+                    DaoUtils.deleteById(NoteModel::class.java,"id",it.id,realm)
+                    realm.close()
                     adapter.remove(it)
                     SmartWheelConfig.getInstance().noteModels.remove(it)
                     adapter.notifyDataSetChanged()
