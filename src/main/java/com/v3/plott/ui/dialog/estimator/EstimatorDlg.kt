@@ -1296,7 +1296,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
                 if (isFirst) {
                     if (StrUtil.isEmpty(pathModelTmp.name))
                         pathModelTmp.name =
-                            Static.CONTEXT.getString(R.string.path_name) + (j + 1)
+                            Static.CONTEXT.getString(R.string.path_name) + (i + 1)
                     path_model = PathModel(
                         pathModelTmp.getColorHex(),
                         pathModelTmp.getName(),
