@@ -192,7 +192,7 @@ class EstimatorVm : BaseViewModel() {
 
         // Empty or non-positive input shows a zero volume with three decimals.
         volume.postValue("0.000")
-        volumeUnit.postValue(volume.value.toString() + suffix)
+        volumeUnit.postValue("0.000" + suffix)
     }
 
     var volumeUnitAvailableCount: Int = 3
