@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
@@ -27,6 +28,14 @@ class PsqDlg : BaseDialog<DlgPsqBinding, PsqVM>() {
 
     private lateinit var asqBean: AsqBean
     private lateinit var rxPermissions: RxPermissions
+    private var activeLocationManager: LocationManager? = null
+    private val locationListeners = mutableListOf<LocationListener>()
+
+    override fun onDestroy() {
+        locationListeners.forEach { activeLocationManager?.removeUpdates(it) }
+        locationListeners.clear()
+        super.onDestroy()
+    }
 
     override fun initData() {
     }
@@ -64,6 +73,7 @@ class PsqDlg : BaseDialog<DlgPsqBinding, PsqVM>() {
     private fun getLocation( ) {
         // 获取LocationManager 实例
         val locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        activeLocationManager = locationManager
         /**
          * 通过LocationManager的getProviders方法获得系统当前可以支持的位置信息提供者信息（provider）。
          * getProviders包含了支持的位置信息提供者的名称（Provider），例如LocationManager.GPS_PROVIDER ，
@@ -107,20 +117,24 @@ class PsqDlg : BaseDialog<DlgPsqBinding, PsqVM>() {
                 if (GPS_PROVIDER != null) {
                     // The null looper delivers to the calling thread, which is the main thread
                     // here. Whichever single update arrives last overwrites the coordinates.
-                    locationManager.requestSingleUpdate(GPS_PROVIDER , {
+                    val gpsListener = LocationListener {
                         asqBean.latitude="${it.latitude}"
                         asqBean.longitude="${it.longitude}"
                         Log.v("locationManager1", ":" + it.latitude);
                         Log.v("locationManager1", ":" + it.longitude);
-                    }, null)
+                    }
+                    locationListeners.add(gpsListener)
+                    locationManager.requestSingleUpdate(GPS_PROVIDER , gpsListener, null)
                 }
                 if (NETWORK_PROVIDER != null) {
-                    locationManager.requestSingleUpdate(NETWORK_PROVIDER , {
+                    val networkListener = LocationListener {
                         asqBean.latitude="${it.latitude}"
                         asqBean.longitude="${it.longitude}"
                         Log.v("locationManager2", ":" + it.latitude);
                         Log.v("locationManager2", ":" + it.longitude);
-                    }, null)
+                    }
+                    locationListeners.add(networkListener)
+                    locationManager.requestSingleUpdate(NETWORK_PROVIDER , networkListener, null)
                 }
             }
         }
