@@ -45,8 +45,8 @@ class CollectFrg : BaseFragment<FragCollectBinding, CollectViewModel>() {
     override fun initView() {
         initListView()
         binding.toolbar.setNavigationOnClickListener {
-            // The edited list is written back to preferences only when the toolbar back button is
-            // used.
+            // The edited list is written back to preferences after each delete and when the
+            // toolbar back button is used.
             SharedUtil.setPreferStr("ROTARY900_COLLECT", JSONObject.toJSONString(dataList))
             findNavController().popBackStack()
         }
@@ -73,10 +73,10 @@ class CollectFrg : BaseFragment<FragCollectBinding, CollectViewModel>() {
         // Marks event.pos as the only open row and closes any other row that was open.
         val childCount = adapter.items.size
         (0 until childCount).forEach {
-            (binding.clCollect.getChildAt(it) as SlideLayout).let { childView ->
+            (binding.clCollect.findViewHolderForAdapterPosition(it)?.itemView as? SlideLayout).let { childView ->
                 if (it != event.pos) {
                     if ((adapter.items[it] as RotaryModel).slideOpen)
-                        childView.close()
+                        childView?.close()
                     (adapter.items[it] as RotaryModel).slideOpen = false
                 } else {
                     (adapter.items[it] as RotaryModel).slideOpen = true
@@ -90,6 +90,7 @@ class CollectFrg : BaseFragment<FragCollectBinding, CollectViewModel>() {
         // Both lists must drop the same index, or later positions stop lining up.
         adapter.removeAt(event.pos)
         dataList.removeAt(event.pos)
+        SharedUtil.setPreferStr("ROTARY900_COLLECT", JSONObject.toJSONString(dataList))
         adapter.notifyDataSetChanged()
     }
 
