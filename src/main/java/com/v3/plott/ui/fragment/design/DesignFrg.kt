@@ -249,7 +249,7 @@ class DesignFrg : BaseFragment<FrgDesign1Binding, DesignViewModel>(){
      * dialog callbacks can pass its id on.
      */
     fun createFile(fileName:String,projectType:Int){
-        realm = Realm.getDefaultInstance()
+        if (realm.isClosed) realm = Realm.getDefaultInstance()
         fileModel = FileModel()
         fileModel!!.id = UUID.randomUUID().toString()
         // Both times are the same epoch milliseconds, so a new project sorts as both newest
