@@ -1,5 +1,6 @@
 package com.v3.plott.ui.fragment.ring
 
+import android.media.Ringtone
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Bundle
@@ -23,6 +24,7 @@ class RingFrg : BaseFragment<FragRingBinding, RingViewModel>() {
     var COME_FROM: Int = -1
     var currentUrl: String = ""
     var currentName: String = ""
+    private var ringtone: Ringtone? = null
 
     override fun initBinding() {
     }
@@ -57,6 +59,7 @@ class RingFrg : BaseFragment<FragRingBinding, RingViewModel>() {
             // Checks the row whose URI string equals the one passed in. If none matches, no row is
             // checked.
             item.isCheck = item.url.toString() == currentUrl
+            if (item.isCheck) currentName = item.title.toString()
         }
 
 
@@ -78,7 +81,9 @@ class RingFrg : BaseFragment<FragRingBinding, RingViewModel>() {
             currentName = (adapter.items[position] as RingModel).title.toString()
 
             // Plays a preview on each click. Nothing is saved until back navigation.
-            RingtoneManager.getRingtone(activity, Uri.parse(currentUrl)).play()
+            ringtone?.stop()
+            ringtone = RingtoneManager.getRingtone(activity, Uri.parse(currentUrl))
+            ringtone?.play()
 
 
         }
@@ -97,6 +102,12 @@ class RingFrg : BaseFragment<FragRingBinding, RingViewModel>() {
         rotatry900Vm = ViewModelProvider(requireActivity()).get(Rotatry900Model::class.java)
     }
 
+
+    override fun onDestroyView() {
+        ringtone?.stop()
+        ringtone = null
+        super.onDestroyView()
+    }
 
     override fun setListener() {
     }
