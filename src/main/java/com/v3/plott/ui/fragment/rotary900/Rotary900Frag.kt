@@ -181,6 +181,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
         isShake = true
 
         if (!SharedUtil.getPreferBool("SHAKE_REFRESH_DATA_OFF", false)) {
+            isShake = false
             return
         }
 
@@ -303,19 +304,25 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
         // Returns false so the view's own click and long-click handling still receive the events.
         // ACTION_UP only acts after a hold has started.
         binding.ivSlopeDown.setOnTouchListener { v, event ->
-            if (up_or_down != -1 && event.action == MotionEvent.ACTION_UP) {
-                timer?.cancel()
-                up_or_down = -1
-                changeUpOrDownValue(currentSlopeValue)
+            if (up_or_down != -1 && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
+                val value = synchronized(this@Rotary900Frag) {
+                    timer?.cancel()
+                    up_or_down = -1
+                    currentSlopeValue
+                }
+                changeUpOrDownValue(value)
             }
             return@setOnTouchListener false
         }
 
         binding.ivSlopeUp.setOnTouchListener { v, event ->
-            if (up_or_down != -1 && event.action == MotionEvent.ACTION_UP) {
-                timer?.cancel()
-                up_or_down = -1
-                changeUpOrDownValue(currentSlopeValue)
+            if (up_or_down != -1 && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
+                val value = synchronized(this@Rotary900Frag) {
+                    timer?.cancel()
+                    up_or_down = -1
+                    currentSlopeValue
+                }
+                changeUpOrDownValue(value)
             }
             return@setOnTouchListener false
         }
@@ -370,13 +377,14 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
             changeSlopeModel()
         }
 
-        // Leaving edit sends mode 0 and re-enables llHi.
+        // Leaving edit sends mode 0 and re-enables llNormal and llHi.
         binding.tvComplete.click {
             binding.tvSlopeValue.text = getSlopeValue(true)
             binding.tvComplete.visibility = View.GONE
             binding.tvSlopeValue.visibility = View.VISIBLE
 
 
+            binding.llNormal.isEnabled = true
             binding.llHi.isEnabled = true
             changeModel(0)
         }
@@ -513,7 +521,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                     1 -> {
                         val uriStr = SharedUtil.getPreferStr("OPERATE_SET_UP_RING_URI")
                         val rt = RingtoneManager.getRingtone(requireContext(), Uri.parse(uriStr))
-                        if (!rt.isPlaying) {
+                        if (rt != null && !rt.isPlaying) {
                             rt.play()
                         }
                     }
@@ -531,7 +539,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                     1 -> {
                         val uriStr = SharedUtil.getPreferStr("EQUIPMENT_RING_URI")
                         val rt = RingtoneManager.getRingtone(requireContext(), Uri.parse(uriStr))
-                        if (!rt.isPlaying) {
+                        if (rt != null && !rt.isPlaying) {
                             rt.play()
                         }
                     }
@@ -1057,6 +1065,14 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
 
         }
 
+        // Marks a hold in progress. The touch listeners then send the value on release, and
+        // updateStatus leaves the label alone meanwhile. It is set before the first tick runs.
+        up_or_down = if (up) {
+            0
+        } else {
+            1
+        }
+
         timer?.cancel()
         timer = Timer()
         // The first tick runs at once and then every 250 ms. Holding from 1000 shows 1017
@@ -1064,34 +1080,31 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
         // the device gets the final value once, on release.
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                Log.v("BleManager", "upOrDownSlopeValue:" + currentSlopeValue)
-                if (up) {
-                    currentSlopeValue += 17
-                } else {
-                    currentSlopeValue -= 17
-                }
+                val shown = synchronized(this@Rotary900Frag) {
+                    // A tick that starts after release leaves the value as it was sent.
+                    if (up_or_down == -1) return
+                    Log.v("BleManager", "upOrDownSlopeValue:" + currentSlopeValue)
+                    if (up) {
+                        currentSlopeValue += 17
+                    } else {
+                        currentSlopeValue -= 17
+                    }
 
-                // The held path clamps at ±8000, while the single-click path in changeSlope stops
-                // without sending.
-                if (up && currentSlopeValue >= 8000) {
-                    currentSlopeValue = 8000
-                }
+                    // The held path clamps at ±8000, while the single-click path in changeSlope stops
+                    // without sending.
+                    if (up && currentSlopeValue >= 8000) {
+                        currentSlopeValue = 8000
+                    }
 
-                if (!up && currentSlopeValue <= -8000) {
-                    currentSlopeValue = -8000
+                    if (!up && currentSlopeValue <= -8000) {
+                        currentSlopeValue = -8000
+                    }
+                    currentSlopeValue
                 }
                 // The timer runs on its own thread; the label may only be set on the main thread.
-                val shown = currentSlopeValue
                 binding.tvSlopeValue.post { binding.tvSlopeValue.text = getSlopeValue(true, shown) }
             }
         }, 0, 250)
-        // Marks a hold in progress. The touch listeners then send the value on release, and
-        // updateStatus leaves the label alone meanwhile.
-        up_or_down = if (up) {
-            0
-        } else {
-            1
-        }
     }
 
 
@@ -1198,7 +1211,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
         if (StrUtil.isBlank(binding.etSlope.text.toString())) {
             return
         }
-        val value = binding.etSlope.text.toString().toDouble()
+        val value = binding.etSlope.text.toString().toDoubleOrNull() ?: return
 
         var dstValue = 0.0
 
@@ -1275,6 +1288,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
      */
     override fun onDestroyView() {
         readParaJob?.cancel()
+        timer?.cancel()
         rotatry900Vm.deviceName.removeObservers(this)
         rotatry900Vm.updateStatus.removeObservers(this)
         rotatry900Vm.isAngeChange360.removeObservers(this)

@@ -269,6 +269,16 @@ public class Rotary900FragTest {
     }
 
     @Test
+    public void aLoneSignTypedAsTheSlopeSendsNothing() throws Exception {
+        open();
+        slopeMode();
+        typeSlope("-");
+
+        assertEquals(0, count("1005"));
+        assertEquals(View.VISIBLE, view.llChangeSlope.getVisibility());
+    }
+
+    @Test
     public void aTapThatWouldPassTheLimitSendsNothing() throws Exception {
         open();
         slopeMode();
