@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import androidx.navigation.fragment.findNavController
@@ -278,10 +279,12 @@ class Rotary900SettingFrag : BaseFragment<FragRotary900SettingBinding, Rotary900
         binding.switchOperate.setOnCheckedChangeListener { _, isChecked ->
             expandLayout(isChecked, binding.llOperate, operateLayoutHeight)
             SharedUtil.setPreferBool("OPERATE_SET_UP_OFF", isChecked)
+            updateOperateLayout()
         }
         binding.switchEquipment.setOnCheckedChangeListener { _, isChecked ->
             expandLayout(isChecked, binding.llEquipment, equipmentLayoutHeight)
             SharedUtil.setPreferBool("EQUIPMENT_OFF", isChecked)
+            updateEquipment()
         }
         var lastClickAutoQueryInterval = 0L
         binding.ivAutoQueryInterval.setOnClickListener {
@@ -335,6 +338,8 @@ class Rotary900SettingFrag : BaseFragment<FragRotary900SettingBinding, Rotary900
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                // Open, the section wraps its rows again, so a row shown later (the ring picker) fits.
+                if (isExpand) ViewWrapper(view).height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         })
         animator?.start()
