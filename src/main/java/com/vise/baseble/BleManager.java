@@ -98,6 +98,7 @@ public class BleManager {
     private CopyOnWriteArrayList<BleDesResponse> bleWriteDesResponses = new CopyOnWriteArrayList<>();
 
     private Disposable disposable;
+    private Disposable scanDisposable;
     private List<BleRequest> bleRequests = new ArrayList<>();
     private BleRequest currentBleRequest = null;
     private int BLE_OPERATE = BLE_OPERATE_UNKNOWN;
@@ -181,7 +182,10 @@ public class BleManager {
         }
         // Ends the scan after scanTimeout seconds (60 by default), stopping whichever callback is
         // current by then.
-        Flowable.timer(scanTimeout, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        if (scanDisposable != null) {
+            scanDisposable.dispose();
+        }
+        scanDisposable = Flowable.timer(scanTimeout, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             stopScan(periodScanCallback);
             isScaning = false;
         });
@@ -231,16 +235,20 @@ public class BleManager {
                 }
             } else {
                 // A non-success status during a connect attempt consumes one of TRY_TIME (13)
-                // attempts, waits 2 s on the callback thread and reconnects. It reconnects to
+                // attempts, closes that gatt, waits 2 s on the callback thread and reconnects while
+                // attempts remain. It reconnects to
                 // currentOperateBle, so that must be set before connecting.
                 if (BLE_OPERATE == BLE_OPERATE_CONNECT) {
                     RESIDUE_TIME = RESIDUE_TIME - 1;
+                    gatt.close();
                     try {
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    connect(getCurrentOperateBle().getBluetoothLeDevice());
+                    if (RESIDUE_TIME > 0) {
+                        connect(getCurrentOperateBle().getBluetoothLeDevice());
+                    }
 
                 }
                 // Teardown runs when the attempts are used up, or when no connect was in progress,
@@ -296,6 +304,7 @@ public class BleManager {
                 state = State.CONNECT_FAILURE;
                 resetValue();
                 close();
+                gatt.close();
                 Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
                     instance().setConnectBLE(null);
                     ConnectException connectException = new ConnectException(gatt, status);
@@ -343,12 +352,14 @@ public class BleManager {
             }
             // A finished read removes the queue head and starts the next request with a fresh
             // retry count.
-            if (bleRequests().size() > 0) {
-                bleRequests().remove(0);
-            }
-            if (bleRequests().size() > 0) {
-                RESIDUE_TIME = COMMAND_TRY_TIME;
-                operateCharacteristic(bleRequests().get(0));
+            synchronized (BleManager.this) {
+                if (bleRequests().size() > 0) {
+                    bleRequests().remove(0);
+                }
+                if (bleRequests().size() > 0) {
+                    RESIDUE_TIME = COMMAND_TRY_TIME;
+                    operateCharacteristic(bleRequests().get(0));
+                }
             }
         }
 
@@ -625,12 +636,14 @@ public class BleManager {
                 if (getWriteDesResponse() != null) {
                     getWriteDesResponse().onResponse(descriptor);
                 }
-                if (bleRequests().size() > 0) {
-                    bleRequests().remove(0);
-                }
-                if (bleRequests().size() > 0) {
-                    RESIDUE_TIME = COMMAND_TRY_TIME;
-                    operateCharacteristic(bleRequests().get(0));
+                synchronized (BleManager.this) {
+                    if (bleRequests().size() > 0) {
+                        bleRequests().remove(0);
+                    }
+                    if (bleRequests().size() > 0) {
+                        RESIDUE_TIME = COMMAND_TRY_TIME;
+                        operateCharacteristic(bleRequests().get(0));
+                    }
                 }
             }
         }
@@ -663,6 +676,9 @@ public class BleManager {
             throw new IllegalArgumentException("this BluetoothDevice  is Null!");
         }
         state = State.CONNECT_PROCESS;
+        if (BLE_OPERATE != BLE_OPERATE_CONNECT) {
+            RESIDUE_TIME = TRY_TIME;
+        }
         BLE_OPERATE = BLE_OPERATE_CONNECT;
         return device.connectGatt(context, autoConnect, coreGattCallback);
     }
@@ -789,12 +805,18 @@ public class BleManager {
             disposable = Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
-                    Log.v(TAG, "retry:" + RESIDUE_TIME);
-                    cancelRetryWrite();
-                    // The re-send arms a new 3 s timer, since disposable was just cleared. The
-                    // count is lowered after it, so the decrement applies to the following round.
-                    operateCharacteristic(currentBleRequest);
-                    RESIDUE_TIME = RESIDUE_TIME - 1;
+                    synchronized (BleManager.this) {
+                        Log.v(TAG, "retry:" + RESIDUE_TIME);
+                        cancelRetryWrite();
+                        boolean exhausted = RESIDUE_TIME == 0;
+                        // The re-send arms a new 3 s timer, since disposable was just cleared. The
+                        // count is lowered after it, unless retries had run out, so the decrement
+                        // applies to the following round of the same request.
+                        operateCharacteristic(currentBleRequest);
+                        if (!exhausted) {
+                            RESIDUE_TIME = RESIDUE_TIME - 1;
+                        }
+                    }
                 }
             });
         }
@@ -808,6 +830,7 @@ public class BleManager {
         if (!isConnected()) {
             return;
         }
+        bleWriteDesResponses.clear();
         bleWriteDesResponses.add(writeDescriptorRequest.getWriteDesResponse());
         BluetoothGattDescriptor descriptor = writeDescriptorRequest.getDescriptor();
         descriptor.setValue(writeDescriptorRequest.getData());
@@ -834,7 +857,11 @@ public class BleManager {
     }
 
     private boolean readCharacteristic(ReadCharacteristicRequest readCharacteristicRequest) {
+        if (!isConnected()) {
+            return false;
+        }
         BluetoothGattCharacteristic characteristic = readCharacteristicRequest.getCharacteristic();
+        bleReadResponses.clear();
         bleReadResponses.add(readCharacteristicRequest.getBleReadResponse());
         return getBluetoothGatt().readCharacteristic(characteristic);
     }
@@ -855,14 +882,18 @@ public class BleManager {
 
     /**
      * A direct OTA write outside the queue. mBusy refuses a second one until the OTA write or
-     * notification callback clears it.
+     * notification callback clears it, or the write fails to start.
      */
     public boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
         if (!checkGatt()) {
             return false;
         }
         mBusy = true;
-        return getBluetoothGatt().writeCharacteristic(characteristic);
+        boolean started = getBluetoothGatt().writeCharacteristic(characteristic);
+        if (!started) {
+            mBusy = false;
+        }
+        return started;
     }
 
     /**
@@ -1026,7 +1057,7 @@ public class BleManager {
      * @param type           写入成功  通知成功
      * @param characteristic
      */
-    private void writeChar(int type, BluetoothGattCharacteristic characteristic) {
+    private synchronized void writeChar(int type, BluetoothGattCharacteristic characteristic) {
         switch (type) {
 
             case BLE_WRITE_SUC:
@@ -1051,7 +1082,7 @@ public class BleManager {
 
     }
 
-    private void writeChar(int type) {
+    private synchronized void writeChar(int type) {
         Log.d(TAG, "writeChar type:" + type);
         switch (type) {
 
