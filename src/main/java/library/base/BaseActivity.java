@@ -33,6 +33,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import library.dialog.DownLoadFileFrg;
@@ -58,6 +60,7 @@ public class BaseActivity extends RxAppCompatActivity {
     public static String Tag = "BaseActivity";
     private boolean isFront = false;//是否在前台
     private CommunicatingDialog communicatingDialog;
+    private final List<View> errorViews = new ArrayList<>();
     /**
      * One instance serves every device-info read. Each read fills one field and saves the whole
      * object again, so the stored copy gains fields as replies arrive.
@@ -107,7 +110,8 @@ public class BaseActivity extends RxAppCompatActivity {
         Messenger.getDefault().register(this, "BLE_STATUS_CONNECTED", () -> {
             if (isFront) {
                 // The dialog stays up until the battery read reply dismisses it in
-                // bleReadResponse.
+                // bleReadResponse, or initReadChararteristic dismisses it when there is no battery
+                // service.
                 if (communicatingDialog != null && !communicatingDialog.isShowing())
                     communicatingDialog.show();
                 setNotifation();
@@ -138,7 +142,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
         // Adds a full-screen view straight to the WindowManager, attached to this activity's
         // window token. Each call adds a new view, so repeated errors stack, and each is closed by
-        // its own OK button.
+        // its own OK button or when the activity is destroyed.
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
         WindowManager.LayoutParams param = new WindowManager.LayoutParams();
@@ -159,15 +163,20 @@ public class BaseActivity extends RxAppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Removes exactly the view added by this call, which the listener captured.
+                errorViews.remove(contentView);
                 wm.removeView(contentView);
             }
         });
         wm.addView(contentView, param);
+        errorViews.add(contentView);
     }
 
 
     @Override
     protected void onDestroy() {
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        for (View view : errorViews) wm.removeViewImmediate(view);
+        errorViews.clear();
         super.onDestroy();
         // The registered lambdas capture this activity, so they are dropped here.
         Messenger.getDefault().unregister(this);
@@ -352,6 +361,8 @@ public class BaseActivity extends RxAppCompatActivity {
         if (mGatt.getService(Constans.UUID_BATTY_SERVICE) != null) {
             BluetoothGattCharacteristic characteristic = mGatt.getService(Constans.UUID_BATTY_SERVICE).getCharacteristic(Constans.UUID_BATTY_NOTIFY);
             BleManager.instance().addCharacteristicEvent(new ReadCharacteristicRequest(characteristic, bleReadResponse));
+        } else if (communicatingDialog != null) {
+            communicatingDialog.dismiss();
         }
     }
 
