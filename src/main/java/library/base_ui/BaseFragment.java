@@ -82,8 +82,11 @@ public abstract class BaseFragment extends Fragment {
 
         if (getActivity()!=null){
 
-            // A new popup on every call replaces the field, so hideLoad dismisses only the most
-            // recent one.
+            // Any earlier popup is dismissed before a new one replaces the field, so only one is
+            // ever left for hideLoad to dismiss.
+            if (dialog!=null){
+                dialog.dismiss();
+            }
             dialog=new LoadingPop(getActivity());
             dialog.show();
         }
