@@ -240,7 +240,7 @@ public abstract class BasePopupWindow extends PopupWindow {
                 showAtLocation(anchor,Gravity.BOTTOM,0,0);
                 break;
             case 15://anchor左侧
-                showAtLocation(anchor,Gravity.NO_GRAVITY,location[0]-contentView.getWidth(),location[1]);
+                showAtLocation(anchor,Gravity.NO_GRAVITY,location[0]-contentView.getMeasuredWidth(),location[1]);
                 break;
             case 16://anchor左侧（按测量宽度）
                 int measuredWidth = contentView.getMeasuredWidth();
