@@ -54,9 +54,9 @@ public class WidgetModel extends RealmObject implements Serializable, Cloneable 
     @Ignore
     private boolean isLock;
     @Ignore
-    private Bitmap background_bitmap;
+    private transient Bitmap background_bitmap;
     @Ignore
-    private Bitmap back_foreground_bitmap;
+    private transient Bitmap back_foreground_bitmap;
     @Ignore
     private String identity;
     @Ignore
@@ -557,7 +557,9 @@ public class WidgetModel extends RealmObject implements Serializable, Cloneable 
         }
         CopyOnWriteArrayList<WidgetPoint> points = DrawUtils.deserialization(getPointsData(), WidgetPoint.class);
         getWidgetPoints().clear();
-        getWidgetPoints().addAll(points);
+        if (null != points) {
+            getWidgetPoints().addAll(points);
+        }
         updateCenterPoint();
         // The == check compares identity. It only holds when deserialization restores shared
         // references inside the list. A shape needs at least 3 points to close. close is never
