@@ -59,6 +59,7 @@ public class DragMarkServer extends IntentService {
                     for (MarkModel mark : SmartWheelConfig.getInstance().getMarkModels()) {
                         if (relatedMarkId.equals(mark.getId())) otherMark = mark;
                     }
+                    if (otherMark == null) continue;
                     // Both marks go through the same zoom and drag offset as the path points, so
                     // the interpolation below works in a single coordinate space.
                     Point otherMarkLocal = DrawUtils.zoomPoints(new Point(otherMark.getX(), otherMark.getY()), SmartWheelConfig.getInstance().getZoomeRate(), dragX, dragY, SmartWheelConfig.getInstance().getView());
@@ -75,9 +76,9 @@ public class DragMarkServer extends IntentService {
                         // Example: dragged mark at x=100, other mark at x=0, point at x=50,
                         // move_x=200 gives 200 - 50*200/100 = 100. The point keeps its relative
                         // place, and a point at x=0 stays at 0.
-                        float moveX = move_x - delta * (move_x - otherMarkLocal.getX()) / (dragMarkLocal.getX() - otherMarkLocal.getX());
+                        float moveX = dragMarkLocal.getX() == otherMarkLocal.getX() ? move_x - delta : move_x - delta * (move_x - otherMarkLocal.getX()) / (dragMarkLocal.getX() - otherMarkLocal.getX());
                         delta = dragMarkLocal.getY() - zoomePoint.getY();
-                        float moveY = move_y - delta * (move_y - otherMarkLocal.getY()) / (dragMarkLocal.getY() - otherMarkLocal.getY());
+                        float moveY = dragMarkLocal.getY() == otherMarkLocal.getY() ? move_y - delta : move_y - delta * (move_y - otherMarkLocal.getY()) / (dragMarkLocal.getY() - otherMarkLocal.getY());
                         zoomePoint = new Point(moveX, moveY);
                         // The reciprocal rate and negated offsets mirror the forward mapping
                         // above, turning the moved point back into the raw form kept in
