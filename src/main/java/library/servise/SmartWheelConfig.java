@@ -356,6 +356,7 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
                 DaoUtils.addOrUpdateRealmObject(dbImage,realm);
             }
             DaoUtils.addOrUpdateRealmObject(noteModel,realm);
+            realm.close();
             Log.v("item_json SmartConfig:",":"+noteModel.getItems_json());
         }
         DeviceUtil.pathSortByTrackIndex(wheelPathModels, 0, wheelPathModels.size()-1);
@@ -507,6 +508,7 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
         // Unselected ones are returned as clones. With no selection, the live widget list itself
         // is returned, not a copy.
         if (getSelectWidgetModels() != null && getSelectWidgetModels().size() > 0){
+            unSlectWidgetModels = new CopyOnWriteArrayList<>();
             for (int i = 0; i < getWidgetModels().size() ;i++){
                 boolean isSelected = false;
                 for (SelectWidgetModel selectWidgetModel: getSelectWidgetModels()){
@@ -585,6 +587,8 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
             realm.commitTransaction();
         }catch (Exception e){
             isSuccess = false;
+            if (realm != null && realm.isInTransaction())
+                realm.cancelTransaction();
             e.printStackTrace();
         }
         return isSuccess;
@@ -1787,8 +1791,9 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
     @Override
     public void onAccuracyChanged(Sensor sensor, int i) {
         Log.v("onSensorChanged accuracy:",""+i);
-        // Any accuracy below high is reported to the view, so a view must be set whenever sensor
-        // callbacks arrive.
+        // Any accuracy below high is reported to the view when one is set.
+        if (view == null)
+            return;
         if(i!=SensorManager.SENSOR_STATUS_ACCURACY_HIGH){
             view.addTestData("accuracy 低精度:" );
         }
@@ -2182,7 +2187,8 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
         for (WheelPathModel pathModel : getInstance().getWheelPathModels()){
             pathModel.setTrack_closed(true);
         }
-        view.invalidate();
+        if (view != null)
+            view.invalidate();
     }
 
 
@@ -2363,7 +2369,8 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
                     if (wheelPathModel.getStWheelCommonPoints() == null || wheelPathModel.getStWheelCommonPoints().size() < 1){
                         if (wheelPathModel.getPoint_data() != null){
                             CopyOnWriteArrayList<STWheelCommonPoint> wheelCommonPoints = (CopyOnWriteArrayList<STWheelCommonPoint>) DrawUtils.deserialization(wheelPathModel.getPoint_data(), STWheelCommonPoint.class);
-                            wheelCommonPointList.addAll(wheelPathModel.getStWheelCommonPoints());
+                            if (wheelCommonPoints != null)
+                                wheelCommonPointList.addAll(wheelCommonPoints);
                         }
                     }else {
                         wheelCommonPointList.addAll(wheelPathModel.getStWheelCommonPoints());
@@ -2451,7 +2458,8 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
                     if (wheelPathModel.getStWheelCommonPoints() == null || wheelPathModel.getStWheelCommonPoints().size() < 1){
                         if (wheelPathModel.getPoint_data() != null){
                             CopyOnWriteArrayList<STWheelCommonPoint> wheelCommonPoints = (CopyOnWriteArrayList<STWheelCommonPoint>) DrawUtils.deserialization(wheelPathModel.getPoint_data(), STWheelCommonPoint.class);
-                            wheelCommonPointList.addAll(wheelPathModel.getStWheelCommonPoints());
+                            if (wheelCommonPoints != null)
+                                wheelCommonPointList.addAll(wheelCommonPoints);
                         }
                     }else {
                         wheelCommonPointList.addAll(wheelPathModel.getStWheelCommonPoints());
