@@ -14,7 +14,7 @@ public class BLEConnectedDeviceHolder {
     /**
      * A single process-wide instance shared by every caller.
      */
-    private static BLEConnectedDeviceHolder holder;
+    private static volatile BLEConnectedDeviceHolder holder;
 
     public static BLEConnectedDeviceHolder getInstance() {
         if (holder == null) {
