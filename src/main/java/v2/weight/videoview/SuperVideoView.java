@@ -384,12 +384,20 @@ public class SuperVideoView extends RelativeLayout {
 
     private Drawable getThumbnail(Uri uri){
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(mContext,uri);
-        // 1000000 µs is 1 s, and OPTION_PREVIOUS_SYNC takes the sync frame at or before that time.
-        Bitmap bitmap = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
-        bitMapW = bitmap.getWidth();
-        bitMapH = bitmap.getHeight();
-        Drawable drawable = new BitmapDrawable(mContext.getResources(), bitmap);
-        return drawable;
+        try {
+            retriever.setDataSource(mContext,uri);
+            // 1000000 µs is 1 s, and OPTION_PREVIOUS_SYNC takes the sync frame at or before that time.
+            Bitmap bitmap = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+            bitMapW = bitmap.getWidth();
+            bitMapH = bitmap.getHeight();
+            Drawable drawable = new BitmapDrawable(mContext.getResources(), bitmap);
+            return drawable;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
