@@ -171,15 +171,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
 
         }
         // Swipe-to-refresh reloads the list the same way onResume does.
-        crlRefresh.setOnRefreshListener(() -> {
-            if (type.equals(TYPE_WORKSPACE)) {
-                getProjectModelData();
-            } else if (type.equals(FUNCTION_SHARE_IMPORT)) {
-                updateView();
-            } else {
-                getGroupModelData();
-            }
-        });
+        crlRefresh.setOnRefreshListener(this::loadList);
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WorkSpaceAdapter();
@@ -228,11 +220,11 @@ public class WorkSpaceListActivity extends BusBasekActivity {
     }
 
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Type chooses the list. TYPE_WORKSPACE loads projects, the default FUNCTION_SHARE_IMPORT
-        // only rebuilds from the lists already held, and any other type loads the groups under id.
+    /**
+     * Type chooses the list. TYPE_WORKSPACE loads projects, the default FUNCTION_SHARE_IMPORT
+     * only rebuilds from the lists already held, and any other type loads the groups under id.
+     */
+    private void loadList() {
         if (type.equals(TYPE_WORKSPACE)) {
             getProjectModelData();
         } else if (type.equals(FUNCTION_SHARE_IMPORT)) {
@@ -240,6 +232,12 @@ public class WorkSpaceListActivity extends BusBasekActivity {
         } else {
             getGroupModelData();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadList();
         if (getIntent() != null && getIntent().getData() != null) {
 
             // Intent is kept and cleared from the activity so a later onResume does not handle the
