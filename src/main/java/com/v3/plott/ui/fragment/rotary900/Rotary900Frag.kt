@@ -303,7 +303,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
 
         // Returns false so the view's own click and long-click handling still receive the events.
         // ACTION_UP only acts after a hold has started.
-        binding.ivSlopeDown.setOnTouchListener { v, event ->
+        val endHold = View.OnTouchListener { _, event ->
             if (up_or_down != -1 && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
                 val value = synchronized(this@Rotary900Frag) {
                     timer?.cancel()
@@ -312,20 +312,10 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                 }
                 changeUpOrDownValue(value)
             }
-            return@setOnTouchListener false
+            false
         }
-
-        binding.ivSlopeUp.setOnTouchListener { v, event ->
-            if (up_or_down != -1 && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
-                val value = synchronized(this@Rotary900Frag) {
-                    timer?.cancel()
-                    up_or_down = -1
-                    currentSlopeValue
-                }
-                changeUpOrDownValue(value)
-            }
-            return@setOnTouchListener false
-        }
+        binding.ivSlopeDown.setOnTouchListener(endHold)
+        binding.ivSlopeUp.setOnTouchListener(endHold)
 
         // The edit icon of the slope panel opens and closes the input row. Open, it closes and
         // clears the input; otherwise it opens with the keyboard. (A hidden row keeps its last
