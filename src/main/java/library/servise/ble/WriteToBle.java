@@ -14,15 +14,15 @@ import com.vise.baseble.utils.MathUtils;
 public class WriteToBle {
 
     /**
-     * Command parameters reach the worker thread through these fields. Each overload sets them
-     * before calling sendBleCommand(type, callback), and a later call overwrites them.
+     * Command parameters are set in these fields by each overload before it calls
+     * sendBleCommand(type, callback), which copies them before starting the worker thread.
      */
     private byte commonType;
     private byte wheelOrLaser;
     private int index;
     private int distance;
 
-    private static WriteToBle writeToBleUtils;
+    private static volatile WriteToBle writeToBleUtils;
 
     /**
      * Returns the shared instance, so the parameter fields are shared by every sender.
@@ -30,7 +30,9 @@ public class WriteToBle {
     public static WriteToBle newInstanse() {
         if (writeToBleUtils == null) {
             synchronized (WriteToBle.class) {
-                writeToBleUtils = new WriteToBle();
+                if (writeToBleUtils == null) {
+                    writeToBleUtils = new WriteToBle();
+                }
             }
         }
         return writeToBleUtils;
@@ -46,7 +48,7 @@ public class WriteToBle {
      * @param type
      * @param commonType
      */
-    public void sendBleCommand(final int type, final byte commonType, final IReceiveCallback callback) {
+    public synchronized void sendBleCommand(final int type, final byte commonType, final IReceiveCallback callback) {
         this.commonType = commonType;
         sendBleCommand(type, callback);
     }
@@ -57,7 +59,7 @@ public class WriteToBle {
      * @param commonType
      * @param wheelOrLaser
      */
-    public void sendBleCommand(final int type, final byte commonType, final byte wheelOrLaser, final IReceiveCallback callback) {
+    public synchronized void sendBleCommand(final int type, final byte commonType, final byte wheelOrLaser, final IReceiveCallback callback) {
         this.commonType = commonType;
         this.wheelOrLaser = wheelOrLaser;
         sendBleCommand(type, callback);
@@ -69,7 +71,7 @@ public class WriteToBle {
      * @param type
      * @param index
      */
-    public void sendBleCommand(final int type, final int index, final IReceiveCallback callback) {
+    public synchronized void sendBleCommand(final int type, final int index, final IReceiveCallback callback) {
         this.index = index;
         // An index above 15 sends nothing and the callback is never called.
         if (index > 15) return ;
@@ -80,7 +82,7 @@ public class WriteToBle {
      * 7007
      * @param type
      */
-    public void sendBleCommand(final int type, final int distance, final int index, byte wheelOrLaser, final IReceiveCallback callback) {
+    public synchronized void sendBleCommand(final int type, final int distance, final int index, byte wheelOrLaser, final IReceiveCallback callback) {
         this.distance = distance;
         this.index = index;
         if (index > 15) return;
@@ -94,7 +96,7 @@ public class WriteToBle {
      * @param distance
      * @param index
      */
-    public void sendBleCommand(final int type, final int distance, final int index, final IReceiveCallback callback) {
+    public synchronized void sendBleCommand(final int type, final int distance, final int index, final IReceiveCallback callback) {
         this.distance = distance;
         this.index = index;
         if (index > 15) return;
@@ -105,7 +107,11 @@ public class WriteToBle {
      * 1001  6000  6001  6004
      * @param type
      */
-    public void sendBleCommand(final int type, final IReceiveCallback callback) {
+    public synchronized void sendBleCommand(final int type, final IReceiveCallback callback) {
+        final byte commonType = this.commonType;
+        final byte wheelOrLaser = this.wheelOrLaser;
+        final int index = this.index;
+        final int distance = this.distance;
         // Each call builds and writes its packet on its own new thread, so successive commands
         // have no guaranteed order.
         new Thread(() -> {
@@ -154,13 +160,13 @@ public class WriteToBle {
                     b[2] = 0x00;
                     b[3] = 0x04;
 
-                    b[4] = Byte.parseByte(Integer.toHexString(Integer.parseInt("1" + Integer.toBinaryString((int) index).toString())));
+                    b[4] = Byte.parseByte(Integer.toHexString(Integer.parseInt("1" + Integer.toBinaryString((int) index).toString(), 2)), 16);
 
                     int len1 = Integer.toHexString((int) distance).length();
                     for (int i=0; i < 6 - len1; i++) {
                         s += "0";
                     }
-                    b[5] = Byte.parseByte(joinString((int) distance));
+                    b[5] = (byte) Integer.parseInt(joinString((int) distance), 16);
 
                     checksum = MathUtils.findLost(b);
                     b[6] = checksum;
@@ -271,13 +277,13 @@ public class WriteToBle {
                     b[2] = 0x00;
                     b[3] = 0x04;
 
-                    if ((""+(int)wheelOrLaser).equals("00")){
-                        b[4] = Byte.parseByte(Integer.toHexString((int) index));
+                    if (wheelOrLaser == 0){
+                        b[4] = Byte.parseByte(Integer.toHexString((int) index), 16);
                     }else{
-                        b[4] = Byte.parseByte(Integer.toHexString(Integer.parseInt("1" + Integer.toBinaryString((int) index).toString())));
+                        b[4] = Byte.parseByte(Integer.toHexString(Integer.parseInt("1" + Integer.toBinaryString((int) index).toString(), 2)), 16);
                     }
 
-                    b[5] = Byte.parseByte(joinString((int) distance));
+                    b[5] = (byte) Integer.parseInt(joinString((int) distance), 16);
 
                     checksum = MathUtils.findLost(b);
                     b[6] = checksum;
@@ -289,7 +295,7 @@ public class WriteToBle {
                     b[2] = 0x00;
                     b[3] = 0x02;
 
-                    if ((""+(int)wheelOrLaser).equals("00")){
+                    if (wheelOrLaser == 0){
                         b[4] = 00;
                     }else{
                         b[4] = 01;
@@ -310,16 +316,16 @@ public class WriteToBle {
                     b[4] = checksum;
                     break;
                 case 1003:
-                    b = new byte[7];
+                    b = new byte[6];
                     b[0] = 0x10;
                     b[1] = 0x03;
                     b[2] = 0x00;
                     b[3] = 0x01;
 
-                    b[5] = Byte.parseByte(joinString((int) index));
+                    b[4] = (byte) Integer.parseInt(joinString((int) index), 16);
 
                     checksum = MathUtils.findLost(b);
-                    b[6] = checksum;
+                    b[5] = checksum;
                     break;
                 case 1004:
                     b = new byte[6];
@@ -360,7 +366,7 @@ public class WriteToBle {
         String fullCommand ="{";
 
         for (int i=0; i<b.length;i++){
-            String s = Integer.toHexString(b[i]);
+            String s = Integer.toHexString(b[i] & 0xff);
             // Pads a single hex digit to two characters, so 0x0d becomes "0d" rather than "d".
             if (s.length() == 1) s ="0" + s;
             fullCommand = fullCommand + s;
