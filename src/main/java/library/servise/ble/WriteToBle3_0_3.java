@@ -20,7 +20,7 @@ public class WriteToBle3_0_3 {
      * that reads commonType, commonType2, commonStr, index, data or turnOn uses whatever the last
      * add call set, not a fresh default.
      */
-    private static WriteToBle3_0_3 writeToBleUtils;
+    private static volatile WriteToBle3_0_3 writeToBleUtils;
     private String commonStr;
     private byte commonType;
     private byte commonType2;
@@ -46,7 +46,9 @@ public class WriteToBle3_0_3 {
     public static WriteToBle3_0_3 newInstanse(){
         if (writeToBleUtils == null){
             synchronized (WriteToBle.class){
-                writeToBleUtils = new WriteToBle3_0_3(); //实例化
+                if (writeToBleUtils == null){
+                    writeToBleUtils = new WriteToBle3_0_3(); //实例化
+                }
             }
         }
         return writeToBleUtils;
@@ -293,9 +295,9 @@ public class WriteToBle3_0_3 {
                 // Needs at least three characters after trimming, or the indexing below throws
                 // ArrayIndexOutOfBoundsException.
                 byte[] bondStrArr = MathUtils.stringToAscii(commonStr.trim().toCharArray());
-                bleBondArr[5] = Integer.valueOf(Integer.toHexString(bondStrArr[0])).byteValue();
-                bleBondArr[6] = Integer.valueOf(Integer.toHexString(bondStrArr[1])).byteValue();
-                bleBondArr[7] = Integer.valueOf(Integer.toHexString(bondStrArr[2])).byteValue();
+                bleBondArr[5] = Integer.valueOf(Integer.toHexString(bondStrArr[0]),16).byteValue();
+                bleBondArr[6] = Integer.valueOf(Integer.toHexString(bondStrArr[1]),16).byteValue();
+                bleBondArr[7] = Integer.valueOf(Integer.toHexString(bondStrArr[2]),16).byteValue();
                 bleBondArr[8] = MathUtils.findLost(bleBondArr);
                 return bleBondArr;
             case "0206":
