@@ -24,8 +24,8 @@ public class BleDeviceUtil {
         String pti = "";
         int deviceType = 0;
         Object[] o = device.getAdRecordStore().getRecordsAsCollection().toArray();
-        // Matching runs after each record rather than once after the loop, so an early record can
-        // decide the result before later ones are read. pti keeps the value from the last
+        // Matching runs only on the last record, so every record is read before the result is
+        // decided. pti keeps the value from the last
         // manufacturer record that was long enough.
         for (int j = 0; j < o.length; j++) {
             record = (AdRecord) o[j];
@@ -40,6 +40,9 @@ public class BleDeviceUtil {
                     pti = hex.substring(4, 6) + hex.substring(18, 22);
                 }
             }
+            if (j < o.length - 1) {
+                continue;
+            }
             String[] CUBIT_PTI = Static.CONTEXT.getResources().getStringArray(R.array.CUBIT_PTI);
             // The name is consulted only while pti is blank, so a device named CUBIT whose PTI is
             // not listed is not counted. Both PTI and name comparisons ignore case.
@@ -49,7 +52,7 @@ public class BleDeviceUtil {
                         return deviceType = 1;
                     }
                 }
-            } else if (device.getDevice().getName().toUpperCase().contains("CUBIT")) {
+            } else if (String.valueOf(device.getDevice().getName()).toUpperCase().contains("CUBIT")) {
                 return deviceType = 1;
             }
             String[] WHEEL_PTI = Static.CONTEXT.getResources().getStringArray(R.array.WHEEL_PTI);
@@ -59,7 +62,7 @@ public class BleDeviceUtil {
                         return deviceType = 2;
                     }
                 }
-            } else if (device.getDevice().getName().toUpperCase().contains("MILETUS")) {
+            } else if (String.valueOf(device.getDevice().getName()).toUpperCase().contains("MILETUS")) {
                 return deviceType = 2;
             }
             // The two rotary types have no name fallback; only a listed PTI matches them.
@@ -86,7 +89,7 @@ public class BleDeviceUtil {
                         return deviceType = 4;
                     }
                 }
-            } else if (device.getDevice().getName().toUpperCase().contains("AZIMUTH")) {
+            } else if (String.valueOf(device.getDevice().getName()).toUpperCase().contains("AZIMUTH")) {
                 return deviceType = 4;
             }
         }
@@ -103,8 +106,8 @@ public class BleDeviceUtil {
         String pti = "";
         boolean isCubit = false;
         Object[] o = device.getAdRecordStore().getRecordsAsCollection().toArray();
-        // Unlike getDeviceType, this scans every record and never clears the flag, so any one
-        // matching record makes the result true.
+        // As in getDeviceType, matching runs only on the last record, so every record is read
+        // before the result is decided.
         for (int j = 0; j < o.length; j++) {
             record = (AdRecord) o[j];
             if (record.getType() == 255) {
@@ -112,6 +115,9 @@ public class BleDeviceUtil {
                 if (hex.length() >= 22) {
                     pti = hex.substring(4, 6) + hex.substring(18, 22);
                 }
+            }
+            if (j < o.length - 1) {
+                continue;
             }
             String[] CUBIT_PTI = Static.CONTEXT.getResources().getStringArray(R.array.CUBIT_PTI);
             if (StrUtil.isNotBlank(pti)) {
@@ -121,7 +127,7 @@ public class BleDeviceUtil {
                         break;
                     }
                 }
-            } else if (device.getDevice().getName().toUpperCase().contains("CUBIT")) {
+            } else if (String.valueOf(device.getDevice().getName()).toUpperCase().contains("CUBIT")) {
                 isCubit = true;
             }
         }
@@ -144,6 +150,9 @@ public class BleDeviceUtil {
                     pti = hex.substring(4, 6) + hex.substring(18, 22);
                 }
             }
+            if (j < o.length - 1) {
+                continue;
+            }
             String[] WHEEL_PTI = Static.CONTEXT.getResources().getStringArray(R.array.WHEEL_PTI);
             if (StrUtil.isNotBlank(pti)) {
                 for (String wheelPti : WHEEL_PTI) {
@@ -152,7 +161,7 @@ public class BleDeviceUtil {
                         break;
                     }
                 }
-            } else if (device.getDevice().getName().toUpperCase().contains("MILETUS")) {
+            } else if (String.valueOf(device.getDevice().getName()).toUpperCase().contains("MILETUS")) {
                 isWheel = true;
             }
         }
@@ -160,7 +169,7 @@ public class BleDeviceUtil {
     }
 
     /**
-     * Same record rule as checkIsCubit, but with no name fallback: only a PTI in Rotary_900_PTI
+     * Same PTI rule as checkIsCubit, but with no name fallback: only a PTI in Rotary_900_PTI
      * gives true.
      */
     public static boolean checkIsRotary900(BluetoothLeDevice device) {
@@ -231,6 +240,9 @@ public class BleDeviceUtil {
                     pti = hex.substring(4, 6) + hex.substring(18, 22);
                 }
             }
+            if (j < o.length - 1) {
+                continue;
+            }
             String[] AZTPTI = Static.CONTEXT.getResources().getStringArray(R.array.AZIMUTH_PTI);
             if (StrUtil.isNotBlank(pti)) {
                 for (String part : AZTPTI) {
@@ -239,7 +251,7 @@ public class BleDeviceUtil {
                         break;
                     }
                 }
-            } else if (device.getDevice().getName().toUpperCase().contains("AZIMUTH")) {
+            } else if (String.valueOf(device.getDevice().getName()).toUpperCase().contains("AZIMUTH")) {
                 isAZT = true;
             }
         }
