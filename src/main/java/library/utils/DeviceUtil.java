@@ -88,7 +88,6 @@ public class DeviceUtil {
 						Math.pow(Math.sin(a/2),2) +
 						Math.cos(radLat1)*Math.cos(radLat2)*Math.pow(Math.sin(b/2),2)
 				));
-		s = s * 1000;
 		return s;
 	}
 

@@ -23,4 +23,10 @@ public class RulesTest {
         SharedUtil.setPreferStr("MEASURE_UNIT", "FEETANDINCH");
         assertEquals("8'2\"3/8", DistanceUtil.getDistanceWithCurrentUnit(2.5));
     }
+
+    @Test
+    public void gpsDistancesAreInMetres() {
+        // 0.00001 degrees of latitude are about 1.11 m
+        assertEquals(1.11, DeviceUtil.calculateLatMDistance(48.137, 11.575, 48.13701, 11.575), 0.01);
+    }
 }
