@@ -413,6 +413,7 @@ public class DrawUtils {
                 DaoUtils.deleteRealmObject(widgetModel, realm);
             }
         }
+        realm.close();
         Log.v("selectedWMs", ":setSelectWidgetModels2:");
         SmartWheelConfig.getInstance().setSelectWidgetModels(new CopyOnWriteArrayList<SelectWidgetModel>());
 
@@ -473,6 +474,7 @@ public class DrawUtils {
                 datas.remove(swm.getSelectIndex());
             }
         }
+        realm.close();
         SmartWheelConfig.getInstance().setWidgetModels(datas);
     }
 
@@ -2141,7 +2143,7 @@ public class DrawUtils {
                     double radians = Math.acos(-dy / distance);
                     // 将弧度转换为角度
                     double degrees = radians * 180 / Math.PI;
-                    degrees = Math.toDegrees(degrees);
+                    degrees = Math.toDegrees(radians);
                     double[] endCoordinates = DeviceUtil.calculateNewPosition(markModel.getLatitude(), markModel.getLongitude(), distance, degrees);
                     markModel.setLongitude(endCoordinates[1]);
                     markModel.setLatitude(endCoordinates[0]);
@@ -3768,7 +3770,7 @@ public class DrawUtils {
                     // Serialized after the links are set, so pointsData reflects the converted
                     // points.
                     tmp.setPointsData(serialize(widgetPoints2));
-                    widgetModels.add(i, tmp);
+                    widgetModels.add(tmp);
                 }
             }
         }

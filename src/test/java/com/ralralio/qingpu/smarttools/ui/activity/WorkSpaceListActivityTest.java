@@ -50,6 +50,7 @@ import library.model.WidgetModel;
 import library.model.WidgetPoint;
 import library.servise.SmartWheelConfig;
 import library.utils.DaoUtils;
+import library.utils.DrawUtils;
 
 /**
  * WorkSpaceListActivity as the system opens it for a shared .plot / .plobject file (VIEW with the
@@ -166,6 +167,39 @@ public class WorkSpaceListActivityTest {
             }
         }
         assertEquals(2, shown);
+    }
+
+    @Test
+    public void aSharedDrawingImportsItsShapesWhenAnEarlierOneHasNoPoints() throws Exception {
+        HomeAct home = home(2);
+        String name = "Plan " + UUID.randomUUID().toString().substring(0, 6);
+        home.designFrg.createFile(name, 4);
+        FileModel original = realm.where(FileModel.class).equalTo("name", name).findFirst();
+        DrawingModel drawing = realm.where(DrawingModel.class).equalTo("file_id", original.getId()).findFirst();
+        // a shape with no points, stored before a drawn line
+        for (int i = 0; i < 2; i++) {
+            WidgetModel shape = new WidgetModel();
+            shape.setId(UUID.randomUUID().toString());
+            shape.setDrawing_id(drawing.getId());
+            shape.setWidget_type(2);
+            shape.setValid(true);
+            if (i == 1) {
+                List<WidgetPoint> points = new ArrayList<>();
+                points.add(new WidgetPoint(0, 0));
+                points.add(new WidgetPoint(2, 0));
+                shape.setPointsData(DrawUtils.serialize(points));
+            }
+            DaoUtils.addOrUpdateRealmObject(shape, realm);
+        }
+        Uri shared = BusinessUtil.shareFileModel(RuntimeEnvironment.getApplication(), original.getId(), name);
+
+        importIntoHome(new File(RuntimeEnvironment.getApplication().getExternalFilesDir("file"), shared.getLastPathSegment()));
+
+        List<FileModel> both = realm.where(FileModel.class).equalTo("name", name).findAll();
+        assertEquals(2, both.size());
+        FileModel imported = both.get(0).getId().equals(original.getId()) ? both.get(1) : both.get(0);
+        DrawingModel importedDrawing = realm.where(DrawingModel.class).equalTo("file_id", imported.getId()).findFirst();
+        assertEquals(1, realm.where(WidgetModel.class).equalTo("drawing_id", importedDrawing.getId()).findAll().size());
     }
 
     @Test
