@@ -387,6 +387,7 @@ public class DrawUtils1 {
         Realm realm = Realm.getDefaultInstance();
         CopyOnWriteArrayList<SelectWidgetModel> selectWidgetModels = SmartWheelConfig.getInstance().getSelectWidgetModels();
         CopyOnWriteArrayList<WidgetModel> widgetModels = SmartWheelConfig.getInstance().getWidgetModels();
+        List<Integer> removedIndexes = new ArrayList<>();
         for (SelectWidgetModel selectWidgetModel : selectWidgetModels) {
             WidgetModel widgetModel = selectWidgetModel.getWidgetModel();
             WidgetModel model = realm.where(WidgetModel.class).equalTo("id", widgetModel.getId()).findFirst();
@@ -396,8 +397,13 @@ public class DrawUtils1 {
             if (widgetModel.isSelected()) {
                 // Removal is by the position recorded in the selection, not by identity. The Realm
                 // row is deleted by id whether or not the widget is marked selected.
-                widgetModels.remove(selectWidgetModel.getSelectIndex());
+                removedIndexes.add(selectWidgetModel.getSelectIndex());
             }
+        }
+        realm.close();
+        Collections.sort(removedIndexes, Collections.reverseOrder());
+        for (int removedIndex : removedIndexes) {
+            widgetModels.remove(removedIndex);
         }
 
         SmartWheelConfig.getInstance().setWidgetModels(widgetModels);
@@ -413,6 +419,7 @@ public class DrawUtils1 {
         if (model != null) {
             DaoUtils.deleteRealmObject(model, realm);
         }
+        realm.close();
         // Deletes the stored Realm row if one exists, then removes the in-memory entry at the
         // selection's recorded position.
         widgetModels.remove(selectWidgetModel.getSelectIndex());
@@ -2037,7 +2044,7 @@ public class DrawUtils1 {
 
                     // Horizontal lines (flag 0) ending at the same y are fanned out in turn. On
                     // the first match, this line goes up by 80 and the other goes down by 80. The
-                    // second match (curveCount odd) sends the other down by singleCount × 80 = 80.
+                    // second match (curveCount odd) sends the other down by singleCount × 80 = 160.
                     // The third (even) sends it up by sameCount × 80 = 160.
                     if (copyDottedLine.getFlag() == 0 && copyDottedLine.getFlag() == otherDottedLine.getFlag() &&
                             Math.abs(copyDottedLine.getEndPoint().getY() - otherDottedLine.getEndPoint().getY()) == 0 &&
@@ -2062,6 +2069,8 @@ public class DrawUtils1 {
                                 otherDottedLine.setCenterPoint(new Point(rootX, otherDottedLine.getStartPoint().getY() + offset));
                                 otherDottedLine.setControlPoint(new Point(rootX, otherDottedLine.getStartPoint().getY() + controlOffset));
                                 isFirstHorizontal = false;
+                                singleCount++;
+                                curveCount++;
                                 continue;
                             }
                             otherDottedLine.setCount(sameCount);
@@ -2100,6 +2109,8 @@ public class DrawUtils1 {
                                 otherDottedLine.setControlPoint(new Point(otherDottedLine.getControlPoint().getX() + controlOffset, rootY));
                                 otherDottedLine.setCenterPoint(new Point(otherDottedLine.getCenterPoint().getX() + offset, rootY));
                                 isFirstVertical = false;
+                                singleCount++;
+                                curveCount++;
                                 continue;
                             }
                             otherDottedLine.setCount(sameCount);
