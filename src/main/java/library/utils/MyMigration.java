@@ -39,6 +39,9 @@ public class MyMigration implements RealmMigration {
                 imageModelSchema = schema.get("DrawingBackgroundImageModel");
             }
             if(!imageModelSchema.hasPrimaryKey()){
+                if (!imageModelSchema.hasField("identity")) {
+                    imageModelSchema.addField("identity", String.class);
+                }
                 imageModelSchema.addPrimaryKey("identity");
             }
             if (!imageModelSchema.hasField("image")) {
@@ -168,10 +171,10 @@ public class MyMigration implements RealmMigration {
 
             RealmObjectSchema WidgetModelSchema = schema.get("WidgetModel");
             if(!WidgetModelSchema.hasField("rotateAngle")){
-                WidgetModelSchema.addField("rotateAngle",boolean.class);
+                WidgetModelSchema.addField("rotateAngle",float.class);
             }
             if(!WidgetModelSchema.hasField("collected")){
-                WidgetModelSchema.addField("collected",float.class);
+                WidgetModelSchema.addField("collected",boolean.class);
             }
 
             RealmObjectSchema MarkModelSchema = schema.get("MarkModel");
