@@ -19,7 +19,7 @@ public class SmartWheelConfigSave {
 	// 单例
 	private static SmartWheelConfigSave dataHandler = new SmartWheelConfigSave();
 	/**
-	 * A value of -1 means the history is empty. After an add at the end, it equals size minus one.
+	 * A value of -1 means the history is empty. After an add, it equals size minus one.
 	 */
 	private int currentIndex;
 	public ArrayList<SmartWheelConfig> SmartWheelConfigSaveList= new ArrayList<>();
@@ -57,13 +57,12 @@ public class SmartWheelConfigSave {
 			e.printStackTrace();
 		}
 		if(currentIndex!=SmartWheelConfigSaveList.size()-1){
-			for(int i=currentIndex+1;i<SmartWheelConfigSaveList.size()-1;i++){
+			for(int i=SmartWheelConfigSaveList.size()-1;i>currentIndex;i--){
 				SmartWheelConfigSaveList.remove(i);
 			}
-		}else{
-			SmartWheelConfigSaveList.add(data);
-			currentIndex=SmartWheelConfigSaveList.size()-1;
 		}
+		SmartWheelConfigSaveList.add(data);
+		currentIndex=SmartWheelConfigSaveList.size()-1;
 		Log.v("addData after",SmartWheelConfigSaveList.size()+"after");
 	}
 
@@ -92,7 +91,7 @@ public class SmartWheelConfigSave {
 	public void undo() {
 		
 		// Index 0 is the oldest snapshot, so undo stops there.
-		if(currentIndex==0){
+		if(currentIndex<=0){
 			AppToast.show(Static.CONTEXT.getString(R.string.undo_error));
 			return;
 		}

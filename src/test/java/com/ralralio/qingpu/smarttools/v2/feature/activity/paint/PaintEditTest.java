@@ -542,6 +542,27 @@ public class PaintEditTest {
     }
 
     @Test
+    public void aChangeAfterUndoReplacesTheUndoneState() throws Exception {
+        measuredPath(wheel, 2);
+        String before = track(0).get(0).getColorHex();
+        String yellow = RuntimeEnvironment.getApplication().getString(R.string.path_color_3);
+        library.utils.SmartWheelConfigSave history = library.utils.SmartWheelConfigSave.getInstance();
+        history.clear();
+        history.undo();   // nothing saved yet: only the toast
+        history.addSaveData(SmartWheelConfig.getInstance());
+        track(0).get(0).setColorHex(RuntimeEnvironment.getApplication().getString(R.string.path_color_2));
+        history.addSaveData(SmartWheelConfig.getInstance());
+        history.undo();
+        track(0).get(0).setColorHex(yellow);
+        history.addSaveData(SmartWheelConfig.getInstance());
+
+        history.undo();
+        assertEquals(before, track(0).get(0).getColorHex());
+        history.redo();
+        assertEquals(yellow, track(0).get(0).getColorHex());
+    }
+
+    @Test
     public void objectFromTheLibraryIsPlacedOnTheDrawing() throws Exception {
         Realm realm = Realm.getDefaultInstance();
         java.util.List<library.model.WidgetPoint> square = library.utils.DrawUtils.getRectanglePoint(
