@@ -54,6 +54,8 @@ public class ToastUtils {
                     ToastUtils.ShowToast(text);
                 }
             });
+        } else {
+            ToastUtils.ShowToast(text);
         }
     }
 
