@@ -290,18 +290,27 @@ public class EditObjectView extends View implements ScaleGestureDetector.OnScale
                         @Override
                         public void onComplete() {
                             // Flowable.timer completes on RxJava's computation thread by default.
-                            // For that reason the anchor is added through post, on the UI thread.
-                            vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
-                            vibrator.vibrate(200);
-                            if (dragPoint != null) {
-                                mode = MOVE_ANCHOR_MODE;
-                            } else {
-                                mode = LONG_PRESS_MODE;
-                            }
+                            // For that reason the long press is handled through post, on the UI thread.
+                            final DisposableSubscriber<Long> self = this;
+                            post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (subscriber != self || self.isDisposed()) {
+                                        return;
+                                    }
+                                    vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
+                                    vibrator.vibrate(200);
+                                    if (dragPoint != null) {
+                                        mode = MOVE_ANCHOR_MODE;
+                                    } else {
+                                        mode = LONG_PRESS_MODE;
+                                    }
 
-                            if (mode == LONG_PRESS_MODE) {
-                                post(addAnchorRunnable);
-                            }
+                                    if (mode == LONG_PRESS_MODE) {
+                                        addAnchorRunnable.run();
+                                    }
+                                }
+                            });
 
                         }
                     };
@@ -512,8 +521,12 @@ public class EditObjectView extends View implements ScaleGestureDetector.OnScale
     // Maps a touch x coordinate back through the current zoom and pan.
     public float transitionXValue(float x) {
         float x_temp = 0f;
+        // Without a picture showTrajectory neither zooms nor pans the canvas, so touches map 1:1.
+        if (bitmap == null) {
+            return x;
+        }
         if (zoome != 1f) {
-            x_temp = showPoint1.getX() / zoome;
+            x_temp = showPoint1.getX() - showPoint1.getX() / zoome;
         }
         // Undoes zoom and pan so touches land in the same unzoomed space as showPointArrayList.
         // Example, with showPoint1.x = 0: zoome 2, pan -100 and touch x 200 give 200/2 + 100/2 =
@@ -524,9 +537,12 @@ public class EditObjectView extends View implements ScaleGestureDetector.OnScale
     // Maps a touch y coordinate back through the current zoom and pan.
     public float transitionYValue(float y) {
         float y_temp = 0f;
+        if (bitmap == null) {
+            return y;
+        }
         Log.v("test3", "Y:" + showPoint1.getY() + "zoome:" + zoome+"downY:"+y+"transition:"+(sy + oldsy));
         if (zoome != 1f) {
-            y_temp = showPoint1.getY() / zoome;
+            y_temp = showPoint1.getY() - showPoint1.getY() / zoome;
         }
         return (y / zoome - (sy + oldsy) / zoome) + y_temp;
     }

@@ -152,6 +152,48 @@ public class EditObjectActivityTest {
         assertEquals(0f, anchors.get(0).getY(), 0.02f);
     }
 
+    /** Two fingers on a line through (x, y), apart px apart: pointer 0 stays at (x, y). */
+    private static void pinch(View v, int action, float x, float y, float apart, long t) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = x;
+        at[0].y = y;
+        at[1].x = x + apart;
+        at[1].y = y;
+        MotionEvent e = MotionEvent.obtain(t, t + 50, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void afterAPinchALongPressAddsTheAnchorAtThePointOfThePictureUnderTheFinger() {
+        String id = storePhotoObject("Print " + UUID.randomUUID());
+        EditObjectActivity edit = open(id);
+        View view = edit.findViewById(R.id.view_eidt);
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, x, y, t, t);
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        pinch(view, MotionEvent.ACTION_POINTER_DOWN | second, x, y, 100, t);
+        pinch(view, MotionEvent.ACTION_MOVE, x, y, 150, t);   // zoom 1.5 about the picture's top-left corner
+        pinch(view, MotionEvent.ACTION_POINTER_UP | second, x, y, 150, t);
+        touch(view, MotionEvent.ACTION_UP, x, y, t, t + 500);
+        render(edit);
+        t = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, x, y, t, t);
+        settle(1200);
+        touch(view, MotionEvent.ACTION_UP, x, y, t, t + 1200);
+        idle(100);
+        edit.findViewById(R.id.tv_top_done).performClick();
+        idle(100);
+        // the middle of the view shows the picture's point a sixth of its size up and left of its middle
+        List<Point> anchors = JSON.parseArray(storedWidget(id).getAnchorsJson(), Point.class);
+        assertEquals(1, anchors.size());
+        assertEquals(-0.6f / 6, anchors.get(0).getX(), 0.005f);
+        assertEquals(-0.4f / 6, anchors.get(0).getY(), 0.005f);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFrontPhotoIsRetakenThroughTheCameraAndTheCrop() {
