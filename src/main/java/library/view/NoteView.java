@@ -51,9 +51,10 @@ public class NoteView extends LinearLayout {
     public void setNote(NoteModel note) {
         this.note = note;
         // The note must be non-null. A null picture hides the image, and a later note with a
-        // picture does not make it visible again.
+        // picture makes it visible again.
         if (note.getPic() != null) {
             ivNote.setImageBitmap(ImageUtils.byteToBitmap(note.getPic()));
+            ivNote.setVisibility(VISIBLE);
         } else {
             ivNote.setVisibility(GONE);
         }
