@@ -38,7 +38,8 @@ import library.weight.showcaseview.target.DataModel;
  * only with dismissOnTouch. With touchResponse neither tap closes it: only the views act. A
  * touchable target, and the touch rect, let their touches through to the screen below. Whenever
  * the overlay closes itself on a tap, the ShowcaseListener hears onDismiss; removeFromWindow
- * called by the code tells nobody. setOnTouchListener(null) lets every touch through.
+ * called by the code tells nobody. While it fades out, taps on a target or the mask do nothing.
+ * setOnTouchListener(null) lets every touch through.
  * <p>
  * Targets are found in window coordinates: an attached view by its place on screen, a view that
  * is not attached (a stand-in laid out with layout(l, t, r, b)) by its layout bounds, or the rect
@@ -131,6 +132,14 @@ public class ShowcaseView extends FrameLayout {
      */
     public void show() {
         if (getParent() != null) {
+            if (removing) {
+                removing = false;
+                animationFactory.fadeInView(this, fadeInDuration, () -> {
+                    if (showcaseListener != null) {
+                        showcaseListener.onDisplay(ShowcaseView.this);
+                    }
+                });
+            }
             return;
         }
         removing = false;
@@ -160,6 +169,9 @@ public class ShowcaseView extends FrameLayout {
     }
 
     private void dismiss() {
+        if (getParent() == null || removing) {
+            return;
+        }
         removeFromWindow();
         if (showcaseListener != null) {
             showcaseListener.onDismiss(this);
@@ -226,7 +238,7 @@ public class ShowcaseView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
                 int upTarget = targetAt(x, y);
-                if (downTarget >= 0 && upTarget == downTarget) {
+                if (downTarget >= 0 && upTarget == downTarget && !removing) {
                     Target target = mTargets.get(downTarget);
                     downTarget = NO_TOUCH;
                     if (targetListener != null) {
@@ -299,6 +311,7 @@ public class ShowcaseView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        placeTexts();
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         canvas.drawColor(maskColor);
         for (Target target : mTargets) {
@@ -327,6 +340,13 @@ public class ShowcaseView extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        placeTexts();
+    }
+
+    /**
+     * Puts the labels and the text beside their targets; run on layout and on draw, as the targets may change.
+     */
+    private void placeTexts() {
         int gap = dp(12);
         // each data model's label goes beside the target of the same index
         for (int i = 0; i < labelViews.size() && i < mTargets.size(); i++) {
