@@ -4,6 +4,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.jzvd.JZVideoPlayerStandard;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -15,7 +16,7 @@ public final class ViewBindingAdapter {
     private static final long PERIOD = 500;
 
     /** The poller each player got last, stopped when the command is bound again. */
-    private static final Map<JZVideoPlayerStandard, Runnable> POLLERS = new WeakHashMap<>();
+    private static final Map<JZVideoPlayerStandard, WeakReference<Runnable>> POLLERS = new WeakHashMap<>();
 
     /**
      * While the player is on screen, its playing position (ms) is read every half second and
@@ -23,9 +24,9 @@ public final class ViewBindingAdapter {
      */
     @BindingAdapter(value = "currentProgressChanged", requireAll = false)
     public static void currentProgressChangeCommand(final JZVideoPlayerStandard player, final ReplyCommand<Long> currentProgressChanged) {
-        Runnable old = POLLERS.remove(player);
+        WeakReference<Runnable> old = POLLERS.remove(player);
         if (old != null) {
-            player.removeCallbacks(old);
+            player.removeCallbacks(old.get());
         }
         if (currentProgressChanged == null) {
             return;
@@ -45,7 +46,7 @@ public final class ViewBindingAdapter {
                 player.postDelayed(this, PERIOD);
             }
         };
-        POLLERS.put(player, poller);
+        POLLERS.put(player, new WeakReference<>(poller));
         player.postDelayed(poller, PERIOD);
     }
 }

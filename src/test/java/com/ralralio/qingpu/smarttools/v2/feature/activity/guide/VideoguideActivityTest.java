@@ -2,6 +2,7 @@ package com.ralralio.qingpu.smarttools.v2.feature.activity.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import library.utils.SharedKey;
@@ -49,6 +52,23 @@ public class VideoguideActivityTest {
         player.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(act.getString(R.string.guide_info1), caption.getText().toString());
+    }
+
+    @Test
+    public void aClosedGuideIsNotKeptByItsProgressCommand() throws Exception {
+        ActivityController<VideoguideActivity> guide = Robolectric.buildActivity(VideoguideActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoguideActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        WeakReference<View> player = new WeakReference<>(guide.get().getSupportFragmentManager()
+                .getFragments().get(0).getView().findViewById(R.id.videoplayer));
+        guide.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        guide = null;
+        for (int i = 0; i < 20 && player.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(player.get());
     }
 
     @Test
