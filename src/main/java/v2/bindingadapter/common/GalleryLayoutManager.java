@@ -64,7 +64,7 @@ public class GalleryLayoutManager extends LinearLayoutManager {
      */
     public void attach(RecyclerView recyclerView, int selectedPosition) {
         RecyclerView.LayoutManager old = recyclerView.getLayoutManager();
-        if (old instanceof GalleryLayoutManager && old != this) {
+        if (old instanceof GalleryLayoutManager) {
             ((GalleryLayoutManager) old).detach();
         }
         this.recyclerView = recyclerView;
@@ -176,10 +176,10 @@ public class GalleryLayoutManager extends LinearLayoutManager {
             if (child == null) {
                 continue;
             }
-            float size = horizontal ? getDecoratedMeasuredWidth(child) : getDecoratedMeasuredHeight(child);
+            float size = horizontal ? child.getWidth() : child.getHeight();
             float centre = horizontal
-                    ? getDecoratedLeft(child) + getDecoratedMeasuredWidth(child) / 2f
-                    : getDecoratedTop(child) + getDecoratedMeasuredHeight(child) / 2f;
+                    ? child.getLeft() + child.getWidth() / 2f
+                    : child.getTop() + child.getHeight() / 2f;
             float fraction = size == 0 ? 0 : (centre - middle) / size;
             itemTransformer.transformItem(this, child, fraction);
         }
