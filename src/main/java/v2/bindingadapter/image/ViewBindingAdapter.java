@@ -57,20 +57,48 @@ public final class ViewBindingAdapter {
     @BindingAdapter(value = {"imageUri", "successCommand"}, requireAll = false)
     public static void setImageUri(ImageView imageView, byte[] imageBytes, final ReplyCommand<GlideDrawable> successCommand){
         // DiskCacheStrategy.ALL caches both the source data and the resized result.
-        Glide.with(imageView.getContext())
-                .load(imageBytes)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .dontAnimate()
-                .into(imageView);
+        if(successCommand == null) {
+            Glide.with(imageView.getContext())
+                    .load(imageBytes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .into(imageView);
+        }else {
+            Glide.with(imageView.getContext())
+                    .load(imageBytes)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .into(new SimpleTarget<GlideDrawable>() {
+                        @Override
+                        public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> animation) {
+                            imageView.setImageDrawable(glideDrawable);
+                            successCommand.execute(glideDrawable);
+                        }
+                    });
+        }
     }
 
     @BindingAdapter(value = {"imageUri", "successCommand"}, requireAll = false)
     public static void setImageUri(ImageView imageView, Uri imageUri, final ReplyCommand<GlideDrawable> successCommand){
-        Glide.with(imageView.getContext())
-                .load(imageUri)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .dontAnimate()
-                .into(imageView);
+        if(successCommand == null) {
+            Glide.with(imageView.getContext())
+                    .load(imageUri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .into(imageView);
+        }else {
+            Glide.with(imageView.getContext())
+                    .load(imageUri)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .into(new SimpleTarget<GlideDrawable>() {
+                        @Override
+                        public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> animation) {
+                            imageView.setImageDrawable(glideDrawable);
+                            successCommand.execute(glideDrawable);
+                        }
+                    });
+        }
     }
 
     @BindingAdapter({"imageSrc"})
