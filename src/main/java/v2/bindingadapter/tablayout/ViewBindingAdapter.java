@@ -148,6 +148,9 @@ public final class ViewBindingAdapter {
             return;
         }
         // getChildren is the list the click and disable adapters walk, so it is rebuilt here.
+        for (TableView oldView : linearLayout.getChildren()) {
+            linearLayout.removeView(oldView);
+        }
         linearLayout.getChildren().clear();
         for (int index=0;index<tabReses.size();index++){
             TabRes Res=tabReses.get(index);
@@ -178,12 +181,12 @@ public final class ViewBindingAdapter {
 
     @BindingAdapter(value = "setCustomTabLayoutDisable")
     public static void onCustomTabLayoutDisable(TableLayout linearLayout,boolean Disable) {
-        if (linearLayout == null || Disable) {
+        if (linearLayout == null) {
             return;
         }
         for (TableView mTableView : linearLayout.getChildren()) {
             if(mTableView.isCanSelect()){
-                mTableView.setClickable(Disable);
+                mTableView.setClickable(!Disable);
             }
         }
     }
