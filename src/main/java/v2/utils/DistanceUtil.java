@@ -11,6 +11,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import library.model.FeetAndInch;
 import library.model.MarkModel;
@@ -40,7 +41,7 @@ public class DistanceUtil {
         // Forces '.' as the decimal separator whatever the device locale. Many methods parse
         // formatter output back with Double.valueOf, and a ',' separator would make that throw
         // NumberFormatException.
-        DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+        DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
         symbols.setDecimalSeparator('.');  // 明确使用英文点符号
         decimalFormat.setDecimalFormatSymbols(symbols);
         twoDecimalFormat.setDecimalFormatSymbols(symbols);
@@ -1555,7 +1556,7 @@ public class DistanceUtil {
      * @return
      */
     public static double getPointArea(List<Point> points, Point p) {
-        // Sums 0.5 * angle * |p-p1| * |p-p2| over consecutive pairs, in raw coordinate units with
+        // Sums 0.5 * sin(angle) * |p-p1| * |p-p2| over consecutive pairs, in raw coordinate units with
         // no unit rate. There is no last-to-first pair. Pairs where p coincides with an endpoint
         // are skipped.
         if (points.size() <= 0) {
@@ -1574,9 +1575,9 @@ public class DistanceUtil {
             double mBp2Pf = Math.sqrt(Math.pow((p2.getY()-p.getY()),2)+Math.pow((p2.getX()-p.getX()),2));// 两点间距离
             double mBp2Pi = Math.sqrt(Math.pow((p1.getY()-p.getY()),2)+Math.pow((p1.getX()-p.getX()),2));// 两点间距离
 
-            // The term uses the angle in radians itself, not its sine. Since angle() is never
-            // negative, no term is negative.
-            double s = (0.5 * angle) * mBp2Pf * mBp2Pi;//三角面积
+            // The term uses the sine of the angle. Since angle() lies between 0 and pi, no term
+            // is negative.
+            double s = (0.5 * Math.sin(angle)) * mBp2Pf * mBp2Pi;//三角面积
             if (Double.isNaN(angle)||Double.isInfinite(angle)) {
                 continue;
             }
@@ -1659,6 +1660,10 @@ public class DistanceUtil {
             Log.v("calArea2:","a2:"+a2);
             Log.v("calArea3:","a3:"+a3);
             Log.v("calArea4:","p:"+p2Value);
+            // 三边不能构成三角形时跳过
+            if (!(((a1+a2) > a3)&&(a1+a3 > a2)&&(a2+a3 > a1))) {
+                continue;
+            }
             // 海伦公式计算三角形面积
             totalArea += Double.valueOf(Math.sqrt((p2Value-a1)*p2Value*(p2Value-a2)*(p2Value-a3)));
         }
@@ -1814,7 +1819,7 @@ public class DistanceUtil {
      * @return
      */
     public static double getArea(List<STWheelCommonPoint> points, Point p) {
-        // Same angle-weighted sum as getPointArea, over the raw data of each STWheelCommonPoint.
+        // Same triangle-area sum as getPointArea, over the raw data of each STWheelCommonPoint.
         if (points.size() <= 0) {
             return 0;
         }
@@ -1831,7 +1836,7 @@ public class DistanceUtil {
             double mBp2Pf = Math.sqrt(Math.pow((p2.getY()-p.getY()),2)+Math.pow((p2.getX()-p.getX()),2));// 两点间距离
             double mBp2Pi = Math.sqrt(Math.pow((p1.getY()-p.getY()),2)+Math.pow((p1.getX()-p.getX()),2));// 两点间距离
 
-            double s = (0.5 * angle) * mBp2Pf * mBp2Pi;//三角面积
+            double s = (0.5 * Math.sin(angle)) * mBp2Pf * mBp2Pi;//三角面积
 
             if (Double.isNaN(angle)||Double.isInfinite(angle)) {
                 continue;
@@ -1935,7 +1940,7 @@ public class DistanceUtil {
                 // 求射线和多边形边的焦点 X 坐标
                 float slope = (float)(p2.y-p1.y)/(p2.x-p1.x);
                 float b = (float)p2.y-slope * p2.x;
-                float X = (float)(p.getY()-b) / slope;
+                float X = p2.x == p1.x ? (float)p2.x : (float)(p.getY()-b) / slope;
 
                 // 射线与边相交的话，需要判断，保证每个交点只被计算一次
                 // 如果这个交点已经计算过，就不再累加
