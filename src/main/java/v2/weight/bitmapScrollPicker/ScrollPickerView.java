@@ -138,6 +138,7 @@ public abstract class ScrollPickerView<T> extends View {
                 } else {
                     int tapped = selectedPosition + Math.round((event.getX() - getWidth() / 2f) / itemWidth());
                     if (tapped == selectedPosition) {
+                        settleTo(tapped);
                         performClick();
                         if (onSelectedListener != null) {
                             onSelectedListener.onClick(this, selectedPosition);
