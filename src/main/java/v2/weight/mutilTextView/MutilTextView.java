@@ -12,6 +12,7 @@ import android.os.Message;
 import android.text.Layout;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -84,9 +85,9 @@ public class MutilTextView extends RelativeLayout {
         this.context = context;
         setGravity(Gravity.CENTER_VERTICAL);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MutilTextView);
-        // Read as a dimension in pixels but later passed to setTextSize, which treats it as scaled
-        // pixels.
-        tvSize = typedArray.getDimension(R.styleable.MutilTextView_tv_size, 18);
+        // Read as a dimension in pixels and later passed to setTextSize in pixel units.
+        tvSize = typedArray.getDimension(R.styleable.MutilTextView_tv_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, context.getResources().getDisplayMetrics()));
         tvColor = typedArray.getColor(R.styleable.MutilTextView_tv_color, Color.WHITE);
         backGroundView = new View(context);
         textView1 = new TextView(context);
@@ -98,9 +99,9 @@ public class MutilTextView extends RelativeLayout {
         textView2.setId(R.id.textView2);
         textView3.setId(R.id.textView3);
 
-        textView1.setTextSize(tvSize);
-        textView2.setTextSize(tvSize);
-        textView3.setTextSize(tvSize);
+        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
+        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvSize);
 
         textView1.setTextColor(tvColor);
         textView2.setTextColor(tvColor);
@@ -225,7 +226,6 @@ public class MutilTextView extends RelativeLayout {
         backGroundView.layout((int) currentFirPoint.getX(),
                 (int) currentFirPoint.getY(), (int) currentSecPoint.getX(),
                 (int) currentSecPoint.getY());
-        backGroundView.requestLayout();
         backGroundView.invalidate();
         invalidate();
         startFirPoint.setX(currentFirPoint.getX());
@@ -237,7 +237,7 @@ public class MutilTextView extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthMode = MeasureSpec.getMode(heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 
         if (widthMode == MeasureSpec.AT_MOST || widthMode
                 == MeasureSpec.UNSPECIFIED) {
@@ -375,6 +375,7 @@ public class MutilTextView extends RelativeLayout {
             textView1.setVisibility(VISIBLE);
             textView2.setVisibility(VISIBLE);
             textView3.setVisibility(VISIBLE);
+            backGroundView.setVisibility(VISIBLE);
 
             // Only a TV2 selection is re-reported when new data arrives. The other selections are
             // reported only when clicked or on the first layout.
@@ -390,6 +391,7 @@ public class MutilTextView extends RelativeLayout {
             textView1.setVisibility(GONE);
             textView2.setVisibility(VISIBLE);
             textView3.setVisibility(VISIBLE);
+            backGroundView.setVisibility(VISIBLE);
         } else if (currentUnit.equals(MeasureUnit.METER.name().toString())) {
             textView1.setVisibility(VISIBLE);
             backGroundView.setVisibility(GONE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.paint.PaintActivity;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import android.bluetooth.le.ScanResult;
 
@@ -111,6 +113,16 @@ public class SetMeasurementActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
+    public void theLengthIsWrittenAtItsSetSize() throws Exception {
+        ActivityController<SetMeasurementActivity> length = openLengthOfTopSide();
+        TextView value = length.get().findViewById(R.id.tv_one_distance).findViewById(R.id.textView1);
+        // tv_size is 24sp: 48 px at density 2
+        assertEquals(48f, value.getTextSize(), 0.01f);
+        uncollect();
+    }
+
+    @Test
     public void aSecondDotTypedOnTheKeypadIsIgnored() throws Exception {
         ActivityController<SetMeasurementActivity> length = openLengthOfTopSide();
         length.get().findViewById(R.id.iv_key1).performClick();
@@ -121,7 +133,11 @@ public class SetMeasurementActivityTest {
         length.get().findViewById(R.id.iv_other).performClick();
         idle(300);
         assertEquals(1.5, size()[0], 1e-4);
-        // opening marked the project collected: un-marked, the list that ManageActivityTest reads keeps its length
+        uncollect();
+    }
+
+    /** Opening marked the project collected: un-marked, the list that ManageActivityTest reads keeps its length. */
+    private void uncollect() {
         Realm.getDefaultInstance().executeTransaction(r -> r.where(FileModel.class).equalTo("id",
                 r.where(DrawingModel.class).equalTo("id", rectangle.getDrawing_id()).findFirst().getFile_id()).findFirst().setCollect(false));
     }
