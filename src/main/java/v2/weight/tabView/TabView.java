@@ -88,14 +88,15 @@ public class TabView extends RelativeLayout{
      */
     public void setPosition(int position){
         if (position==0){
-            // performClick runs the click listener set in init, so the selected state changes just
-            // as it would for a user tap.
-            leftTv1.performClick();
+            // The selected state is set just as the click listener in init sets it for a user tap.
+            leftTv1.setSelected(true);
+            leftTv2.setSelected(false);
             if (onSelectListener!=null){
                 onSelectListener.onSelect(0);
             }
         }else if (position==1){
-            leftTv2.performClick();
+            leftTv1.setSelected(false);
+            leftTv2.setSelected(true);
             if (onSelectListener!=null){
                 onSelectListener.onSelect(1);
             }
