@@ -32,6 +32,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subscribers.DisposableSubscriber;
 
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import library.utils.Static;
@@ -74,7 +75,7 @@ public class SuperVideoView extends RelativeLayout {
 
     private OnProgressListener onProgressListener;
     public SuperVideoView(Context context) {
-        super(context,null);
+        this(context,null);
     }
 
     public SuperVideoView(Context context, AttributeSet attrs) {
@@ -233,10 +234,12 @@ public class SuperVideoView extends RelativeLayout {
                 int totalDuration = videoView.getDuration() - 100;
 
 
-                if (currentPosition>=totalDuration){
+                if (videoView.getDuration() > 0 && currentPosition>=totalDuration){
                     // At the end, playback pauses and rewinds to 0, the bar and label reset, and
                     // polling stops.
                     videoView.pause();
+                    btnController.setBackground(Static.CONTEXT.getDrawable(R.drawable.small_play));
+                    imgController.setBackground(Static.CONTEXT.getDrawable(R.drawable.big_play));
                     videoView.seekTo(0);
                     seekbarProgress.setProgress(0);
                     updateTextViewFormat(tvCurrentProgress,0);
@@ -385,9 +388,16 @@ public class SuperVideoView extends RelativeLayout {
     private Drawable getThumbnail(Uri uri){
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(mContext,uri);
+            if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())){
+                retriever.setDataSource(uri.toString(), new HashMap<String, String>());
+            }else {
+                retriever.setDataSource(mContext,uri);
+            }
             // 1000000 µs is 1 s, and OPTION_PREVIOUS_SYNC takes the sync frame at or before that time.
             Bitmap bitmap = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+            if (bitmap == null){
+                return null;
+            }
             bitMapW = bitmap.getWidth();
             bitMapH = bitmap.getHeight();
             Drawable drawable = new BitmapDrawable(mContext.getResources(), bitmap);
