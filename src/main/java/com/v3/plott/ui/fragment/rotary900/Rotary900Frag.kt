@@ -482,7 +482,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
             .setOnClickListener(DrawerStatusClickListener(Ref.LongRef(), this))
 
         binding.rootSetting.findViewById<View>(R.id.ll_collect)
-            .setOnClickListener(Rotary900FragSetListenerClick10(Ref.LongRef(), this))
+            .setOnClickListener(DrawerCollectClickListener(Ref.LongRef(), this))
 
         rotatry900Vm.showMsg.observe(this, Observer {
             Log.v("SHOW_", "1")
@@ -548,8 +548,8 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
         // The X/Y choice is stored only as the flags' heights (the chosen one is the taller), and
         // every slope read and write compares them. A tap swaps the two labels' places and sizes,
         // so both stay on screen.
-        binding.tvXSlopeFlag.setOnClickListener(Rotary900FragSetListenerClick14(Ref.LongRef(), this))
-        binding.tvYSlopeFlag.setOnClickListener(Rotary900FragSetListenerClick13(Ref.LongRef(), this))
+        binding.tvXSlopeFlag.setOnClickListener(SelectXSlopeClickListener(Ref.LongRef(), this))
+        binding.tvYSlopeFlag.setOnClickListener(SelectYSlopeClickListener(Ref.LongRef(), this))
 
 
         rotatry900Vm.deviceName.observe(this, Observer {

@@ -5,7 +5,7 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 import v2.utils.DeviceUtil
 
-class Rotary900FragSetListenerClick1(
+class HideSlopeClickListener(
     val lastClick: Ref.LongRef,
     val fragment: Rotary900Frag
 ) : View.OnClickListener {

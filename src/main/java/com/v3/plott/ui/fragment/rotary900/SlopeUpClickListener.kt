@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class Rotary900FragSetListenerClick20(
+class SlopeUpClickListener(
     val lastClick: Ref.LongRef,
     val fragment: Rotary900Frag
 ) : View.OnClickListener {
@@ -16,8 +16,9 @@ class Rotary900FragSetListenerClick20(
         //过滤重复点击事件
         if (gap >= 800) {
             Log.v("BleManager gap", "invoke:")
-            // Angle index 1. A click less than 800 ms after the previous one is dropped.
-            fragment.changeAngel(1)
+            // Same 800 ms gate as the other handlers; passes true where the sibling handler passes
+            // false.
+            fragment.changeSlope(true)
         }
 
 

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class Rotary900FragSetListenerClick22(
+class Angel90ClickListener(
     val lastClick: Ref.LongRef,
     val fragment: Rotary900Frag
 ) : View.OnClickListener {

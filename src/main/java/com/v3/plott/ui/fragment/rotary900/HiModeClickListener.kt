@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class Rotary900FragSetListenerClick23(
+class HiModeClickListener(
     val lastClick: Ref.LongRef,
     val fragment: Rotary900Frag
 ) : View.OnClickListener {
@@ -16,8 +16,8 @@ class Rotary900FragSetListenerClick23(
         //过滤重复点击事件
         if (gap >= 800) {
             Log.v("BleManager gap", "invoke:")
-            // Angle index 4. A click less than 800 ms after the previous one is dropped.
-            fragment.changeAngel(4)
+            // Mode index 3. A click less than 800 ms after the previous one is dropped.
+            fragment.changeModel(3)
         }
 
 

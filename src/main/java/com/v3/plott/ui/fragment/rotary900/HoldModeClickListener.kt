@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class Rotary900FragSetListenerClick16(
+class HoldModeClickListener(
     val lastClick: Ref.LongRef,
     val fragment: Rotary900Frag
 ) : View.OnClickListener {

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class Rotary900FragSetListenerClick21(
+class Angel15ClickListener(
     val lastClick: Ref.LongRef,
     val fragment: Rotary900Frag
 ) : View.OnClickListener {
@@ -16,8 +16,8 @@ class Rotary900FragSetListenerClick21(
         //过滤重复点击事件
         if (gap >= 800) {
             Log.v("BleManager gap", "invoke:")
-            // Angle index 2. A click less than 800 ms after the previous one is dropped.
-            fragment.changeAngel(2)
+            // Angle index 1. A click less than 800 ms after the previous one is dropped.
+            fragment.changeAngel(1)
         }
 
 

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class Rotary900FragSetListenerClick19(
+class SlopeDownClickListener(
     val lastClick: Ref.LongRef,
     val fragment: Rotary900Frag
 ) : View.OnClickListener {
@@ -16,8 +16,9 @@ class Rotary900FragSetListenerClick19(
         //过滤重复点击事件
         if (gap >= 800) {
             Log.v("BleManager gap", "invoke:")
-            // Angle index 0. A click less than 800 ms after the previous one is dropped.
-            fragment.changeAngel(0)
+            // Reached only when at least 800 ms have passed since the previous click recorded in
+            // lastClick.
+            fragment.changeSlope(false)
         }
 
 

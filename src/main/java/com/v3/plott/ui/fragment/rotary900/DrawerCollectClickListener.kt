@@ -1,10 +1,13 @@
 package com.v3.plott.ui.fragment.rotary900
 
 import android.util.Log
+import android.view.Gravity
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
-class Rotary900FragSetListenerClick12(
+class DrawerCollectClickListener(
     val lastClick: Ref.LongRef,
     val fragment: Rotary900Frag
 ) : View.OnClickListener {
@@ -16,9 +19,12 @@ class Rotary900FragSetListenerClick12(
         //过滤重复点击事件
         if (gap >= 800) {
             Log.v("BleManager gap", "invoke:")
-            // Same 800 ms gate as the other handlers; passes true where the sibling handler passes
-            // false.
-            fragment.changeSlope(true)
+            // The right drawer is closed only if it is open. The work then runs in the fragment's
+            // lifecycle scope and is cancelled with it.
+            if (fragment.binding.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                fragment.binding.drawerLayout.closeDrawer(Gravity.RIGHT)
+            }
+            fragment.lifecycleScope.launch { navigateToCollect(fragment) }
         }
 
 

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class Rotary900FragSetListenerClick17(
+class Angel45ClickListener(
     val lastClick: Ref.LongRef,
     val fragment: Rotary900Frag
 ) : View.OnClickListener {
@@ -16,8 +16,8 @@ class Rotary900FragSetListenerClick17(
         //过滤重复点击事件
         if (gap >= 800) {
             Log.v("BleManager gap", "invoke:")
-            // Mode index 2. A click less than 800 ms after the previous one is dropped.
-            fragment.changeModel(2)
+            // Angle index 2. A click less than 800 ms after the previous one is dropped.
+            fragment.changeAngel(2)
         }
 
 

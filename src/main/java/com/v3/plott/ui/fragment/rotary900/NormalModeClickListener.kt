@@ -1,13 +1,10 @@
 package com.v3.plott.ui.fragment.rotary900
 
 import android.util.Log
-import android.view.Gravity
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.launch
 
-class Rotary900FragSetListenerClick10(
+class NormalModeClickListener(
     val lastClick: Ref.LongRef,
     val fragment: Rotary900Frag
 ) : View.OnClickListener {
@@ -19,12 +16,8 @@ class Rotary900FragSetListenerClick10(
         //过滤重复点击事件
         if (gap >= 800) {
             Log.v("BleManager gap", "invoke:")
-            // The right drawer is closed only if it is open. The work then runs in the fragment's
-            // lifecycle scope and is cancelled with it.
-            if (fragment.binding.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
-                fragment.binding.drawerLayout.closeDrawer(Gravity.RIGHT)
-            }
-            fragment.lifecycleScope.launch { navigateToCollect(fragment) }
+            // Mode index 0. A click less than 800 ms after the previous one is dropped.
+            fragment.changeModel(0)
         }
 
 
