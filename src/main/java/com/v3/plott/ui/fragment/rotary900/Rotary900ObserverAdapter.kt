@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer. Equality and hash follow the wrapped lambda, so
  * removeObserver finds an observer registered with that same lambda.
  */
-internal class Rotary900FragSamObserver0(private val function: (p: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+internal class Rotary900ObserverAdapter(private val function: (p: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
