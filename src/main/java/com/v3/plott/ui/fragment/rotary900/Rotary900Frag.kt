@@ -1451,7 +1451,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                     }
                     R.id.iv_right_arrow, R.id.tv_next -> {
                         lifecycleScope.launch {
-                            Showcase2Coroutine(this@Rotary900Frag).run()
+                            Showcase2To3Coroutine(this@Rotary900Frag).run()
                         }
 
                     }
@@ -1527,7 +1527,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                 when (v.id) {
                     R.id.iv_left_arrow, R.id.tv_back -> {
                         lifecycleScope.launch {
-                            Showcase3Coroutine(this@Rotary900Frag).run()
+                            Showcase3To2Coroutine(this@Rotary900Frag).run()
                         }
                     }
                     R.id.iv_right_arrow, R.id.tv_next -> {
@@ -1564,12 +1564,12 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
                 when (v.id) {
                     R.id.iv_left_arrow, R.id.tv_back -> {
                         lifecycleScope.launch {
-                            Showcase4Coroutine(this@Rotary900Frag).run()
+                            Showcase4To3Coroutine(this@Rotary900Frag).run()
                         }
                     }
                     R.id.iv_right_arrow, R.id.tv_next -> {
                         lifecycleScope.launch {
-                            Showcase5Coroutine(this@Rotary900Frag).run()
+                            Showcase4To5Coroutine(this@Rotary900Frag).run()
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.v3.plott.ui.fragment.rotary900
 
 import kotlinx.coroutines.delay
 
-internal class Showcase2Coroutine(private val fragment: Rotary900Frag) {
+internal class Showcase2To3Coroutine(private val fragment: Rotary900Frag) {
     suspend fun run() {
         fragment.expandOperateLayout()
 

@@ -1,6 +1,6 @@
 package com.v3.plott.ui.fragment.rotary900
 
-internal class Showcase5Coroutine(private val fragment: Rotary900Frag) {
+internal class Showcase4To5Coroutine(private val fragment: Rotary900Frag) {
     fun run() {
         fragment.expandOperateLayout()
 
