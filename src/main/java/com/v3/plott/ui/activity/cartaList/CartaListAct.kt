@@ -432,7 +432,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
         }
         binding.setting.llSettingDevice.setOnClickListener {
             lifecycleScope.launch {
-                CloseDrawerAfterDelay21(
+                closeDrawerAfterDelay(
                     this@CartaListAct
                 )
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * If the coroutine is cancelled during the 300 ms wait, no drawer closes.
  */
-suspend fun CloseDrawerAfterDelay21(act: CartaListAct) {
+suspend fun closeDrawerAfterDelay(act: CartaListAct) {
     delay(300)
     (act.binding as ActCartaListBinding).drawerLayout.closeDrawers()
 }
