@@ -817,14 +817,14 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
             )
             delay(200)
             withContext(Dispatchers.Main) {
-                SendPdfMailWork(file, this@CartaListAct, name)
+                sendPdfMailWork(file, this@CartaListAct, name)
             }
         }
     }
 
     fun shareCsv(name: String) {
         lifecycleScope.launch {
-            ShareCsvCoroutine(name, this@CartaListAct)
+            shareCsvCoroutine(name, this@CartaListAct)
         }
     }
 
@@ -833,7 +833,7 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
             var uri: Uri? = null
             // The project is built on the IO dispatcher and written on the main thread.
             withContext(Dispatchers.IO) {
-                uri = ShareProjectFileWork(this@CartaListAct, name)
+                uri = shareProjectFileWork(this@CartaListAct, name)
             }
             delay(200)
             withContext(Dispatchers.Main) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.ralralio.qingpu.smarttools.AApplication
 import com.ralralio.qingpu.smarttools.utils.BusinessUtil
 
-suspend fun ShareProjectFileWork(act: CartaListAct, name: String): Uri? {
+suspend fun shareProjectFileWork(act: CartaListAct, name: String): Uri? {
     val context = AApplication.getContext()
     // Throws NullPointerException if the view model's fileModel has no value yet.
     return BusinessUtil.shareFileModel(context, (act.viewModel as CartaListVm).fileModel.value!!.id, name)
