@@ -11,13 +11,13 @@ suspend fun CartaListAct.deleteCalConfirm(childPos: Int) {
     delay(50)
     dlg.updateWarnText(getString(R.string.delete_cal_path))
     dlg.yes {
-        (viewModel as CartaListVm).adapterData.forEachIndexed { index, cartalistAdaperModel ->
+        viewModel.adapterData.forEachIndexed { index, cartalistAdaperModel ->
             if (cartalistAdaperModel.expand) {
                 binding.listview.expandGroup(index)
             }
         }
         // childPos indexes the last group's distanceList. last() throws on an empty adapterData.
-        delCal((viewModel as CartaListVm).adapterData.last().distanceList[childPos])
+        delCal(viewModel.adapterData.last().distanceList[childPos])
         initCalHis()
         adapter.notifyDataSetChanged()
     }

@@ -7,7 +7,7 @@ class SharePdfCallback(private val act: CartaListAct) : (String) -> Unit{
      */
     override fun invoke(p1: String) {
         act.apply {
-            sharePdf((viewModel as CartaListVm).fileModel.value!!.name)
+            sharePdf(viewModel.fileModel.value!!.name)
         }
     }
 }

@@ -16,7 +16,7 @@ class SharePdfClickListener(private var lastClick: Ref.LongRef, private val act:
         act.apply {
             // Throws NullPointerException if fileModel holds no value, because the file name comes
             // from the view model.
-            sharePdf((viewModel as CartaListVm).fileModel.value!!.name)
+            sharePdf(viewModel.fileModel.value!!.name)
         }
     }
 }

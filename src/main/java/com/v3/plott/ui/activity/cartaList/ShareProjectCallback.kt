@@ -6,7 +6,7 @@ class ShareProjectCallback(private val act: CartaListAct) : (String) -> Unit{
      */
     override fun invoke(p1: String) {
         act.apply {
-            shareProject((viewModel as CartaListVm).fileModel.value!!.name)
+            shareProject(viewModel.fileModel.value!!.name)
         }
     }
 }

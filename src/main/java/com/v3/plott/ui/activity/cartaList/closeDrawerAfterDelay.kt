@@ -1,6 +1,5 @@
 package com.v3.plott.ui.activity.cartaList
 
-import com.ralralio.qingpu.smarttools.databinding.ActCartaListBinding
 import kotlinx.coroutines.delay
 
 /**
@@ -8,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun closeDrawerAfterDelay(act: CartaListAct) {
     delay(300)
-    (act.binding as ActCartaListBinding).drawerLayout.closeDrawers()
+    act.binding.drawerLayout.closeDrawers()
 }
