@@ -131,8 +131,8 @@ class CollectFrg : BaseFragment<FragCollectBinding, CollectViewModel>() {
         val ySlope = rotaryModel.ySlope
         // The six values are packed in this argument order; keep it in step with
         // sentFavoriteStatus.
-        val a104: ByteArray = BleCommand.sentFavoriteStatus(workModel, angel, speed, orientation, xSlope, ySlope)
-        BleManager.instance().addCharacteristicEvent(WriteCharacteristicRequest(null, a104))
+        val command: ByteArray = BleCommand.sentFavoriteStatus(workModel, angel, speed, orientation, xSlope, ySlope)
+        BleManager.instance().addCharacteristicEvent(WriteCharacteristicRequest(null, command))
     }
 
     override fun initBinding() {}
