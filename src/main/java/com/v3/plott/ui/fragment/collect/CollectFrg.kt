@@ -75,11 +75,11 @@ class CollectFrg : BaseFragment<FragCollectBinding, CollectViewModel>() {
         (0 until childCount).forEach {
             (binding.clCollect.findViewHolderForAdapterPosition(it)?.itemView as? SlideLayout).let { childView ->
                 if (it != event.pos) {
-                    if ((adapter.items[it] as RotaryModel).slideOpen)
+                    if (adapter.items[it].slideOpen)
                         childView?.close()
-                    (adapter.items[it] as RotaryModel).slideOpen = false
+                    adapter.items[it].slideOpen = false
                 } else {
-                    (adapter.items[it] as RotaryModel).slideOpen = true
+                    adapter.items[it].slideOpen = true
                 }
             }
         }

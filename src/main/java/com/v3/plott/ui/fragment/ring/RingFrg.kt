@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.v3.base.ui.BaseFragment
 import com.ralralio.qingpu.smarttools.databinding.FragRingBinding
-import com.v3.plott.model.RingModel
 import com.v3.plott.ui.activity.Rotatry900.Rotatry900Model
 import com.v3.plott.ui.adapter.RingAdapter
 import library.utils.SharedUtil
@@ -72,13 +71,13 @@ class RingFrg : BaseFragment<FragRingBinding, RingViewModel>() {
         adapter.setOnItemClickListener { adapter, view, position ->
 
             for (item in adapter.items) {
-                (item as RingModel).isCheck = (false)
+                item.isCheck = (false)
             }
-            (adapter.items[position] as RingModel).isCheck = (true)
+            adapter.items[position].isCheck = (true)
             binding.clRing.adapter?.notifyDataSetChanged()
 
-            currentUrl = (adapter.items[position] as RingModel).url.toString()
-            currentName = (adapter.items[position] as RingModel).title.toString()
+            currentUrl = adapter.items[position].url.toString()
+            currentName = adapter.items[position].title.toString()
 
             // Plays a preview on each click. Nothing is saved until back navigation.
             ringtone?.stop()
