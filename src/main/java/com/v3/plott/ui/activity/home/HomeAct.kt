@@ -130,10 +130,10 @@ class HomeAct : BaseActivity<ActHome1Binding, HomeVm>() {
         // Debounce: a tap within 500 ms of the previous tap is ignored. The timestamp also updates
         // on ignored taps, so taps at 0, 300 and 700 ms start the action only once. The first tap
         // always passes because the start value is 0.
-        var lastClickTime_x = 0L
+        var lastCartaManualClick = 0L
         binding.setting.llCartaManual.setOnClickListener {
-            val gap = System.currentTimeMillis() - lastClickTime_x
-            lastClickTime_x = System.currentTimeMillis()
+            val gap = System.currentTimeMillis() - lastCartaManualClick
+            lastCartaManualClick = System.currentTimeMillis()
             Log.v("BleManager gap1", "gap:" + gap)
             if (gap < 500)
                 return@setOnClickListener
@@ -150,10 +150,10 @@ class HomeAct : BaseActivity<ActHome1Binding, HomeVm>() {
             CubitpdfActivity.instance(this,extras)
         }
 
-        var lastClickTime_x1 = 0L
+        var lastCubitManualClick = 0L
         binding.setting.llCubitManual.setOnClickListener {
-            val gap = System.currentTimeMillis() - lastClickTime_x1
-            lastClickTime_x1 = System.currentTimeMillis()
+            val gap = System.currentTimeMillis() - lastCubitManualClick
+            lastCubitManualClick = System.currentTimeMillis()
             Log.v("BleManager gap1", "gap:" + gap)
             if (gap < 500)
                 return@setOnClickListener
@@ -168,10 +168,10 @@ class HomeAct : BaseActivity<ActHome1Binding, HomeVm>() {
             CubitpdfActivity.instance(this,extras)
         }
 
-        var lastClickTime_x2 = 0L
+        var lastTutorialClick = 0L
         binding.setting.llTutorial.setOnClickListener {
-            val gap = System.currentTimeMillis() - lastClickTime_x2
-            lastClickTime_x2 = System.currentTimeMillis()
+            val gap = System.currentTimeMillis() - lastTutorialClick
+            lastTutorialClick = System.currentTimeMillis()
             Log.v("BleManager gap1", "gap:" + gap)
             if (gap < 500)
                 return@setOnClickListener
@@ -184,10 +184,10 @@ class HomeAct : BaseActivity<ActHome1Binding, HomeVm>() {
             TutorialActivity.instance(this)
         }
 
-        var time3 = 0L
+        var lastUnitClick = 0L
         binding.setting.llUnit.setOnClickListener {
-            val gap = System.currentTimeMillis() - time3
-            time3 = System.currentTimeMillis()
+            val gap = System.currentTimeMillis() - lastUnitClick
+            lastUnitClick = System.currentTimeMillis()
             Log.v("BleManager gap1", "gap:" + gap)
             if (gap < 500)
                 return@setOnClickListener
@@ -200,10 +200,10 @@ class HomeAct : BaseActivity<ActHome1Binding, HomeVm>() {
             IntentUtil.startActivity(this, ChangeUnitActivity::class.java)
         }
 
-        var lastClickTime_x4 = 0L
+        var lastSearchClick = 0L
         binding.ivSearch.setOnClickListener {
-            val gap = System.currentTimeMillis() - lastClickTime_x4
-            lastClickTime_x4 = System.currentTimeMillis()
+            val gap = System.currentTimeMillis() - lastSearchClick
+            lastSearchClick = System.currentTimeMillis()
             Log.v("BleManager gap1", "gap:" + gap)
             if (gap < 500)
                 return@setOnClickListener
@@ -214,10 +214,10 @@ class HomeAct : BaseActivity<ActHome1Binding, HomeVm>() {
             IntentUtil.startActivity(this, SearchActivity::class.java, extras)
         }
 
-        var lastClickTime_x5 = 0L
+        var lastSettingClick = 0L
         binding.ivSetting.setOnClickListener {
-            val gap = System.currentTimeMillis() - lastClickTime_x5
-            lastClickTime_x5 = System.currentTimeMillis()
+            val gap = System.currentTimeMillis() - lastSettingClick
+            lastSettingClick = System.currentTimeMillis()
             Log.v("BleManager gap1", "gap:" + gap)
             if (gap < 500)
                 return@setOnClickListener
@@ -229,10 +229,10 @@ class HomeAct : BaseActivity<ActHome1Binding, HomeVm>() {
             }
         }
 
-        var lastClickTime_x6 = 0L
+        var lastBackClick = 0L
         binding.llBack.setOnClickListener {
-            val gap = System.currentTimeMillis() - lastClickTime_x6
-            lastClickTime_x6 = System.currentTimeMillis()
+            val gap = System.currentTimeMillis() - lastBackClick
+            lastBackClick = System.currentTimeMillis()
             Log.v("BleManager gap1", "gap:" + gap)
             if (gap < 500)
                 return@setOnClickListener
