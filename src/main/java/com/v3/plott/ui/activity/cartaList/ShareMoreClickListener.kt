@@ -14,8 +14,8 @@ class ShareMoreClickListener(private var lastClick: Ref.LongRef, private val act
             return;
         }
         Log.v("BleManager gap1", "invoke:")
-        // 8 is View.GONE, so the PDF and CSV entries start hidden.
-        val dlg = ShareMoreDlg(pdfSupport = 8, csvSupport = 8)
+        // The PDF and CSV entries start hidden.
+        val dlg = ShareMoreDlg(pdfSupport = View.GONE, csvSupport = View.GONE)
         dlg.show(act.supportFragmentManager, "")
         // Callbacks are assigned after show(). Because show() commits asynchronously, they are in
         // place before any tap in the dialog can reach them.
