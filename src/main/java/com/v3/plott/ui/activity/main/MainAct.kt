@@ -99,10 +99,10 @@ class MainAct : BaseActivity<ActMainBinding, BaseViewModel>() {
             }
 
             run {
-                val todoList = uiRealm.where(DBImage::class.java)
+                val dbImageList = uiRealm.where(DBImage::class.java)
                     .findAll()
-                var todoList2 = uiRealm.copyFromRealm(todoList)
-                for (dbImage: DBImage in todoList2) {
+                var dbImageList2 = uiRealm.copyFromRealm(dbImageList)
+                for (dbImage: DBImage in dbImageList2) {
                     if (dbImage.data != null) {
                         val temp = ImageUtils.byteToBitmap(dbImage.data)
                         dbImage.data = ImageUtils.bitmapToByte(temp)
@@ -112,10 +112,10 @@ class MainAct : BaseActivity<ActMainBinding, BaseViewModel>() {
             }
 
             run {
-                val todoList = uiRealm.where(NoteModel::class.java)
+                val noteModelList = uiRealm.where(NoteModel::class.java)
                     .findAll()
-                var todoList2 = uiRealm.copyFromRealm(todoList)
-                for (noteModel: NoteModel in todoList2) {
+                var noteModelList2 = uiRealm.copyFromRealm(noteModelList)
+                for (noteModel: NoteModel in noteModelList2) {
                     if (noteModel.pic != null) {
                         val temp = ImageUtils.byteToBitmap(noteModel.pic)
                         noteModel.pic = ImageUtils.bitmapToByte(temp)
@@ -125,10 +125,10 @@ class MainAct : BaseActivity<ActMainBinding, BaseViewModel>() {
             }
 
             run {
-                val todoList = uiRealm.where(PicModel::class.java)
+                val picModelList = uiRealm.where(PicModel::class.java)
                     .findAll()
-                var todoList2 = uiRealm.copyFromRealm(todoList)
-                for (picModel: PicModel in todoList2) {
+                var picModelList2 = uiRealm.copyFromRealm(picModelList)
+                for (picModel: PicModel in picModelList2) {
                     if (picModel.thumb_image != null) {
                         val temp = ImageUtils.byteToBitmap(picModel.thumb_image)
                         picModel.thumb_image = ImageUtils.bitmapToByte(temp)
@@ -138,10 +138,10 @@ class MainAct : BaseActivity<ActMainBinding, BaseViewModel>() {
             }
 
             run {
-                val todoList = uiRealm.where(ProjectModel::class.java)
+                val projectModelList = uiRealm.where(ProjectModel::class.java)
                     .findAll()
-                var todoList2 = uiRealm.copyFromRealm(todoList)
-                for (projectModel: ProjectModel in todoList2) {
+                var projectModelList2 = uiRealm.copyFromRealm(projectModelList)
+                for (projectModel: ProjectModel in projectModelList2) {
                     if (projectModel.thumb_image != null) {
                         val temp = ImageUtils.byteToBitmap(projectModel.thumb_image)
                         projectModel.thumb_image = ImageUtils.bitmapToByte(temp)
@@ -151,10 +151,10 @@ class MainAct : BaseActivity<ActMainBinding, BaseViewModel>() {
             }
 
             run {
-                val todoList = uiRealm.where(WidgetModel::class.java)
+                val widgetModelList = uiRealm.where(WidgetModel::class.java)
                     .findAll()
-                var todoList2 = uiRealm.copyFromRealm(todoList)
-                for (widgetModel: WidgetModel in todoList2) {
+                var widgetModelList2 = uiRealm.copyFromRealm(widgetModelList)
+                for (widgetModel: WidgetModel in widgetModelList2) {
                     if (widgetModel.background_image != null) {
                         val temp = ImageUtils.byteToBitmap(widgetModel.background_image)
                         widgetModel.background_image = ImageUtils.bitmapToByte(temp)
@@ -169,10 +169,10 @@ class MainAct : BaseActivity<ActMainBinding, BaseViewModel>() {
             }
 
             run {
-                val todoList = uiRealm.where(MapModel::class.java)
+                val mapModelList = uiRealm.where(MapModel::class.java)
                     .findAll()
-                var todoList2 = uiRealm.copyFromRealm(todoList)
-                for (mapModel: MapModel in todoList2) {
+                var mapModelList2 = uiRealm.copyFromRealm(mapModelList)
+                for (mapModel: MapModel in mapModelList2) {
                     if (mapModel.map_image != null) {
                         val temp = ImageUtils.byteToBitmap(mapModel.map_image)
                         mapModel.map_image = ImageUtils.bitmapToByte(temp)
