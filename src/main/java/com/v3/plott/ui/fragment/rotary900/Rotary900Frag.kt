@@ -502,8 +502,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
             // Success feedback plays only when OPERATE_SET_UP_OFF is true. OPERATE_SET_UP 0
             // vibrates, 1 plays the stored ringtone, and any other value does nothing.
             if (SharedUtil.getPreferBool("OPERATE_SET_UP_OFF", false) && it) {
-                val tmp = SharedUtil.getPreferInt("OPERATE_SET_UP", 0)
-                when (tmp) {
+                when (SharedUtil.getPreferInt("OPERATE_SET_UP", 0)) {
                     0 -> {
                         mVibrator?.cancel()
                         mVibrator?.vibrate(longArrayOf(300, 200), -1)
@@ -520,8 +519,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
 
             // Failure feedback uses the EQUIPMENT keys with the same rules.
             if (SharedUtil.getPreferBool("EQUIPMENT_OFF", false) && !it) {
-                val tmp = SharedUtil.getPreferInt("EQUIPMENT", 0)
-                when (tmp) {
+                when (SharedUtil.getPreferInt("EQUIPMENT", 0)) {
                     0 -> {
                         mVibrator?.cancel()
                         mVibrator?.vibrate(longArrayOf(300, 200), -1)
@@ -1320,8 +1318,7 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
 
     }
 
-    fun getSlopeValue(hasUint: Boolean = false, tmp: Int): String {
-        val originalValue = tmp
+    fun getSlopeValue(hasUint: Boolean = false, originalValue: Int): String {
         val pre = if (originalValue > 0) "+" else ""
         val value = if (rotatry900Vm.unit == Rotatry900Model.UNIT_ANGEL) {
             MathUtils.slopeValeToAngel(originalValue.toFloat())
