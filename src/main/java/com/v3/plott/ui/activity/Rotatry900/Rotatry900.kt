@@ -21,7 +21,6 @@ class Rotatry900 : BaseActivity<ActRotary900Binding, Rotatry900Model>() {
             delay(300)
             val ringManager = RingtoneManager(this@Rotatry900)
             ringManager.setType(RingtoneManager.TYPE_NOTIFICATION)
-            val contentResolver = contentResolver
             // Only internal notification sounds are queried, ordered by ascending _ID, so the five
             // kept are those with the lowest ids. Indexes 1 and 2 below follow the projection
             // order: DATA, then TITLE.
