@@ -2,9 +2,9 @@ package com.v3.plott.ui.activity.cartaList
 
 class ShareCsvCallback(private val act: CartaListAct) : (String) -> Unit{
     /**
-     * Unlike the other share callbacks, this passes p1 through unchanged.
+     * Unlike the other share callbacks, this passes name through unchanged.
      */
-    override fun invoke(p1: String) {
-        act.shareCsv(p1)
+    override fun invoke(name: String) {
+        act.shareCsv(name)
     }
 }

@@ -3,9 +3,9 @@ package com.v3.plott.ui.activity.cartaList
 class SharePdfCallback(private val act: CartaListAct) : (String) -> Unit{
 
     /**
-     * p1 is ignored, and fileModel must hold a value or this throws.
+     * name is ignored, and fileModel must hold a value or this throws.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(name: String) {
         act.apply {
             sharePdf(viewModel.fileModel.value!!.name)
         }
