@@ -9,8 +9,7 @@ import com.ralralio.qingpu.smarttools.v2.feature.activity.cubitpdf.CubitpdfActiv
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
-class CubitpdfPdfClickListener(private var lastClick: Ref.LongRef, private val act: CartaListAct) : View.OnClickListener {
-
+class CartaManualClickListener(private var lastClick: Ref.LongRef, private val act: CartaListAct) : View.OnClickListener{
     override fun onClick(v: View?) {
         val gap = System.currentTimeMillis() - lastClick.element
         lastClick.element = System.currentTimeMillis();
@@ -20,14 +19,14 @@ class CubitpdfPdfClickListener(private var lastClick: Ref.LongRef, private val a
         }
         Log.v("BleManager gap1", "invoke:")
         act.apply {
-            // Runs in lifecycleScope, so the drawer close is cancelled if the activity is
-            // destroyed first.
+            // Launched in lifecycleScope, so the drawer close is tied to the activity's lifecycle
+            // and is cancelled if the activity is destroyed.
             lifecycleScope.launch {
                 binding.drawerLayout.closeDrawer(Gravity.RIGHT)
             }
             val bundle = Bundle()
-            // dataType 0 here; CubitpdfClickListener opens the same activity with 1.
-            bundle.putInt("dataType", 0)
+            // dataType 1 here; CubitManualClickListener passes 0 to the same activity.
+            bundle.putInt("dataType", 1)
             CubitpdfActivity.instance(act, bundle)
         }
     }

@@ -9,7 +9,8 @@ import com.ralralio.qingpu.smarttools.v2.feature.activity.cubitpdf.CubitpdfActiv
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
-class CubitpdfClickListener(private var lastClick: Ref.LongRef, private val act: CartaListAct) : View.OnClickListener{
+class CubitManualClickListener(private var lastClick: Ref.LongRef, private val act: CartaListAct) : View.OnClickListener {
+
     override fun onClick(v: View?) {
         val gap = System.currentTimeMillis() - lastClick.element
         lastClick.element = System.currentTimeMillis();
@@ -19,14 +20,14 @@ class CubitpdfClickListener(private var lastClick: Ref.LongRef, private val act:
         }
         Log.v("BleManager gap1", "invoke:")
         act.apply {
-            // Launched in lifecycleScope, so the drawer close is tied to the activity's lifecycle
-            // and is cancelled if the activity is destroyed.
+            // Runs in lifecycleScope, so the drawer close is cancelled if the activity is
+            // destroyed first.
             lifecycleScope.launch {
                 binding.drawerLayout.closeDrawer(Gravity.RIGHT)
             }
             val bundle = Bundle()
-            // dataType 1 here; CubitpdfPdfClickListener passes 0 to the same activity.
-            bundle.putInt("dataType", 1)
+            // dataType 0 here; CartaManualClickListener opens the same activity with 1.
+            bundle.putInt("dataType", 0)
             CubitpdfActivity.instance(act, bundle)
         }
     }
