@@ -154,11 +154,11 @@ class CartaListAct : BaseActivity<ActCartaListBinding, CartaListVm>() {
             item.colorHex = it.colorHex
             //遍历所有段落,统计总长
             var sum = 0.0
-            it.distanceList.forEachIndexed { i, i1 ->
-                sum += i1 as Double
+            it.distanceList.forEachIndexed { i, distance ->
+                sum += distance as Double
                 val data = MeasurementData(
                     DeviceUtil.getNum(i + 1) + getString(R.string.mes),
-                    i1.toString()
+                    distance.toString()
                 )
                 data.type = 0
                 data.dataType = 4

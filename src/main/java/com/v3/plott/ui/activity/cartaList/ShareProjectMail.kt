@@ -8,5 +8,5 @@ import com.ralralio.qingpu.smarttools.utils.ShareUtils
  * Nothing is sent when the Uri is null.
  */
 fun shareProjectMail(uri: Uri?, act: CartaListAct, name: String) {
-    uri?.let { it1 -> ShareUtils.sendMail(act, it1, name) }
+    uri?.let { fileUri -> ShareUtils.sendMail(act, fileUri, name) }
 }
