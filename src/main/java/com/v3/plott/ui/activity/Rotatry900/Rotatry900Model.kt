@@ -148,8 +148,7 @@ class Rotatry900Model : BaseViewModel() {
     fun parseReadStatus(bleReceive: BleReceive) {
         // The type comes from the stored "PTI" code. Any code not listed leaves the previous type
         // unchanged.
-        val getPreferStr = SharedUtil.getPreferStr("PTI")
-        when (getPreferStr.uppercase()) {
+        when (SharedUtil.getPreferStr("PTI").uppercase()) {
             "4E0109" -> {
                 currentRotaryModel.type = RotaryType.GREEN
             }
