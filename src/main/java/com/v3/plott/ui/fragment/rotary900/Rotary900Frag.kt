@@ -165,9 +165,9 @@ class Rotary900Frag : BaseFragment<FragRotary900Binding, Rotary900ViewModel>() {
      * The interval comes from AUTO_QUERY_INTERVAL and defaults to 0.
      */
     fun createReadParaJob(): Job {
-        val intVal = SharedUtil.getPreferInt("AUTO_QUERY_INTERVAL", 0)
+        val autoQueryInterval = SharedUtil.getPreferInt("AUTO_QUERY_INTERVAL", 0)
         return lifecycleScope.launch {
-            ReadParaJobCoroutine(intVal, this@Rotary900Frag).run()
+            ReadParaJobCoroutine(autoQueryInterval, this@Rotary900Frag).run()
         }
     }
 
