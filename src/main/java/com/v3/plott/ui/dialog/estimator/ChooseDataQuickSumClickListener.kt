@@ -5,10 +5,10 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 
 /**
- * 设置监听的点击事件
+ * 初始化页面点击事件
  */
 
-class EstimatorSetListenerClick2(private val lastClick:Ref.LongRef,private val t:EstimatorDlg):View.OnClickListener{
+class ChooseDataQuickSumClickListener(private val lastClick:Ref.LongRef,private val dialog:EstimatorDlg):View.OnClickListener{
     override fun onClick(v: View?) {
         // The time is stored before the check, so even a dropped tap restarts the 500 ms window.
         val gap = System.currentTimeMillis() - lastClick.element
@@ -18,8 +18,6 @@ class EstimatorSetListenerClick2(private val lastClick:Ref.LongRef,private val t
             return
         }
         Log.v("BleManager gap1","invoke:")
-
-        t.enterProjectName()
-
+        dialog.quickSumClick()
     }
 }
