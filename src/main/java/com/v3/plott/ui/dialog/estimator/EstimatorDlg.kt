@@ -495,8 +495,8 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
      * (flCalculation), and 3 path/object list (pathObjectItem flList). Showing pushes a flag
      * unless it is already current; hiding re-reads the top of the stack.
      */
-    private fun showLayout(layoutFlag: Int, b: Boolean) {
-        if (b) {
+    private fun showLayout(layoutFlag: Int, show: Boolean) {
+        if (show) {
             if (layoutFlag != viewModel.current_layout) {
                 viewModel.layoutFlagList.add(layoutFlag)
             }
@@ -509,7 +509,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
             }
         }
         tmpViewContain = binding.flRoot
-        if (b) {
+        if (show) {
             when (layoutFlag) {
                 0 -> tmpView = calculationBinding.root
 
@@ -569,11 +569,11 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         // The panels are inflated once in initData and reused, so a panel already on screen is not
         // re-animated, and one still attached is not added a second time.
         layoutShow = tmpView.visibility
-        if (tmpView.isShown && b) return
-        if (!tmpView.isAttachedToWindow && b) {
+        if (tmpView.isShown && show) return
+        if (!tmpView.isAttachedToWindow && show) {
             tmpViewContain.addView(tmpView)
         }
-        if (b) {
+        if (show) {
             bottomInAnim.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
                     viewModel.isAni = true
@@ -584,11 +584,11 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
                     // lp is built once, after panel 0 has been laid out, because top offsets are
                     // only valid after layout. Its topMargin is llPathObject.top plus flPath.top.
                     if (lp == null && layoutFlag == 0) {
-                        val l = IntArray(2)
-                        val l2 = IntArray(2)
-                        calculationBinding.llPathObject.getLocationInWindow(l)
+                        val pathObjectLocation = IntArray(2)
+                        val parentLocation = IntArray(2)
+                        calculationBinding.llPathObject.getLocationInWindow(pathObjectLocation)
                         val parent = calculationBinding.llPathObject.parent as View
-                        parent.getLocationInWindow(l2)
+                        parent.getLocationInWindow(parentLocation)
                         lp = FrameLayout.LayoutParams(-1, -1)
                         lp?.topMargin = calculationBinding.llPathObject.top + calculationBinding.flPath.top
                     }
@@ -988,13 +988,13 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         // Every operand (type 1) is followed by a fresh slot item (type 2), which carries the
         // equals and save controls for the chain.
         if (item.type == 1) {
-            val item1 = ActionData()
-            item1.type = 2
+            val slotItem = ActionData()
+            slotItem.type = 2
             //如果数据大于2 不允许输入等号
             if (calculationAdapter.itemCount >= 3) {
-                item1.setDisableEql(true)
+                slotItem.setDisableEql(true)
             }
-            calculationAdapter.add(CalculationModel(item1))
+            calculationAdapter.add(CalculationModel(slotItem))
         }
         if (calculationAdapter.itemCount >= 1) {
             viewModel.calItemVisibility.postValue(View.VISIBLE)
@@ -1074,21 +1074,21 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
             if (i == index) break
             val item = model.data
             if (item.type == 0 && (item.calType == 2 || item.calType == 3)) {
-                val model1 = calculationAdapter.getItem(i - 1)!!
-                val model2 = calculationAdapter.getItem(i + 1)!!
+                val leftModel = calculationAdapter.getItem(i - 1)!!
+                val rightModel = calculationAdapter.getItem(i + 1)!!
                 val value: Double
                 value = if (item.calType == 2) {
-                    model1.data.value * model2.data.value
+                    leftModel.data.value * rightModel.data.value
                 } else if (item.calType == 3) {
-                    model1.data.value / model2.data.value
+                    leftModel.data.value / rightModel.data.value
                 } else {
                     0.0
                 }
-                model1.setHasCal(true)
+                leftModel.setHasCal(true)
                 model.setHasCal(true)
                 // This overwrites the operand's value in place. The value saved with
                 // saveInitializeValue is what saveDel restores through recoverValue.
-                model2.data.value = value
+                rightModel.data.value = value
             } else if (item.type == 2 || item.type == 4) {
                 model.setHasCal(true)
             }
@@ -1459,19 +1459,19 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         }
         // The summed totals go through the same conversions used for single items, and become the
         // new saved initial values.
-        val thres =
+        val areaTotal =
             DistanceUtil.getAreaWithoutUnit("" + viewModel.pathArea.value)
-        val fthres =
+        val areaTotalStr =
             DistanceUtil.getAreaWithMFeetYardUnit("" + viewModel.pathArea.value)
-        viewModel.pathArea.value = thres
-        viewModel.pathArea.saveInitializeValue(thres)
-        viewModel.pathArea.valueStr = (fthres)
-        val pthres = DistanceUtil.getDistanceWithouttUnit("" + viewModel.pathPermeters.value)
-        val pfthres = DistanceUtil.getDistanceMFeetYardUnit("" + viewModel.pathPermeters.value)
+        viewModel.pathArea.value = areaTotal
+        viewModel.pathArea.saveInitializeValue(areaTotal)
+        viewModel.pathArea.valueStr = (areaTotalStr)
+        val perimeterTotal = DistanceUtil.getDistanceWithouttUnit("" + viewModel.pathPermeters.value)
+        val perimeterTotalStr = DistanceUtil.getDistanceMFeetYardUnit("" + viewModel.pathPermeters.value)
             .lowercase(Locale.getDefault())
-        viewModel.pathPermeters.value = pthres
-        viewModel.pathPermeters.saveInitializeValue(pthres)
-        viewModel.pathPermeters.valueStr = (pfthres)
+        viewModel.pathPermeters.value = perimeterTotal
+        viewModel.pathPermeters.saveInitializeValue(perimeterTotal)
+        viewModel.pathPermeters.valueStr = (perimeterTotalStr)
         // By default the first X area and the last Y area are selected.
         if (viewModel.areaXData.size >= 1) {
             viewModel.areaXData[0].setSelect(true)
