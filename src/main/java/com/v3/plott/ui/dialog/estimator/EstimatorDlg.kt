@@ -180,12 +180,12 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         // its flag is dropped from the stack, so going back does not return to it.
         when (viewModel.current_layout) {
             5 -> {
-                showLayout(1, true)
+                showLayout(viewModel.LAYOUT_QUICK_SUM, true)
                 calculationBinding.flCalculationBottom.removeView(chooseDataBinding.root)
                 viewModel.layoutFlagList.remove(5)
             }
 
-            else -> showLayout(1, true)
+            else -> showLayout(viewModel.LAYOUT_QUICK_SUM, true)
         }
         // The wheels are closed and reloaded from areaXData and areaYData, which initList
         // rebuilds.
@@ -202,12 +202,12 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         }
         when (viewModel.current_layout) {
             5 -> {
-                showLayout(2, true)
+                showLayout(viewModel.LAYOUT_CHOOSE_INPUT, true)
                 calculationBinding.flCalculationBottom.removeView(chooseDataBinding.root)
                 viewModel.layoutFlagList.remove(5)
             }
 
-            else -> showLayout(2, true)
+            else -> showLayout(viewModel.LAYOUT_CHOOSE_INPUT, true)
         }
     }
 
@@ -222,12 +222,12 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         estimatorItemMeasureAdapter.removeAtRange(0 until estimatorItemMeasureAdapter.itemCount)
         when (viewModel.current_layout) {
             5 -> {
-                showLayout(4, true)
+                showLayout(viewModel.LAYOUT_CHOOSE_PATH_OBJECT_ITEM, true)
                 calculationBinding.flCalculationBottom.removeView(chooseDataBinding.root)
                 viewModel.layoutFlagList.remove(5)
             }
 
-            else -> showLayout(4, true)
+            else -> showLayout(viewModel.LAYOUT_CHOOSE_PATH_OBJECT_ITEM, true)
         }
         updatePathOrObjectItemList()
     }
@@ -242,12 +242,12 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         estimatorItemMeasureAdapter.removeAtRange(0 until estimatorItemMeasureAdapter.itemCount)
         when (viewModel.current_layout) {
             5 -> {
-                showLayout(4, true)
+                showLayout(viewModel.LAYOUT_CHOOSE_PATH_OBJECT_ITEM, true)
                 calculationBinding.flCalculationBottom.removeView(chooseDataBinding.root)
                 viewModel.layoutFlagList.remove(5)
             }
 
-            else -> showLayout(4, true)
+            else -> showLayout(viewModel.LAYOUT_CHOOSE_PATH_OBJECT_ITEM, true)
         }
         updatePathOrObjectItemList()
     }
@@ -483,9 +483,9 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
             viewModel.current_layout = viewModel.layoutFlagList.last()
             viewModel.layoutFlagList.removeAt(viewModel.layoutFlagList.lastIndex)
         } else {
-            viewModel.current_layout = -1
+            viewModel.current_layout = viewModel.LAYOUT_INIT
         }
-        if (viewModel.current_layout != -1) showLayout(viewModel.current_layout, false)
+        if (viewModel.current_layout != viewModel.LAYOUT_INIT) showLayout(viewModel.current_layout, false)
         else dismiss()
     }
 
@@ -505,7 +505,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
             if (viewModel.layoutFlagList.size >= 1) {
                 viewModel.current_layout = viewModel.layoutFlagList.last()
             } else {
-                viewModel.current_layout = -1
+                viewModel.current_layout = viewModel.LAYOUT_INIT
             }
         }
         tmpViewContain = binding.flRoot
@@ -557,7 +557,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
                 3, 4 -> {
                     tmpView = calculationBinding.root
                     viewModel.layoutFlagList.clear()
-                    viewModel.current_layout = -1
+                    viewModel.current_layout = viewModel.LAYOUT_INIT
                 }
 
                 5 -> {
@@ -709,7 +709,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         nameDlg.setNameListener { data: String ->
             initView()
             viewModel.saveName.postValue(data)
-            showLayout(0, true)
+            showLayout(viewModel.LAYOUT_CALCULATION, true)
         }
         nameDlg.show(requireActivity().supportFragmentManager, "")
     }
@@ -718,7 +718,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
     //初始化extra view
     fun initialize_view() {
         viewModel.layoutFlagList.clear()
-        viewModel.current_layout = -1
+        viewModel.current_layout = viewModel.LAYOUT_INIT
         //清除路径对象
         removePathOrObjectView()
 
@@ -885,7 +885,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
             return
 
         viewModel.layoutFlagList.clear()
-        viewModel.current_layout = -1
+        viewModel.current_layout = viewModel.LAYOUT_INIT
 
 
         binding.flRoot.removeView(calculationBinding.root)
@@ -1525,7 +1525,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
 
     //选择路径对象数据
     fun chooseDataLick() {
-        showLayout(3, true)
+        showLayout(viewModel.LAYOUT_CHOOSE_PATH_OBJECT, true)
         estimatorItemAdapter.removeAtRange(0 until estimatorItemAdapter.itemCount)
         if (viewModel.choosePath) {
             estimatorItemAdapter.addAll(viewModel.pathData)
