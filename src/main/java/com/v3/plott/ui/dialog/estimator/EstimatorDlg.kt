@@ -41,11 +41,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.observable.ObservableTimer
 import io.realm.Realm
 import kotlinx.coroutines.launch
-import library.model.MarkModel
 import library.model.PathModel
 import library.model.Point
 import library.model.STWheelCommonPoint
-import library.model.WheelPathModel
 import library.servise.SmartWheelConfig
 import library.utils.DaoUtils
 import library.utils.DeviceUtil
@@ -61,7 +59,6 @@ import v2.utils.StrUtil
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
@@ -1251,7 +1248,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
             for (dis in cartaListModel.distanceList) {
                 // The perimeter of a carta path is the sum of its distances. It is inserted at
                 // index 0, above the per-segment entries.
-                pathPer += dis as Double
+                pathPer += dis
                 val item = MeasurementData(
                     DeviceUtil.getNum(markIndex++) + Static.CONTEXT.getString(R.string.mes),
                     "" + dis
@@ -1277,7 +1274,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
         for (i in 0 until SmartWheelConfig.getInstance().totalWheelPaths.size) {
             Point()
             val pathModels =
-                SmartWheelConfig.getInstance().totalWheelPaths[i] as CopyOnWriteArrayList<*>?
+                SmartWheelConfig.getInstance().totalWheelPaths[i]
             if (null == pathModels || pathModels.size == 0) continue
             val listModel = ArrayList<EstimatorItemMeasureModel>()
             var isFirst = true
@@ -1285,7 +1282,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
             var path_model: PathModel? = null
             val markers: MutableList<STWheelCommonPoint> = ArrayList<STWheelCommonPoint>()
             for (j in 0 until pathModels.size) {
-                val pathModelTmp = pathModels[j] as WheelPathModel
+                val pathModelTmp = pathModels[j]
                 val targetPoints = pathModelTmp.stWheelCommonPoints
                 // Only closed tracks add their points. The area is recomputed over the points
                 // gathered so far, so its final value covers every closed track of this path.
@@ -1311,13 +1308,13 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
             var markerDistance = 0.0
             for (j in 0 until SmartWheelConfig.getInstance().totalMarks.size) {
                 val markList =
-                    SmartWheelConfig.getInstance().totalMarks[j] as CopyOnWriteArrayList<*>?
+                    SmartWheelConfig.getInstance().totalMarks[j]
                 if (null == markList || markList.size < 1 || pathModels.size < 1) continue
-                val pathID1 = (markList[0] as MarkModel).track_index
-                val pathID2 = (markList[0] as MarkModel).track_index
+                val pathID1 = markList[0].track_index
+                val pathID2 = markList[0].track_index
                 if (pathID1 != pathID2) continue
                 for (k in 1 until markList.size) {
-                    val markerModel = markList[k] as MarkModel
+                    val markerModel = markList[k]
                     markerDistance += markerModel.distance
                     val item = MeasurementData(
                         DeviceUtil.getNum(k) + Static.CONTEXT.getString(R.string.mes),
