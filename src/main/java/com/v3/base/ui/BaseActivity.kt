@@ -191,7 +191,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
      * Receives every String posted on the default bus and does nothing with it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tmp(event: String) {
+    fun onPlaceholderEvent(event: String) {
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

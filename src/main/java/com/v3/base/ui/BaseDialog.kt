@@ -41,7 +41,7 @@ abstract class BaseDialog<VB : ViewBinding, VM : ViewModel> : DialogFragment() {
      * 占位订阅方法，EventBus注册时要求至少有一个@Subscribe方法
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tmp2(event: String) {}
+    fun onPlaceholderEvent(event: String) {}
 
     abstract fun initData()
 

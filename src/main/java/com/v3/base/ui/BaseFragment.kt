@@ -37,7 +37,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
      * 占位订阅方法，EventBus注册时要求至少有一个@Subscribe方法
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tmp1(event: String) {}
+    fun onPlaceholderEvent(event: String) {}
 
     /**
      * 将您的视图绑定初始化放在这里。
