@@ -268,7 +268,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
         var mBluetoothGattService = mBluetoothGatt.getService(Constans.UUID_SERVICE)
         val mBluetoothGattServiceBaty = mBluetoothGatt.getService(Constans.UUID_BATTY_SERVICE)
         val mBluetoothGattServiceConnect: BluetoothGattService
-        var notifyBluetoothGattCharacteristic: BluetoothGattCharacteristic?
+        var writeCharacteristic: BluetoothGattCharacteristic?
         var properties: Int
         var mNotifyCharacteristic: BluetoothGattCharacteristic?
         var bluetoothGattDescriptor: BluetoothGattDescriptor? = null
@@ -332,96 +332,96 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
                 }
             }
             mBluetoothGattServiceConnect = mBluetoothGattService ?: return
-            notifyBluetoothGattCharacteristic =
+            writeCharacteristic =
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_WRITE1) != null) {
                     mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_WRITE1)
                 } else {
                     null
                 }
-            if (notifyBluetoothGattCharacteristic == null) {
+            if (writeCharacteristic == null) {
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_WRITE2) != null) {
-                    notifyBluetoothGattCharacteristic = mBluetoothGattServiceConnect.getCharacteristic(
+                    writeCharacteristic = mBluetoothGattServiceConnect.getCharacteristic(
                         Constans.UUID_WRITE2
                     )
                 }
             }
-            val notifyBluetoothGattCharacteristic5 =
+            val notify1Characteristic =
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY1) != null) {
                     mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY1)
                 } else {
                     null
                 }
-            val notifyBluetoothGattCharacteristic6 =
+            val notify2Characteristic =
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY2) != null) {
                     mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY2)
                 } else {
                     null
                 }
-            var notifyBluetoothGattCharacteristic7: BluetoothGattCharacteristic? = null
+            var notify3Characteristic: BluetoothGattCharacteristic? = null
             // For NOTIFY3, NOTIFY4 and NOTIFY5 the NEW variant is preferred and the plain one is
             // the fallback.
             if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY_NEW3) != null) {
-                notifyBluetoothGattCharacteristic7 =
+                notify3Characteristic =
                     mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY_NEW3)
             }
-            if (notifyBluetoothGattCharacteristic7 == null) {
+            if (notify3Characteristic == null) {
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY3) != null) {
-                    notifyBluetoothGattCharacteristic7 =
+                    notify3Characteristic =
                         mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY3)
                 }
             }
-            var notifyBluetoothGattCharacteristic8 =
+            var notify4Characteristic =
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY_NEW4) != null) {
                     mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY_NEW4)
                 } else {
                     null
                 }
-            if (notifyBluetoothGattCharacteristic8 == null) {
+            if (notify4Characteristic == null) {
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY4) != null) {
-                    notifyBluetoothGattCharacteristic8 =
+                    notify4Characteristic =
                         mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY4)
                 }
             }
-            var notifyBluetoothGattCharacteristic9 =
+            var notify5Characteristic =
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY_NEW5) != null) {
                     mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY_NEW5)
                 } else {
                     null
                 }
-            if (notifyBluetoothGattCharacteristic9 == null) {
+            if (notify5Characteristic == null) {
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY5) != null) {
-                    notifyBluetoothGattCharacteristic9 =
+                    notify5Characteristic =
                         mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY5)
                 }
             }
             // The order is reversed for this pair: NOTIFY6 is preferred and NOTIFY_NEW6 is only
             // the fallback.
-            var writeServiceConnectCharacteristicTwo: BluetoothGattCharacteristic? =
+            var notify6Characteristic: BluetoothGattCharacteristic? =
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY6) != null) {
                     mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY6)
                 } else {
                     null
                 }
-            if (writeServiceConnectCharacteristicTwo == null) {
+            if (notify6Characteristic == null) {
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY_NEW6) != null) {
-                    writeServiceConnectCharacteristicTwo =
+                    notify6Characteristic =
                         mBluetoothGattServiceConnect.getCharacteristic(
                             Constans.UUID_NOTIFY_NEW6
                         )
                 }
             }
-            val notifyBluetoothGattCharacteristic10 =
+            val notify7Characteristic =
                 if (mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY7) != null) {
                     mBluetoothGattServiceConnect.getCharacteristic(Constans.UUID_NOTIFY7)
                 } else {
                     null
                 }
-            SmartWheelConfig.getInstance().usePeripheral(notifyBluetoothGattCharacteristic)
-            if (notifyBluetoothGattCharacteristic != null) {
-                mBluetoothGatt.setCharacteristicNotification(notifyBluetoothGattCharacteristic, true)
-                properties = notifyBluetoothGattCharacteristic.properties
+            SmartWheelConfig.getInstance().usePeripheral(writeCharacteristic)
+            if (writeCharacteristic != null) {
+                mBluetoothGatt.setCharacteristicNotification(writeCharacteristic, true)
+                properties = writeCharacteristic.properties
                 bluetoothGattDescriptor =
-                    notifyBluetoothGattCharacteristic.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
+                    writeCharacteristic.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
                 if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                     if (bluetoothGattDescriptor != null) {
                         BleManager.instance().addCharacteristicEvent(
@@ -443,11 +443,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
                     }
                 }
             }
-            if (notifyBluetoothGattCharacteristic5 != null) {
-                mBluetoothGatt.setCharacteristicNotification(notifyBluetoothGattCharacteristic5, true)
-                properties = notifyBluetoothGattCharacteristic5.properties
+            if (notify1Characteristic != null) {
+                mBluetoothGatt.setCharacteristicNotification(notify1Characteristic, true)
+                properties = notify1Characteristic.properties
                 bluetoothGattDescriptor =
-                    notifyBluetoothGattCharacteristic5.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
+                    notify1Characteristic.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
                 if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                     if (bluetoothGattDescriptor != null) {
                         BleManager.instance().addCharacteristicEvent(
@@ -469,11 +469,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
                     }
                 }
             }
-            if (notifyBluetoothGattCharacteristic6 != null) {
-                mBluetoothGatt.setCharacteristicNotification(notifyBluetoothGattCharacteristic6, true)
-                properties = notifyBluetoothGattCharacteristic6.properties
+            if (notify2Characteristic != null) {
+                mBluetoothGatt.setCharacteristicNotification(notify2Characteristic, true)
+                properties = notify2Characteristic.properties
                 bluetoothGattDescriptor =
-                    notifyBluetoothGattCharacteristic6.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
+                    notify2Characteristic.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
                 if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                     if (bluetoothGattDescriptor != null) {
                         BleManager.instance().addCharacteristicEvent(
@@ -495,11 +495,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
                     }
                 }
             }
-            if (notifyBluetoothGattCharacteristic7 != null) {
-                mBluetoothGatt.setCharacteristicNotification(notifyBluetoothGattCharacteristic7, true)
-                properties = notifyBluetoothGattCharacteristic7.properties
+            if (notify3Characteristic != null) {
+                mBluetoothGatt.setCharacteristicNotification(notify3Characteristic, true)
+                properties = notify3Characteristic.properties
                 bluetoothGattDescriptor =
-                    notifyBluetoothGattCharacteristic7.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
+                    notify3Characteristic.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
                 if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                     if (bluetoothGattDescriptor != null) {
                         BleManager.instance().addCharacteristicEvent(
@@ -521,11 +521,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
                     }
                 }
             }
-            if (notifyBluetoothGattCharacteristic8 != null) {
-                mBluetoothGatt.setCharacteristicNotification(notifyBluetoothGattCharacteristic8, true)
-                properties = notifyBluetoothGattCharacteristic8.properties
+            if (notify4Characteristic != null) {
+                mBluetoothGatt.setCharacteristicNotification(notify4Characteristic, true)
+                properties = notify4Characteristic.properties
                 bluetoothGattDescriptor =
-                    notifyBluetoothGattCharacteristic8.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
+                    notify4Characteristic.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
                 if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                     if (bluetoothGattDescriptor != null) {
                         BleManager.instance().addCharacteristicEvent(
@@ -547,11 +547,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
                     }
                 }
             }
-            if (notifyBluetoothGattCharacteristic9 != null) {
-                mBluetoothGatt.setCharacteristicNotification(notifyBluetoothGattCharacteristic9, true)
-                properties = notifyBluetoothGattCharacteristic9.properties
+            if (notify5Characteristic != null) {
+                mBluetoothGatt.setCharacteristicNotification(notify5Characteristic, true)
+                properties = notify5Characteristic.properties
                 bluetoothGattDescriptor =
-                    notifyBluetoothGattCharacteristic9.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
+                    notify5Characteristic.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
                 if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                     if (bluetoothGattDescriptor != null) {
                         BleManager.instance().addCharacteristicEvent(
@@ -573,11 +573,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
                     }
                 }
             }
-            if (writeServiceConnectCharacteristicTwo != null) {
-                mBluetoothGatt.setCharacteristicNotification(writeServiceConnectCharacteristicTwo, true)
-                properties = writeServiceConnectCharacteristicTwo.properties
+            if (notify6Characteristic != null) {
+                mBluetoothGatt.setCharacteristicNotification(notify6Characteristic, true)
+                properties = notify6Characteristic.properties
                 bluetoothGattDescriptor =
-                    writeServiceConnectCharacteristicTwo.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
+                    notify6Characteristic.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
                 if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                     if (bluetoothGattDescriptor != null) {
                         BleManager.instance().addCharacteristicEvent(
@@ -599,11 +599,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
                     }
                 }
             }
-            if (notifyBluetoothGattCharacteristic10 != null) {
-                mBluetoothGatt.setCharacteristicNotification(notifyBluetoothGattCharacteristic10, true)
-                properties = notifyBluetoothGattCharacteristic10.properties
+            if (notify7Characteristic != null) {
+                mBluetoothGatt.setCharacteristicNotification(notify7Characteristic, true)
+                properties = notify7Characteristic.properties
                 bluetoothGattDescriptor =
-                    notifyBluetoothGattCharacteristic10.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
+                    notify7Characteristic.getDescriptor(UUID.fromString(BleConstans.CLIENT_CHARACTERISTIC_CONFIG))
                 if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                     if (bluetoothGattDescriptor != null) {
                         BleManager.instance().addCharacteristicEvent(
