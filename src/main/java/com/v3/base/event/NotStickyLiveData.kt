@@ -57,9 +57,9 @@ class NotStickyLiveData<T> : MutableLiveData<T> {
         // Delivers only values set strictly after this registration; a value set in the same
         // millisecond is skipped. The check uses the latest set time, so a redelivered old value
         // still passes once any newer value exists.
-        val observe = Observer<T> { t ->
+        val observe = Observer<T> { newValue ->
             if (mNewValueTime > observerTime) {
-                observer.onChanged(t)
+                observer.onChanged(newValue)
             }
         }
         mObserverObserverMap[observer] = observe
@@ -83,9 +83,9 @@ class NotStickyLiveData<T> : MutableLiveData<T> {
             return
         }
         val observerTime = System.currentTimeMillis()
-        val observe = Observer<T> { t ->
+        val observe = Observer<T> { newValue ->
             if (mNewValueTime > observerTime) {
-                observer.onChanged(t)
+                observer.onChanged(newValue)
             }
         }
         mObserverObserverMap[observer] = observe

@@ -47,10 +47,10 @@ class AddNoteDlg : BaseDialog<DlgAddNoteBinding,AddNoteVM>() {
         binding.addNote.setOnClickListener { 
             // lastClick updates on every tap, even ignored ones, so steady rapid tapping stays
             // suppressed until a 500 ms pause.
-            val l = System.currentTimeMillis() - lastClick
+            val gap = System.currentTimeMillis() - lastClick
             lastClick = System.currentTimeMillis()
-            Log.v("BleManager gap1", "gap:$l")
-            if(l >= 500){
+            Log.v("BleManager gap1", "gap:$gap")
+            if(gap >= 500){
                 Log.v("BleManager gap1", "invoke:")
                 addNote()
                 initList()
