@@ -17,7 +17,6 @@ import com.ralralio.qingpu.smarttools.databinding.CartaListGroupBinding
 import com.ralralio.qingpu.smarttools.databinding.CartaListGroupSubBinding
 import com.ralralio.qingpu.smarttools.v2.view.ViewWrapper
 import com.ralralio.qingpu.smarttools.utils.DatabindingMethod
-import com.ralralio.qingpu.smarttools.v2.model.MeasurementData
 import com.v3.plott.model.CartalistAdaperModel
 import com.v3.plott.ui.view.AnimatedExpandableListView
 
@@ -492,16 +491,16 @@ class CartaListAdapter(var context: Context) : AnimatedExpandableListView.Animat
             view = binding!!.root
         }
         binding?.tvTitle?.text =
-            (data[groupPosition].distanceList!![childPosition] as MeasurementData).title
+            data[groupPosition].distanceList!![childPosition].title
         // 类型2且数据类型1时直接显示原值，否则按距离单位换算显示
-        if ((data[groupPosition].distanceList!![childPosition] as MeasurementData).type == 2
-            && (data[groupPosition].distanceList!![childPosition] as MeasurementData).dataType == 1
+        if (data[groupPosition].distanceList!![childPosition].type == 2
+            && data[groupPosition].distanceList!![childPosition].dataType == 1
         ) {
             binding?.tvValue?.text =
-                (data[groupPosition].distanceList!![childPosition] as MeasurementData).value
+                data[groupPosition].distanceList!![childPosition].value
         } else {
             binding?.tvValue?.text = DistanceUtil.getLowDistanceMFeetYardUnit(
-                (data[groupPosition].distanceList!![childPosition] as MeasurementData).value
+                data[groupPosition].distanceList!![childPosition].value
             )
         }
         binding?.ivClose?.setOnClickListener(object : View.OnClickListener {

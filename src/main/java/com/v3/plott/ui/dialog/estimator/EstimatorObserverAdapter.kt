@@ -15,7 +15,7 @@ class EstimatorObserverAdapter(private val function: Function1<Any?, Unit>): and
      */
     override fun equals(other: Any?): Boolean {
         return if (other is  androidx.lifecycle.Observer<*> && other is FunctionAdapter) {
-            this.functionDelegate == (other as FunctionAdapter).functionDelegate
+            this.functionDelegate == other.functionDelegate
         } else {
             false
         }
