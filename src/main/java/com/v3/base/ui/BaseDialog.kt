@@ -81,8 +81,8 @@ abstract class BaseDialog<VB : ViewBinding, VM : ViewModel> : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val superClass = javaClass.genericSuperclass as ParameterizedType
-        val aClass = superClass.actualTypeArguments[0] as Class<VB>
-        val inflate = aClass.getMethod(
+        val bindingClass = superClass.actualTypeArguments[0] as Class<VB>
+        val inflate = bindingClass.getMethod(
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,

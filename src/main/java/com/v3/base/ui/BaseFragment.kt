@@ -75,10 +75,10 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val superClass = javaClass.genericSuperclass
-        val aClass = (superClass as ParameterizedType).actualTypeArguments[0] as Class<VB>
+        val bindingClass = (superClass as ParameterizedType).actualTypeArguments[0] as Class<VB>
         // VB needs a static inflate(LayoutInflater, ViewGroup, boolean), as generated view
         // bindings have. Boolean::class.java is primitive boolean.
-        val inflate = aClass.getMethod(
+        val inflate = bindingClass.getMethod(
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,

@@ -25,9 +25,9 @@ abstract class BaseWindow<VB : ViewBinding> @Throws(
     init {
         //这里我们只是为子类创建一个实现，它通过 Generic 检查。
         val superClass = javaClass.genericSuperclass
-        val aClass = (superClass as ParameterizedType).actualTypeArguments[0] as Class<VB>
+        val bindingClass = (superClass as ParameterizedType).actualTypeArguments[0] as Class<VB>
 
-        val inflate = aClass.getMethod(
+        val inflate = bindingClass.getMethod(
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,
