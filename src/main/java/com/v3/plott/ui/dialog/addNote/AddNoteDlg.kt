@@ -90,15 +90,15 @@ class AddNoteDlg : BaseDialog<DlgAddNoteBinding,AddNoteVM>() {
      * 添加笔记
      */
     private fun addNote(){
-        var actetyHisModel = NoteModel()
+        var noteModel = NoteModel()
         // The number comes from the count before adding: with 2 notes the new name ends in 3.
-        actetyHisModel.name = getString(R.string.add_item_note_)+(SmartWheelConfig.getInstance().noteModels.size +1)
-        actetyHisModel.activity_id =  SmartWheelConfig.getInstance().activityId
-        actetyHisModel.id = UUID.randomUUID().toString()
-        actetyHisModel.update_time = Date().time
+        noteModel.name = getString(R.string.add_item_note_)+(SmartWheelConfig.getInstance().noteModels.size +1)
+        noteModel.activity_id =  SmartWheelConfig.getInstance().activityId
+        noteModel.id = UUID.randomUUID().toString()
+        noteModel.update_time = Date().time
         val realm = Realm.getDefaultInstance()
-        DaoUtils.addOrUpdateRealmObject(actetyHisModel,realm)
+        DaoUtils.addOrUpdateRealmObject(noteModel,realm)
         realm.close()
-        SmartWheelConfig.getInstance().noteModels.add(actetyHisModel)
+        SmartWheelConfig.getInstance().noteModels.add(noteModel)
     }
 }
