@@ -440,10 +440,10 @@ public class NoteFragment extends DialogFragment {
         for (NoteContentModel x : noteModel.getItems()) {
             if (x.getPTNoteItemTypeKey().equals("1") && binding.richTextEditor.getText().toString().contains(x.getPTNoteItemValueKey())) {
                 if (StrUtil.isEmpty(identitiy) || identitiy.equals(x.getPTNoteItemValueKey())) {
-                    Bitmap dd = getVoiceBitmap(x.getVoiceModel());
-                    dd = BitmapUtils.compressBitmap(dd, binding.richTextEditor.getWidth() - v2.utils.DeviceUtil.dip2px(20.0f), 150);
-                    dd = BitmapUtils.convertViewToDrawable(dd, dd.getWidth(), dd.getHeight());
-                    ImageSpan imageSpan = new ImageSpan(getActivity(), dd);
+                    Bitmap voiceBitmap = getVoiceBitmap(x.getVoiceModel());
+                    voiceBitmap = BitmapUtils.compressBitmap(voiceBitmap, binding.richTextEditor.getWidth() - v2.utils.DeviceUtil.dip2px(20.0f), 150);
+                    voiceBitmap = BitmapUtils.convertViewToDrawable(voiceBitmap, voiceBitmap.getWidth(), voiceBitmap.getHeight());
+                    ImageSpan imageSpan = new ImageSpan(getActivity(), voiceBitmap);
                     int startIndex = binding.richTextEditor.getText().toString().indexOf(x.getPTNoteItemValueKey());
                     int endIndex = startIndex + x.getPTNoteItemValueKey().length();
                     Log.v("changeVoiceBitmap", "startIndex: " + startIndex + " spannableString:" + spannableString.length());
@@ -492,10 +492,10 @@ public class NoteFragment extends DialogFragment {
         }
 
         if (x.getPTNoteItemTypeKey().equals("1") && x.getVoiceModel() != null) {
-            Bitmap dd = getVoiceBitmap(x.getVoiceModel());
-            dd = BitmapUtils.compressBitmap(dd, binding.richTextEditor.getWidth() - v2.utils.DeviceUtil.dip2px(20.0f), 150);
-            dd = BitmapUtils.convertViewToDrawable(dd, dd.getWidth(), dd.getHeight());
-            ImageSpan imageSpan = new ImageSpan(getActivity(), dd);
+            Bitmap voiceBitmap = getVoiceBitmap(x.getVoiceModel());
+            voiceBitmap = BitmapUtils.compressBitmap(voiceBitmap, binding.richTextEditor.getWidth() - v2.utils.DeviceUtil.dip2px(20.0f), 150);
+            voiceBitmap = BitmapUtils.convertViewToDrawable(voiceBitmap, voiceBitmap.getWidth(), voiceBitmap.getHeight());
+            ImageSpan imageSpan = new ImageSpan(getActivity(), voiceBitmap);
             String content = x.getPTNoteItemValueKey();
             // The span covers exactly the identity text. A randomUUID string is 36 characters, so
             // an embed inserted at 10 spans [10, 46).
@@ -519,13 +519,13 @@ public class NoteFragment extends DialogFragment {
             int width = binding.richTextEditor.getWidth() - v2.utils.DeviceUtil.dip2px(20.0f);
             // Images are shown at a 16:5 ratio. For example, width 1000 gives height 312.
             int height = (int) (width * 5.0f / 16.0f);
-            Bitmap dd = BitmapUtils.decodeBitmapFromBytes(x.getDbImage().getData(), width, height);
+            Bitmap imageBitmap = BitmapUtils.decodeBitmapFromBytes(x.getDbImage().getData(), width, height);
             // Only bitmaps that decode narrower than the target width are rescaled.
-            if (dd.getWidth() < width) {
-                dd = BitmapUtils.compressBitmap(dd, width, height);
+            if (imageBitmap.getWidth() < width) {
+                imageBitmap = BitmapUtils.compressBitmap(imageBitmap, width, height);
             }
-            dd = BitmapUtils.convertViewToDrawable(dd, dd.getWidth(), dd.getHeight());
-            ImageSpan imageSpan = new ImageSpan(getActivity(), dd);
+            imageBitmap = BitmapUtils.convertViewToDrawable(imageBitmap, imageBitmap.getWidth(), imageBitmap.getHeight());
+            ImageSpan imageSpan = new ImageSpan(getActivity(), imageBitmap);
             String content = x.getPTNoteItemValueKey();
             endIndex = startIndex + x.getPTNoteItemValueKey().length();
             spannableString.insert(startIndex, content);
@@ -549,9 +549,9 @@ public class NoteFragment extends DialogFragment {
     private void replaceContent(NoteContentModel x) {
         if (x.getPTNoteItemTypeKey().equals("1") && x.getVoiceModel() != null) {
 
-            Bitmap dd = getVoiceBitmap(x.getVoiceModel());
-            dd = BitmapUtils.compressBitmap(dd, binding.richTextEditor.getWidth() - v2.utils.DeviceUtil.dip2px(20.0f), 150);
-            ImageSpan imageSpan = new ImageSpan(getActivity(), dd);
+            Bitmap voiceBitmap = getVoiceBitmap(x.getVoiceModel());
+            voiceBitmap = BitmapUtils.compressBitmap(voiceBitmap, binding.richTextEditor.getWidth() - v2.utils.DeviceUtil.dip2px(20.0f), 150);
+            ImageSpan imageSpan = new ImageSpan(getActivity(), voiceBitmap);
             int startIndex = spannableString.toString().indexOf(x.getPTNoteItemTypeKey());
             int endIndex = startIndex + x.getPTNoteItemValueKey().length();
             spannableString.setSpan(imageSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -570,13 +570,13 @@ public class NoteFragment extends DialogFragment {
         if (x.getPTNoteItemTypeKey().equals("2") && x.getDbImage() != null) {
             int width = binding.richTextEditor.getWidth() - v2.utils.DeviceUtil.dip2px(20.0f);
             int height = (int) (width * 5.0f / 16.0f);
-            Bitmap dd = BitmapUtils.decodeBitmapFromBytes(x.getDbImage().getData(), width, height);
-            if (dd.getWidth() < width) {
-                dd = BitmapUtils.compressBitmap(dd, width, height);
+            Bitmap imageBitmap = BitmapUtils.decodeBitmapFromBytes(x.getDbImage().getData(), width, height);
+            if (imageBitmap.getWidth() < width) {
+                imageBitmap = BitmapUtils.compressBitmap(imageBitmap, width, height);
             }
-            int w = dd.getWidth();
-            int h = dd.getHeight();
-            ImageSpan imageSpan = new ImageSpan(getActivity(), dd);
+            int w = imageBitmap.getWidth();
+            int h = imageBitmap.getHeight();
+            ImageSpan imageSpan = new ImageSpan(getActivity(), imageBitmap);
             int startIndex = spannableString.toString().indexOf(x.getPTNoteItemTypeKey());
             int endIndex = startIndex + x.getPTNoteItemValueKey().length();
             spannableString.setSpan(imageSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -1203,8 +1203,8 @@ public class NoteFragment extends DialogFragment {
 
     private void openListView() {
         // Shows at most three 40dp rows: five paths give 120dp, two give 80dp.
-        int dd = notePathAdapter.getItemCount() >= 3 ? v2.utils.DeviceUtil.dip2px(40.0f) * 3 : v2.utils.DeviceUtil.dip2px(40.0f) * notePathAdapter.getItemCount();
-        ObjectAnimator animator = ObjectAnimator.ofInt(new ViewWrapper(binding.pathList), "height", 0, dd);
+        int listHeight = notePathAdapter.getItemCount() >= 3 ? v2.utils.DeviceUtil.dip2px(40.0f) * 3 : v2.utils.DeviceUtil.dip2px(40.0f) * notePathAdapter.getItemCount();
+        ObjectAnimator animator = ObjectAnimator.ofInt(new ViewWrapper(binding.pathList), "height", 0, listHeight);
         animator.setDuration(300).start();
 
         // A rotation of 270 to 450 ends on the same angle as 90, where closeListView starts.
