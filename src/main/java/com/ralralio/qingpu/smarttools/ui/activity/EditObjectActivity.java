@@ -705,7 +705,7 @@ public class EditObjectActivity extends BusBasekActivity {
             bottomLefr.setY(center.getY() + rectangleModel.getHeight() / 2.0f);
 
             // true when any corner lies outside the background image
-            boolean b = false;
+            boolean outsideBackground = false;
 
             DrawingBackgroundImageModel drawingBackgroundImageModel = SmartWheelConfig.getInstance().getDrawingBackgroundImageModel();
             if (drawingBackgroundImageModel != null && drawingBackgroundImageModel.getImage_bitmap() != null) {
@@ -716,17 +716,17 @@ public class EditObjectActivity extends BusBasekActivity {
                 // give (-100,-50) to (100,50).
                 Point backgroundTop = new Point(-backgroundWidth / 2, -backgroundHeight / 2);
                 Point backgroundBottom = new Point(backgroundWidth / 2, backgroundHeight / 2);
-                b = !DrawUtils.isWithinTheScopeOf((float) topLefts.getX() - (float) drawingBackgroundImageModel.getCenter_x(), (float) topLefts.getY() - (float) drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom);
+                outsideBackground = !DrawUtils.isWithinTheScopeOf((float) topLefts.getX() - (float) drawingBackgroundImageModel.getCenter_x(), (float) topLefts.getY() - (float) drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom);
                 if (!DrawUtils.isWithinTheScopeOf((float) topRights.getX() - (float) drawingBackgroundImageModel.getCenter_x(), (float) topRights.getY() - (float) drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom)) {
-                    b = true;
+                    outsideBackground = true;
                 }
                 if (!DrawUtils.isWithinTheScopeOf((float) bottomRights.getX() - (float) drawingBackgroundImageModel.getCenter_x(), (float) bottomRights.getY() - (float) drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom)) {
-                    b = true;
+                    outsideBackground = true;
                 }
                 if (!DrawUtils.isWithinTheScopeOf((float) bottomLefr.getX() - (float) drawingBackgroundImageModel.getCenter_x(), (float) bottomLefr.getY() - (float) drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom)) {
-                    b = true;
+                    outsideBackground = true;
                 }
-                if (b) {
+                if (outsideBackground) {
                     // No shift can fit a rectangle larger than the background, so it stops with
                     // only a warning text and leaves the model's points untouched.
                     if (topRights.getX() - topLefts.getX() > backgroundBottom.getX() - backgroundTop.getX()) {
@@ -795,17 +795,17 @@ public class EditObjectActivity extends BusBasekActivity {
         } else if (commonEvent.getTag().equals("command_set_anchor_length")) {
 
             // parseDouble throws NumberFormatException if the event data is not numeric text.
-            double d = Double.parseDouble(commonEvent.getData().toString());
+            double anchorLength = Double.parseDouble(commonEvent.getData().toString());
             // Orientation "0" limits the value by the view's horizontal length and "1" by its
             // vertical length. A larger value is rejected and the anchor is left unchanged.
-            if (orientation.equals("0") && viewEidt.getLength_h() < d) {
+            if (orientation.equals("0") && viewEidt.getLength_h() < anchorLength) {
                 warnInfo = "You set the width should not be more than " + DistanceUtil.getDistanceWithCurrentUnit(viewEidt.getLength_h());
                 return;
-            } else if (orientation.equals("1") && viewEidt.getLength_v() < d) {
+            } else if (orientation.equals("1") && viewEidt.getLength_v() < anchorLength) {
                 showWarnPop(warnInfo = "You set the height should not be more than " + DistanceUtil.getDistanceWithCurrentUnit(viewEidt.getLength_v()));
                 return;
             } else {
-                viewEidt.setAnchorLength(d);
+                viewEidt.setAnchorLength(anchorLength);
             }
 
         }

@@ -57,8 +57,8 @@ public class LibraryArPop extends BasePopupWindow {
      */
     private library.listener.OnDismissListener onDismissListener;
 
-    public LibraryArPop(View outerView, View contentView, Context pContext,int type, boolean b,List<ObjectModel> list) {
-        super(outerView, contentView, pContext,type,b);
+    public LibraryArPop(View outerView, View contentView, Context pContext,int type, boolean shadow,List<ObjectModel> list) {
+        super(outerView, contentView, pContext,type,shadow);
         // initView only reads contentView, so it may run before context is stored. initUI uses
         // context and must come after.
         initView();
