@@ -580,10 +580,10 @@ public class DxfUtil {
             // The colour comes from the first wheel path, or blue when its hex is empty. The row's
             // own colour, when set, is applied afterwards and wins.
             if ((pathModel1.getPathModels() != null) && (pathModel1.getPathModels().size() >= 1)) {
-                if (v2.utils.StrUtil.isEmpty(((WheelPathModel) pathModel1.getPathModels().get(0)).getColorHex())) {
+                if (v2.utils.StrUtil.isEmpty(pathModel1.getPathModels().get(0).getColorHex())) {
                     newPdfItemPageData5.setColor(Static.CONTEXT.getResources().getColor(R.color.blue_3367A0));
                 } else {
-                    newPdfItemPageData5.setColor(Color.parseColor(DeviceUtil.getColor(((WheelPathModel) pathModel1.getPathModels().get(0)).getColorHex())));
+                    newPdfItemPageData5.setColor(Color.parseColor(DeviceUtil.getColor(pathModel1.getPathModels().get(0).getColorHex())));
                 }
             }
             if (!v2.utils.StrUtil.isEmpty(pathModel1.data.get().getColor())) {

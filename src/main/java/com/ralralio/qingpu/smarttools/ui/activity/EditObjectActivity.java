@@ -716,14 +716,14 @@ public class EditObjectActivity extends BusBasekActivity {
                 // give (-100,-50) to (100,50).
                 Point backgroundTop = new Point(-backgroundWidth / 2, -backgroundHeight / 2);
                 Point backgroundBottom = new Point(backgroundWidth / 2, backgroundHeight / 2);
-                outsideBackground = !DrawUtils.isWithinTheScopeOf((float) topLefts.getX() - (float) drawingBackgroundImageModel.getCenter_x(), (float) topLefts.getY() - (float) drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom);
-                if (!DrawUtils.isWithinTheScopeOf((float) topRights.getX() - (float) drawingBackgroundImageModel.getCenter_x(), (float) topRights.getY() - (float) drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom)) {
+                outsideBackground = !DrawUtils.isWithinTheScopeOf(topLefts.getX() - drawingBackgroundImageModel.getCenter_x(), topLefts.getY() - drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom);
+                if (!DrawUtils.isWithinTheScopeOf(topRights.getX() - drawingBackgroundImageModel.getCenter_x(), topRights.getY() - drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom)) {
                     outsideBackground = true;
                 }
-                if (!DrawUtils.isWithinTheScopeOf((float) bottomRights.getX() - (float) drawingBackgroundImageModel.getCenter_x(), (float) bottomRights.getY() - (float) drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom)) {
+                if (!DrawUtils.isWithinTheScopeOf(bottomRights.getX() - drawingBackgroundImageModel.getCenter_x(), bottomRights.getY() - drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom)) {
                     outsideBackground = true;
                 }
-                if (!DrawUtils.isWithinTheScopeOf((float) bottomLefr.getX() - (float) drawingBackgroundImageModel.getCenter_x(), (float) bottomLefr.getY() - (float) drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom)) {
+                if (!DrawUtils.isWithinTheScopeOf(bottomLefr.getX() - drawingBackgroundImageModel.getCenter_x(), bottomLefr.getY() - drawingBackgroundImageModel.getCenter_y(), backgroundTop, backgroundBottom)) {
                     outsideBackground = true;
                 }
                 if (outsideBackground) {
@@ -739,8 +739,8 @@ public class EditObjectActivity extends BusBasekActivity {
                         WidgetPoint topLeft0, topLeft1, topLeft2, topLeft3, topLeft4;
                         float deltaX, deltaY;
                         // move the rectangle inside the background's top-left edge
-                        deltaX = backgroundTop.getX() - ((float) topLefts.getX() - (float) drawingBackgroundImageModel.getCenter_x());
-                        deltaY = backgroundTop.getY() - ((float) topLefts.getY() - (float) drawingBackgroundImageModel.getCenter_y());
+                        deltaX = backgroundTop.getX() - (topLefts.getX() - drawingBackgroundImageModel.getCenter_x());
+                        deltaY = backgroundTop.getY() - (topLefts.getY() - drawingBackgroundImageModel.getCenter_y());
                         if (deltaX < 0) {
                             deltaX = 0;
                         }
@@ -753,8 +753,8 @@ public class EditObjectActivity extends BusBasekActivity {
                         topLeft3 = new WidgetPoint(bottomRights.getX() + deltaX, bottomRights.getY() + deltaY);
                         topLeft4 = new WidgetPoint(bottomLefr.getX() + deltaX, bottomLefr.getY() + deltaY);
                         // move the rectangle inside the background's bottom-right edge
-                        deltaX = backgroundBottom.getX() - ((float) topLeft3.getX() - (float) drawingBackgroundImageModel.getCenter_x());
-                        deltaY = backgroundBottom.getY() - ((float) topLeft3.getY() - (float) drawingBackgroundImageModel.getCenter_y());
+                        deltaX = backgroundBottom.getX() - (topLeft3.getX() - drawingBackgroundImageModel.getCenter_x());
+                        deltaY = backgroundBottom.getY() - (topLeft3.getY() - drawingBackgroundImageModel.getCenter_y());
                         if (deltaX > 0) {
                             deltaX = 0;
                         }

@@ -182,7 +182,7 @@ public class Vector3DHepler {
         float y1minus2 = end.getY() - start.getY();
         float x1minus2 = end.getX() - start.getX();
         float z1minus2 = end.getZ() - start.getZ();
-        double distance = (double)Math.sqrt(Math.pow(x1minus2, 2) + Math.pow(y1minus2, 2) + Math.pow(z1minus2, 2));
+        double distance = Math.sqrt(Math.pow(x1minus2, 2) + Math.pow(y1minus2, 2) + Math.pow(z1minus2, 2));
         return distance;
     }
     public static double distanceBetweenTwoPoints(Vector3 start, Vector3 end) {
@@ -193,7 +193,7 @@ public class Vector3DHepler {
         float y1minus2 = end.y - start.y;
         float x1minus2 = end.x - start.x;
         float z1minus2 = end.z - start.z;
-        double distance = (double)Math.sqrt(Math.pow(x1minus2, 2) + Math.pow(y1minus2, 2) + Math.pow(z1minus2, 2));
+        double distance = Math.sqrt(Math.pow(x1minus2, 2) + Math.pow(y1minus2, 2) + Math.pow(z1minus2, 2));
         return distance;
     }
 
@@ -201,7 +201,7 @@ public class Vector3DHepler {
         float y1minus2 = end.y - start.y;
         float x1minus2 = end.x - start.x;
         float z1minus2 = end.z - start.z;
-        double distance = (double)Math.sqrt(Math.pow(x1minus2, 2) + Math.pow(y1minus2, 2) + Math.pow(z1minus2, 2));
+        double distance = Math.sqrt(Math.pow(x1minus2, 2) + Math.pow(y1minus2, 2) + Math.pow(z1minus2, 2));
         return distance;
     }
 

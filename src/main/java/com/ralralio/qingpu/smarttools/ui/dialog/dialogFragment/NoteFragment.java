@@ -169,10 +169,10 @@ public class NoteFragment extends DialogFragment {
         // An item whose row is missing keeps a null object, and addContent skips it.
         for (NoteContentModel x : items) {
             if (x.getPTNoteItemTypeKey().equals("1") && realm.where(VoiceModel.class).equalTo("identity", x.getPTNoteItemValueKey()).findFirst() != null) {
-                x.setVoiceModel(realm.copyFromRealm((VoiceModel) realm.where(VoiceModel.class).equalTo("identity", x.getPTNoteItemValueKey()).findFirst()));
+                x.setVoiceModel(realm.copyFromRealm(realm.where(VoiceModel.class).equalTo("identity", x.getPTNoteItemValueKey()).findFirst()));
             }
             if (x.getPTNoteItemTypeKey().equals("2") && realm.where(DBImage.class).equalTo("identity", x.getPTNoteItemValueKey()).findFirst() != null) {
-                x.setDbImage(realm.copyFromRealm((DBImage) realm.where(DBImage.class).equalTo("identity", x.getPTNoteItemValueKey()).findFirst()));
+                x.setDbImage(realm.copyFromRealm(realm.where(DBImage.class).equalTo("identity", x.getPTNoteItemValueKey()).findFirst()));
             }
         }
         realm.close();
@@ -1287,7 +1287,7 @@ public class NoteFragment extends DialogFragment {
             if (db > 0) {
                 Log.d(TAG, "分贝值：" + db);
                 if (voiceModel != null) {
-                    voiceModel.getMeters().add((double) db);
+                    voiceModel.getMeters().add(db);
                 }
                 binding.voiceView.updateData(db);
 

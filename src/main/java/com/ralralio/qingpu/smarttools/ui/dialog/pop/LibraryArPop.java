@@ -145,7 +145,7 @@ public class LibraryArPop extends BasePopupWindow {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                                 ll_content.getLayoutParams();
                         layoutParams.topMargin = Math.abs(dy);
-                        layoutParams.topMargin =(int) ( ll_content.getTop() + dy);
+                        layoutParams.topMargin = ll_content.getTop() + dy;
                         ll_content.setLayoutParams(layoutParams);
                         // The alpha reaches 0 once the content has moved down half its height.
                         // With viewH 800, a 200 px drag gives 255 - 200*2*255/800 = 127, and a 400
@@ -156,7 +156,7 @@ public class LibraryArPop extends BasePopupWindow {
                         }else if(alpha>255){
                             alpha = 255;
                         }
-                        rlContainer.getBackground().setAlpha((int)alpha);
+                        rlContainer.getBackground().setAlpha(alpha);
                         break;
                     case MotionEvent.ACTION_UP:
                         int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
@@ -183,7 +183,7 @@ public class LibraryArPop extends BasePopupWindow {
                                     ll_content.setLayoutParams(layoutParams);
                                 }
                             });
-                            ValueAnimator valueAnimator2 = ValueAnimator.ofInt((int)alpha,255);
+                            ValueAnimator valueAnimator2 = ValueAnimator.ofInt(alpha,255);
                             valueAnimator2.setDuration(200);
                             valueAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override

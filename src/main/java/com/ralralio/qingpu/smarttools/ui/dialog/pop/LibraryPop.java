@@ -140,7 +140,7 @@ public class LibraryPop extends BDialog {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                                 ll_content.getLayoutParams();
                         layoutParams.topMargin = Math.abs(dy);
-                        layoutParams.topMargin =(int) ( ll_content.getTop() + dy);
+                        layoutParams.topMargin = ll_content.getTop() + dy;
                         ll_content.setLayoutParams(layoutParams);
                         // Same fade as LibraryArPop: 255 at rest, and 0 once the content is half
                         // its height lower.
@@ -178,7 +178,7 @@ public class LibraryPop extends BDialog {
                                     ll_content.setLayoutParams(layoutParams);
                                 }
                             });
-                            ValueAnimator valueAnimator2 = ValueAnimator.ofInt((int)alpha,255);
+                            ValueAnimator valueAnimator2 = ValueAnimator.ofInt(alpha,255);
                             valueAnimator2.setDuration(200);
                             valueAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override

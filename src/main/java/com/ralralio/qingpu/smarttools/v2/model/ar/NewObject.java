@@ -248,14 +248,14 @@ public class NewObject implements Cloneable {
         // When the flag is false the line is treated as vertical, x = end.x, so the foot is
         // (end.x, start.y). When k == 0 the line is horizontal, giving (start.x, end.y).
         if (!k_close_zeor) {
-            vX = (float) end.getX();
-            vY = (float) startPoint.getY();
+            vX = end.getX();
+            vY = startPoint.getY();
             vPoint.setX(vX);
             vPoint.setY(vY);
         } else {
             if (k == 0) {
-                vX = (float) startPoint.getX();
-                vY = (float) end.getY();
+                vX = startPoint.getX();
+                vY = end.getY();
                 vPoint.setX(vX);
                 vPoint.setY(vY);
             } else {
@@ -265,7 +265,7 @@ public class NewObject implements Cloneable {
                 double left = startPoint.getY() - end.getY() + end.getX() * k + startPoint.getX() / k;
                 double right = k + 1.0 / k;
                 vX = (float) (left / (right));
-                vY = (float) (end.getY() + k * (vX - end.getX()));
+                vY = end.getY() + k * (vX - end.getX());
                 vPoint.setX(vX);
                 vPoint.setY(vY);
             }
