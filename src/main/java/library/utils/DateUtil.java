@@ -14,7 +14,7 @@ public class DateUtil extends com.ralralio.qingpu.smarttools.utils.DateUtil {
      * Today as "MM/dd/yy", the form SearchActivity parses back.
      */
     public static String getMmDDYyTime() {
-        return new SimpleDateFormat(formatType_yyyy_MM_dd4, Locale.US).format(new Date());
+        return new SimpleDateFormat(formatType_MM_dd_yy, Locale.US).format(new Date());
     }
 
     /**
@@ -29,6 +29,6 @@ public class DateUtil extends com.ralralio.qingpu.smarttools.utils.DateUtil {
      * A time in epoch milliseconds on the 12-hour clock, e.g. "Mar 05,2024 | 02:30 pm".
      */
     public static String get12DateTime(long time) {
-        return new SimpleDateFormat(formatType_MMMM_dd_yyyy2, Locale.US).format(new Date(time));
+        return new SimpleDateFormat(formatType_MMM_dd_yyyy_hh_mm_a, Locale.US).format(new Date(time));
     }
 }

@@ -58,7 +58,7 @@ public class DatabindingMethod {
      * A date in epoch milliseconds as the lists show it, e.g. "Mar 05,2024 | 02:30 PM".
      */
     public static String longToStr(long time) {
-        return new SimpleDateFormat(DateUtil.formatType_MMMM_dd_yyyy2, Locale.US).format(new Date(time));
+        return new SimpleDateFormat(DateUtil.formatType_MMM_dd_yyyy_hh_mm_a, Locale.US).format(new Date(time));
     }
 
     public static String intToStr(int value) {

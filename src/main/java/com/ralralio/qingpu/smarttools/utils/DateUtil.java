@@ -13,14 +13,14 @@ public class DateUtil {
     public final static String formatType_yyyy_MM_dd = "yyyy-MM-dd";
     public final static String formatType_yyyy_MM_dd2 = "yyyy/MM/dd";
     public final static String formatType_yyyy_MM_dd3  = "MM/dd/yyyy";
-    public final static String formatType_yyyy_MM_dd4  = "MM/dd/yy";
-    public final static String formatType_yyyy_MM_dd5  = "MM/dd/yy HH:mm:ss";
+    public final static String formatType_MM_dd_yy  = "MM/dd/yy";
+    public final static String formatType_MM_dd_yy_HH_mm_ss  = "MM/dd/yy HH:mm:ss";
     public final static String formatType_yyyy_MM_dd_HH_mm_ss = "yyyy-MM-dd HH:mm:ss";
     public final static String formatType_yyyy_MM_dd_hh_mm_ss = "yyyy-MM-dd hh:mm:ss";
     public final static String formatType_MM_dd_yyyy  = "MMMM dd,yyyy ";
-    public final static String formatType_MMMM_dd_yyyy2 = "MMM dd,yyyy | hh:mm a";
-    public final static String formatType_MMMM_dd_yyyy1 = "MMM dd,yyyy | HH:mm a";
-    public final static String formatType_MMMM_dd_yyyy  = "MM dd,yyyy HH:mm a";
+    public final static String formatType_MMM_dd_yyyy_hh_mm_a = "MMM dd,yyyy | hh:mm a";
+    public final static String formatType_MMM_dd_yyyy_HH_mm_a = "MMM dd,yyyy | HH:mm a";
+    public final static String formatType_MM_dd_yyyy_HH_mm_a  = "MM dd,yyyy HH:mm a";
 
 
     /**
@@ -75,7 +75,7 @@ public class DateUtil {
     public static String dateToStrin1(long timestampString) {
         // Locale.US keeps month abbreviations and the AM/PM marker in English whatever the device
         // locale.
-        SimpleDateFormat format = new SimpleDateFormat(formatType_MMMM_dd_yyyy2, Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat(formatType_MMM_dd_yyyy_hh_mm_a, Locale.US);
         String date = format.format(new Date(timestampString));
         return date;
     }
