@@ -1176,8 +1176,7 @@ public class BusinessUtil {
             String shareFileName = fileName + ".plobject";
             String json = JSON.toJSONString(stringMap);
             File file = library.utils.FileUtil.getFileFromBytes(json, shareFileName);
-            Uri uri = FileProvider.getUriForFile(Static.CONTEXT, CameraUtil.FILE_CONTENT_FILEPROVIDER, file);
-            return uri;
+            return FileProvider.getUriForFile(Static.CONTEXT, CameraUtil.FILE_CONTENT_FILEPROVIDER, file);
 
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return flowable;

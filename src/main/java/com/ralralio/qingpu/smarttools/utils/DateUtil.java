@@ -63,8 +63,7 @@ public class DateUtil {
 
     public static String dateToString(java.util.Date date, String typ) {
         SimpleDateFormat sdf = new SimpleDateFormat(typ);
-        String sd = sdf.format(date);
-        return sd;
+        return sdf.format(date);
     }
 
     /**
@@ -76,14 +75,12 @@ public class DateUtil {
         // Locale.US keeps month abbreviations and the AM/PM marker in English whatever the device
         // locale.
         SimpleDateFormat format = new SimpleDateFormat(formatType_MMM_dd_yyyy_hh_mm_a, Locale.US);
-        String date = format.format(new Date(timestampString));
-        return date;
+        return format.format(new Date(timestampString));
     }
 
     public static String longToString(long timestampString, String typ) {
         Date date=longToDate(timestampString,typ);
-        String dateStr=dateToString(date,typ);
-        return dateStr;
+        return dateToString(date,typ);
     }
 
     public static long stringToLong(String strTime, String typ)
@@ -94,8 +91,7 @@ public class DateUtil {
         if (d == null) {
             return 0;
         }
-        long l = dateToLong(d);
-        return l;
+        return dateToLong(d);
     }
 
     public static long dateToLong(Date date) {
