@@ -530,50 +530,50 @@ public class DxfUtil {
 
         // Section headings are type 3. With emptyData set, pagination reserves extra room for an
         // empty placeholder.
-        NewPdfItemPageData newPdfItemPageData1 = new NewPdfItemPageData();
-        newPdfItemPageData1.setTitle(Static.CONTEXT.getString(R.string.pdf_calculate_title));
-        newPdfItemPageData1.setType(3);
+        NewPdfItemPageData calculateTitleData = new NewPdfItemPageData();
+        calculateTitleData.setTitle(Static.CONTEXT.getString(R.string.pdf_calculate_title));
+        calculateTitleData.setType(3);
         if (calculateModels.size() == 0) {
-            newPdfItemPageData1.setEmptyData(true);
+            calculateTitleData.setEmptyData(true);
         }
-        newItemPageDatas.add(newPdfItemPageData1);
+        newItemPageDatas.add(calculateTitleData);
 
-        NewPdfItemPageData newPdfItemPageData2 = new NewPdfItemPageData();
+        NewPdfItemPageData calculateData = new NewPdfItemPageData();
         // setType(2) runs only inside the loop, so with no calculations this item keeps its
         // default type.
         for (int i = 0; i < calculateModels.size(); i++) {
             PathMeasureItemViewModel calculateModel = calculateModels.get(i);
-            newPdfItemPageData2.setType(2);
-            newPdfItemPageData2.getData().add(calculateModel.measurementdata.get());
+            calculateData.setType(2);
+            calculateData.getData().add(calculateModel.measurementdata.get());
         }
-        newItemPageDatas.add(newPdfItemPageData2);
+        newItemPageDatas.add(calculateData);
 
-        NewPdfItemPageData newPdfItemPageData3 = new NewPdfItemPageData();
-        newPdfItemPageData3.setTitle(Static.CONTEXT.getString(R.string.pdf_note_title));
-        newPdfItemPageData3.setType(3);
+        NewPdfItemPageData noteTitleData = new NewPdfItemPageData();
+        noteTitleData.setTitle(Static.CONTEXT.getString(R.string.pdf_note_title));
+        noteTitleData.setType(3);
         if (noteModels.size() == 0) {
-            newPdfItemPageData3.setEmptyData(true);
+            noteTitleData.setEmptyData(true);
         }
-        newItemPageDatas.add(newPdfItemPageData3);
+        newItemPageDatas.add(noteTitleData);
 
-        NewPdfItemPageData newPdfItemPageData4 = new NewPdfItemPageData();
-        newPdfItemPageData4.setType(4);
-        newPdfItemPageData4.noteModels.addAll(noteModels);
-        newItemPageDatas.add(newPdfItemPageData4);
+        NewPdfItemPageData noteListData = new NewPdfItemPageData();
+        noteListData.setType(4);
+        noteListData.noteModels.addAll(noteModels);
+        newItemPageDatas.add(noteListData);
 
-        NewPdfItemPageData newPdfItemPageData = new NewPdfItemPageData();
-        newPdfItemPageData.setTitle(Static.CONTEXT.getString(R.string.pdf_path_title));
-        newPdfItemPageData.setType(3);
+        NewPdfItemPageData pathTitleData = new NewPdfItemPageData();
+        pathTitleData.setTitle(Static.CONTEXT.getString(R.string.pdf_path_title));
+        pathTitleData.setType(3);
         if (pathModel2.size() == 0) {
-            newPdfItemPageData.setEmptyData(true);
+            pathTitleData.setEmptyData(true);
         }
-        newItemPageDatas.add(newPdfItemPageData);
+        newItemPageDatas.add(pathTitleData);
         for (int j = 0; j < pathModel2.size(); j++) {
             PathMeasureItemViewModel pathModel1 = pathModel2.get(j);
-            NewPdfItemPageData newPdfItemPageData5 = new NewPdfItemPageData();
-            newPdfItemPageData5.setWidgetName(pathModel1.data.get().getName());
-            newPdfItemPageData5.setType(0);
-            newPdfItemPageData5.setIndex(j);
+            NewPdfItemPageData pathData = new NewPdfItemPageData();
+            pathData.setWidgetName(pathModel1.data.get().getName());
+            pathData.setType(0);
+            pathData.setIndex(j);
 
             Bitmap bitmap = ImageUtils.createPathBitMap(pathModel1.getPathModels(), pathModel1.getMarkModels());
 
@@ -581,17 +581,17 @@ public class DxfUtil {
             // own colour, when set, is applied afterwards and wins.
             if ((pathModel1.getPathModels() != null) && (pathModel1.getPathModels().size() >= 1)) {
                 if (v2.utils.StrUtil.isEmpty(pathModel1.getPathModels().get(0).getColorHex())) {
-                    newPdfItemPageData5.setColor(Static.CONTEXT.getResources().getColor(R.color.blue_3367A0));
+                    pathData.setColor(Static.CONTEXT.getResources().getColor(R.color.blue_3367A0));
                 } else {
-                    newPdfItemPageData5.setColor(Color.parseColor(DeviceUtil.getColor(pathModel1.getPathModels().get(0).getColorHex())));
+                    pathData.setColor(Color.parseColor(DeviceUtil.getColor(pathModel1.getPathModels().get(0).getColorHex())));
                 }
             }
             if (!v2.utils.StrUtil.isEmpty(pathModel1.data.get().getColor())) {
-                newPdfItemPageData5.setColor(Color.parseColor(DeviceUtil.getColor(pathModel1.data.get().getColor())));
+                pathData.setColor(Color.parseColor(DeviceUtil.getColor(pathModel1.data.get().getColor())));
 
             }
 
-            newPdfItemPageData5.setBitmap(bitmap);
+            pathData.setBitmap(bitmap);
 
             // Area and perimeter rows keep their order from itemViewModels. When there is no area,
             // an empty area row is appended after them.
@@ -599,11 +599,11 @@ public class DxfUtil {
             for (PathMeasurementItemCalViewModel widgetItemModel : pathModel1.itemViewModels) {
                 if (widgetItemModel.data.get().getDataType() == 0) {
                     addTempArea = false;
-                    newPdfItemPageData5.getData().add(widgetItemModel.data.get());
+                    pathData.getData().add(widgetItemModel.data.get());
 
                 }
                 if (widgetItemModel.data.get().getDataType() == 2) {
-                    newPdfItemPageData5.getData().add(widgetItemModel.data.get());
+                    pathData.getData().add(widgetItemModel.data.get());
                 }
             }
             //没有面积时补一个空的面积项
@@ -611,7 +611,7 @@ public class DxfUtil {
                 MeasurementData measurementData = new MeasurementData(Static.CONTEXT.getString(R.string.area), "");
                 measurementData.setType(0);
                 measurementData.setDataType(0);
-                newPdfItemPageData5.getData().add(measurementData);
+                pathData.getData().add(measurementData);
             }
             int numIndex = 0;
             for (PathMeasurementItemCalViewModel widgetItemModel : pathModel1.itemViewModels) {
@@ -623,7 +623,7 @@ public class DxfUtil {
                         // appearance among dataType 4 rows.
                         measurementData3 = (MeasurementData) widgetItemModel.data.get().clone();
                         measurementData3.setTitle(numIndex + ".");
-                        newPdfItemPageData5.getData().add(measurementData3);
+                        pathData.getData().add(measurementData3);
                     } catch (CloneNotSupportedException e) {
                         throw new RuntimeException(e);
                     }
@@ -636,41 +636,41 @@ public class DxfUtil {
             MeasurementData measurementData = new MeasurementData(Static.CONTEXT.getString(R.string.comments), "");
             measurementData.setType(0);
             measurementData.setDataType(5);
-            newPdfItemPageData5.getData().add(measurementData);
-            newItemPageDatas.add(newPdfItemPageData5);
+            pathData.getData().add(measurementData);
+            newItemPageDatas.add(pathData);
         }
 
 
-        NewPdfItemPageData newPdfItemPageData6 = new NewPdfItemPageData();
-        newPdfItemPageData6.setTitle(Static.CONTEXT.getString(R.string.pdf_object_title));
-        newPdfItemPageData6.setType(3);
+        NewPdfItemPageData objectTitleData = new NewPdfItemPageData();
+        objectTitleData.setTitle(Static.CONTEXT.getString(R.string.pdf_object_title));
+        objectTitleData.setType(3);
         if (widgetModels.size() == 0) {
-            newPdfItemPageData6.setEmptyData(true);
+            objectTitleData.setEmptyData(true);
         }
-        newItemPageDatas.add(newPdfItemPageData6);
+        newItemPageDatas.add(objectTitleData);
 
         // Objects are always drawn in blue, and every one of their rows is copied as is.
         for (int z = 0; z < widgetModels.size(); z++) {
             PathMeasureItemViewModel pathModel1 = widgetModels.get(z);
-            NewPdfItemPageData newPdfItemPageData5 = new NewPdfItemPageData();
-            newPdfItemPageData5.setType(1);
-            newPdfItemPageData5.setIndex(z);
-            newPdfItemPageData5.setColor(Static.CONTEXT.getResources().getColor(R.color.blue_3367A0));
-            newPdfItemPageData5.setWidgetName(pathModel1.data.get().getName());
+            NewPdfItemPageData objectData = new NewPdfItemPageData();
+            objectData.setType(1);
+            objectData.setIndex(z);
+            objectData.setColor(Static.CONTEXT.getResources().getColor(R.color.blue_3367A0));
+            objectData.setWidgetName(pathModel1.data.get().getName());
             //形状直接使用蓝色
             Bitmap bitmap = ImageUtils.createRectBlueBitmap(pathModel1.getWidgetModel());
-            newPdfItemPageData5.setBitmap(bitmap);
+            objectData.setBitmap(bitmap);
 
 
             for (PathMeasurementItemCalViewModel widgetItemModel : pathModel1.itemViewModels) {
-                newPdfItemPageData5.getData().add(widgetItemModel.data.get());
+                objectData.getData().add(widgetItemModel.data.get());
             }
 
             MeasurementData measurementData = new MeasurementData(Static.CONTEXT.getString(R.string.comments), "");
             measurementData.setType(1);
             measurementData.setDataType(5);
-            newPdfItemPageData5.getData().add(measurementData);
-            newItemPageDatas.add(newPdfItemPageData5);
+            objectData.getData().add(measurementData);
+            newItemPageDatas.add(objectData);
 
         }
 
@@ -898,9 +898,9 @@ public class DxfUtil {
                 for (int z = 0; z < pdfItemPageData.noteModels.size(); z++) {
                     NoteModel noteModel = pdfItemPageData.noteModels.get(z);
 
-                    NewPdfItemPageData newPdfItemPageData5 = new NewPdfItemPageData();
-                    newPdfItemPageData5.setType(4);
-                    addItemData(newPdfItemPageData5);
+                    NewPdfItemPageData notePageData = new NewPdfItemPageData();
+                    notePageData.setType(4);
+                    addItemData(notePageData);
                     for (NoteContentModel noteContentModel : noteModel.getItems()) {
                         String text = "";
                         // Only text items ("0") contribute text, and an item holding just a
@@ -919,7 +919,7 @@ public class DxfUtil {
                                 currentHeight = currentHeight+PdfView1.OFF +textRawNow;
                                 NoteData data = new NoteData();
                                 data.setNoteData(text);
-                                newPdfItemPageData5.noteData.add(data);
+                                notePageData.noteData.add(data);
                                 text = "";
                             }else if (PdfView1.height - currentHeight >= PdfView1.OFF + paddingTop) {
 
@@ -928,22 +928,22 @@ public class DxfUtil {
                                     String sub = text.substring(0, canvas_width);
                                     NoteData data = new NoteData();
                                     data.setNoteData(sub);
-                                    newPdfItemPageData5.noteData.add(data);
+                                    notePageData.noteData.add(data);
                                     text = text.substring(canvas_width);
                                 } else {
                                     currentHeight = currentHeight + paddingTop;
                                     String sub = text.substring(0, text.length());
                                     NoteData data = new NoteData();
                                     data.setNoteData(sub);
-                                    newPdfItemPageData5.noteData.add(data);
+                                    notePageData.noteData.add(data);
                                     text = "";
                                 }
                             } else {
                                 //空间不够另起一页
                                 addNewPage();
-                                newPdfItemPageData5 = new NewPdfItemPageData();
-                                newPdfItemPageData5.setType(4);
-                                addItemData(newPdfItemPageData5);
+                                notePageData = new NewPdfItemPageData();
+                                notePageData.setType(4);
+                                addItemData(notePageData);
                                 currentHeight = PdfView1.pageTopSpace();
                                 currentHeight = currentHeight + PdfView1.pageBottomSpace();
                             }
@@ -961,19 +961,19 @@ public class DxfUtil {
                                 currentHeight = currentHeight + (PdfView1.noteMapHeight + PdfView1.OFF / 2);
                                 NoteData data=new NoteData();
                                 data.setNoteImage(bitmaps.get(j));
-                                newPdfItemPageData5.noteData.add(data);
+                                notePageData.noteData.add(data);
                             } else {
                                 //空间不够另起一页
                                 addNewPage();
-                                newPdfItemPageData5 = new NewPdfItemPageData();
-                                newPdfItemPageData5.setType(4);
-                                addItemData(newPdfItemPageData5);
+                                notePageData = new NewPdfItemPageData();
+                                notePageData.setType(4);
+                                addItemData(notePageData);
                                 currentHeight = PdfView1.pageTopSpace();
                                 currentHeight = currentHeight + PdfView1.pageBottomSpace();
                                 currentHeight = currentHeight + (PdfView1.noteMapHeight + PdfView1.OFF / 2);
                                 NoteData data=new NoteData();
                                 data.setNoteImage(bitmaps.get(j));
-                                newPdfItemPageData5.noteData.add(data);
+                                notePageData.noteData.add(data);
                             }
                         }
 
