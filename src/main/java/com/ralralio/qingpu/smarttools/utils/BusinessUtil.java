@@ -1425,8 +1425,8 @@ public class BusinessUtil {
             deleteFile(fileModel.getId(), realm);
         }
 
-        RealmResults<GroupModel> g2 = realm.where(GroupModel.class).equalTo("parent_id", groupId).findAll();
-        for (GroupModel groupModel : g2) {
+        RealmResults<GroupModel> childGroups = realm.where(GroupModel.class).equalTo("parent_id", groupId).findAll();
+        for (GroupModel groupModel : childGroups) {
             //删除分组
             deleteGroup(groupModel.getId(), realm);
         }

@@ -619,8 +619,8 @@ public class SearchActivity extends AActivity {
             WheelActivityModel currentWheelActivity = realm1.where(WheelActivityModel.class).equalTo("link_id",mDrawingModel.getId()).findFirst();
             // copyFromRealm returns detached objects, so the setters below can change them without
             // opening a write transaction.
-            List<WheelPathModel> resaexecuteTransactionlt = realm1.copyFromRealm(realm1.where(WheelPathModel.class).equalTo("activity_id",currentWheelActivity.getId()).findAll());
-            CopyOnWriteArrayList<WheelPathModel> paths = new CopyOnWriteArrayList<>(resaexecuteTransactionlt);
+            List<WheelPathModel> wheelPathModels = realm1.copyFromRealm(realm1.where(WheelPathModel.class).equalTo("activity_id",currentWheelActivity.getId()).findAll());
+            CopyOnWriteArrayList<WheelPathModel> paths = new CopyOnWriteArrayList<>(wheelPathModels);
             // Grouping only merges neighbours, so the list must be sorted by track_index first or
             // one index would be split across several groups.
             DeviceUtil.pathSortByTrackIndex(paths, 0, paths.size() - 1);
@@ -664,9 +664,9 @@ public class SearchActivity extends AActivity {
             Realm realm1 = Realm. getDefaultInstance();
             DrawingModel mDrawingModel = realm1.where(DrawingModel.class).equalTo("file_id",model.getId()).findFirst();
             WheelActivityModel currentWheelActivity = realm1.where(WheelActivityModel.class).equalTo("link_id",mDrawingModel.getId()).findFirst();
-            List<CartaListModel> resaexecuteTransactionlt = realm1.copyFromRealm(realm1.where(CartaListModel.class).equalTo("activityId",currentWheelActivity.getId()).findAll());
+            List<CartaListModel> cartaListModels = realm1.copyFromRealm(realm1.where(CartaListModel.class).equalTo("activityId",currentWheelActivity.getId()).findAll());
 
-            CopyOnWriteArrayList<CartaListModel> paths = new CopyOnWriteArrayList<>(resaexecuteTransactionlt);
+            CopyOnWriteArrayList<CartaListModel> paths = new CopyOnWriteArrayList<>(cartaListModels);
             tvPath.setText(Static. CONTEXT.getString(R.string.action_paths1) + paths.size());
             realm1.close();
         }
@@ -685,7 +685,7 @@ public class SearchActivity extends AActivity {
         int sort = 0;
         // Defaults: newest update_time first. Only the name tab sorts ascending; the date tab
         // sorts by create_time, newest first.
-        Sort sort1 = Sort.DESCENDING;
+        Sort sortDirection = Sort.DESCENDING;
         String sortBy = "update_time";
         if (recent.isSelected()) {
             sort = 1;
@@ -693,7 +693,7 @@ public class SearchActivity extends AActivity {
         }
         if (name.isSelected()) {
             sort = 2;
-            sort1 = Sort.ASCENDING;
+            sortDirection = Sort.ASCENDING;
             sortBy = "name";
         }
         if (date.isSelected()) {
@@ -704,14 +704,14 @@ public class SearchActivity extends AActivity {
             // The start date is widened to 00:00:00 and the end date to 23:59:59, so both chosen
             // days are included in full. With the same date in both fields, that whole day is
             // covered.
-            long time1 = com.ralralio.qingpu.smarttools.utils.DateUtil.stringToLong(startTime.getText().toString()+" 00:00:00","MM/dd/yy HH:mm:ss");
-            long time2 = com.ralralio.qingpu.smarttools.utils.DateUtil.stringToLong(endTime.getText().toString()+" 23:59:59","MM/dd/yy HH:mm:ss");
-            Log.v("test1:0", ":"+time1);
-            Log.v("test1:1", ":"+time2);
+            long startMillis = com.ralralio.qingpu.smarttools.utils.DateUtil.stringToLong(startTime.getText().toString()+" 00:00:00","MM/dd/yy HH:mm:ss");
+            long endMillis = com.ralralio.qingpu.smarttools.utils.DateUtil.stringToLong(endTime.getText().toString()+" 23:59:59","MM/dd/yy HH:mm:ss");
+            Log.v("test1:0", ":"+startMillis);
+            Log.v("test1:1", ":"+endMillis);
             // The date range is passed for every sort mode, not only the date tab. With the
             // default fields, every mode queries today's range.
             fileModels = BusinessUtil.getTypeFileModels(realm,
-                    projectType,sort,sortBy,sort1,time1,time2);
+                    projectType,sort,sortBy,sortDirection,startMillis,endMillis);
             searchByName(etSearch.getText().toString().trim());
         } catch (ParseException e) {
             e.printStackTrace();
