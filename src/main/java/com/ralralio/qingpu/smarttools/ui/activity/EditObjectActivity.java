@@ -736,7 +736,7 @@ public class EditObjectActivity extends BusBasekActivity {
                         warnInfo = getString(R.string.longer_than_the_high_of_the_background);
                         return;
                     } else {
-                        WidgetPoint topLeft0, topLeft1, topLeft2, topLeft3, topLeft4;
+                        WidgetPoint shiftedTopLefts, shiftedBottomLefts, shiftedTopRights, shiftedBottomRights, shiftedBottomLefr;
                         float deltaX, deltaY;
                         // move the rectangle inside the background's top-left edge
                         deltaX = backgroundTop.getX() - (topLefts.getX() - drawingBackgroundImageModel.getCenter_x());
@@ -747,25 +747,25 @@ public class EditObjectActivity extends BusBasekActivity {
                         if (deltaY < 0) {
                             deltaY = 0;
                         }
-                        topLeft0 = new WidgetPoint(topLefts.getX() + deltaX, topLefts.getY() + deltaY);
-                        topLeft1 = new WidgetPoint(bottomLefts.getX() + deltaX, bottomLefts.getY() + deltaY);
-                        topLeft2 = new WidgetPoint(topRights.getX() + deltaX, topRights.getY() + deltaY);
-                        topLeft3 = new WidgetPoint(bottomRights.getX() + deltaX, bottomRights.getY() + deltaY);
-                        topLeft4 = new WidgetPoint(bottomLefr.getX() + deltaX, bottomLefr.getY() + deltaY);
+                        shiftedTopLefts = new WidgetPoint(topLefts.getX() + deltaX, topLefts.getY() + deltaY);
+                        shiftedBottomLefts = new WidgetPoint(bottomLefts.getX() + deltaX, bottomLefts.getY() + deltaY);
+                        shiftedTopRights = new WidgetPoint(topRights.getX() + deltaX, topRights.getY() + deltaY);
+                        shiftedBottomRights = new WidgetPoint(bottomRights.getX() + deltaX, bottomRights.getY() + deltaY);
+                        shiftedBottomLefr = new WidgetPoint(bottomLefr.getX() + deltaX, bottomLefr.getY() + deltaY);
                         // move the rectangle inside the background's bottom-right edge
-                        deltaX = backgroundBottom.getX() - (topLeft3.getX() - drawingBackgroundImageModel.getCenter_x());
-                        deltaY = backgroundBottom.getY() - (topLeft3.getY() - drawingBackgroundImageModel.getCenter_y());
+                        deltaX = backgroundBottom.getX() - (shiftedBottomRights.getX() - drawingBackgroundImageModel.getCenter_x());
+                        deltaY = backgroundBottom.getY() - (shiftedBottomRights.getY() - drawingBackgroundImageModel.getCenter_y());
                         if (deltaX > 0) {
                             deltaX = 0;
                         }
                         if (deltaY > 0) {
                             deltaY = 0;
                         }
-                        topLefts = new WidgetPoint(topLeft0.getX() + deltaX, topLeft0.getY() + deltaY);
-                        bottomLefts = new WidgetPoint(topLeft1.getX() + deltaX, topLeft1.getY() + deltaY);
-                        topRights = new WidgetPoint(topLeft2.getX() + deltaX, topLeft2.getY() + deltaY);
-                        bottomRights = new WidgetPoint(topLeft3.getX() + deltaX, topLeft3.getY() + deltaY);
-                        bottomLefr = new WidgetPoint(topLeft4.getX() + deltaX, topLeft4.getY() + deltaY);
+                        topLefts = new WidgetPoint(shiftedTopLefts.getX() + deltaX, shiftedTopLefts.getY() + deltaY);
+                        bottomLefts = new WidgetPoint(shiftedBottomLefts.getX() + deltaX, shiftedBottomLefts.getY() + deltaY);
+                        topRights = new WidgetPoint(shiftedTopRights.getX() + deltaX, shiftedTopRights.getY() + deltaY);
+                        bottomRights = new WidgetPoint(shiftedBottomRights.getX() + deltaX, shiftedBottomRights.getY() + deltaY);
+                        bottomLefr = new WidgetPoint(shiftedBottomLefr.getX() + deltaX, shiftedBottomLefr.getY() + deltaY);
                     }
                 }
             }
