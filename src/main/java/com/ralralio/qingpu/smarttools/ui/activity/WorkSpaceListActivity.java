@@ -203,8 +203,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
 
         // When a new name arrives, it is sent on with the same events as doneProject. There is no
         // duplicate-name check on this path.
-        Messenger.getDefault().register(this, "CHANGE_FILE_MODEL_NAME", String.class, namesss -> {
-            String name = namesss;
+        Messenger.getDefault().register(this, "CHANGE_FILE_MODEL_NAME", String.class, name -> {
             if (function.equals(FUNCTION_SHARE_IMPORT)) {
                 EventData data = new EventData(id, name);
                 Messenger.getDefault().send(new CommonEvent("command_import_file", data), "COMMAND_IMPORT_FILE");
@@ -275,7 +274,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(namesss -> {
+                .subscribe(loadedGroups -> {
                     updateView();
                 });
     }
@@ -293,7 +292,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(namesss -> {
+                .subscribe(loadedProjects -> {
                     updateView();
                 });
     }
@@ -404,13 +403,13 @@ public class WorkSpaceListActivity extends BusBasekActivity {
         List<FileModel> projects = realm.copyFromRealm(realmFiles);
 
 
-        for (GroupModel model2 : groupModels) {
-            if (model2.getName().equals(name)) {
+        for (GroupModel groupModel : groupModels) {
+            if (groupModel.getName().equals(name)) {
                 has = true;
             }
         }
-        for (FileModel model2 : projects) {
-            if (model2.getName().equals(name)) {
+        for (FileModel fileModel : projects) {
+            if (fileModel.getName().equals(name)) {
                 has = true;
             }
 
@@ -430,8 +429,8 @@ public class WorkSpaceListActivity extends BusBasekActivity {
 
 
         List<FileModel> projects = BusinessUtil.getFileModels(realm);
-        for (FileModel model2 : projects) {
-            if (model2.getName().equals(name)) {
+        for (FileModel fileModel : projects) {
+            if (fileModel.getName().equals(name)) {
                 has = true;
             }
 
@@ -578,7 +577,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
             }, BackpressureStrategy.BUFFER)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(namesss -> {
+                    .subscribe(isSameName -> {
                         loadingDialog.dismiss();
                         setIntent(null);
                         saveShareData(UUID.randomUUID().toString(), null);
@@ -1016,7 +1015,7 @@ public class WorkSpaceListActivity extends BusBasekActivity {
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(namesss -> {
+                .subscribe(ignored -> {
                     Log.v("SAVE_HOME", "1: " + Thread.currentThread().getName());
                     startActivity(new Intent(WorkSpaceListActivity.this, MainAct.class));
                     finish();
