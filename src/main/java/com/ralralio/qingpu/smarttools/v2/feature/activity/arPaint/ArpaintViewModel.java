@@ -3397,19 +3397,19 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
         if (selectObjects == null || selectObjects.size() == 0) {
             changeMode(0);
             FrgmentManageUtil.switchFragment(activity.getSupportFragmentManager(), arBottomBaseFragment,
-                    R.id.layout_fragment, false, ((ActArpaintBinding) binding).layoutFragment);
+                    R.id.layout_fragment, false, binding.layoutFragment);
             return;
         }
         if (selectObjects.size() == 1) {
             changeMode(1);
             FrgmentManageUtil.switchFragment(activity.getSupportFragmentManager(), arBottomSelectFragment,
-                    R.id.layout_fragment, false, ((ActArpaintBinding) binding).layoutFragment);
+                    R.id.layout_fragment, false, binding.layoutFragment);
         } else if (selectObjects.size() > 1) {
             // alignment to the center needs at least three objects
             arBottomMultiSelectFragment.enableView(selectObjects.size() >= 3);
             changeMode(2);
             FrgmentManageUtil.switchFragment(activity.getSupportFragmentManager(), arBottomMultiSelectFragment,
-                    R.id.layout_fragment, false, ((ActArpaintBinding) binding).layoutFragment);
+                    R.id.layout_fragment, false, binding.layoutFragment);
         }
     }
 

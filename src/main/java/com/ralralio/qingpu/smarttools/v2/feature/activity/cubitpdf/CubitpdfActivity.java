@@ -53,8 +53,8 @@ public final class CubitpdfActivity extends BackActivity<CubitpdfViewModel, ActC
 
   @Override
   protected Toolbar setToolBar() {
-    ((ActCubitpdfBinding) binding).toolbar.toolbar.setTitle("");
-    return  ((ActCubitpdfBinding) binding).toolbar.toolbar;
+    binding.toolbar.toolbar.setTitle("");
+    return  binding.toolbar.toolbar;
   }
 
   @AfterViews void afterViews() {

@@ -164,7 +164,7 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
     }
     private DisplayMetrics displayMetrics;
     private void initAr() {
-        ((ActEdit3dobjectBinding) binding).sceneView.setOnTouchListener(new View.OnTouchListener() {
+        binding.sceneView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Two or more fingers go only to the pinch detector and cancel a pending long
@@ -197,7 +197,7 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
                                 motionEvent.getY(),
                                 0);//获取搜索node的路径点
                         Scene scene =
-                                ((ActEdit3dobjectBinding) binding).sceneView.getScene();
+                                binding.sceneView.getScene();
                         HitTestResult hitTestResult = scene.hitTest(eventObtain);
                         for (int i = 0; i < arDottedLinesList.size(); i++) {
                             ArDottedLines arDottedLines = arDottedLinesList.get(i);
@@ -264,7 +264,7 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
                                                 lastY,
                                                 0);//获取搜索node的路径点
                                         Scene scene =
-                                                ((ActEdit3dobjectBinding) binding).sceneView.getScene();
+                                                binding.sceneView.getScene();
                                         HitTestResult hitTestResult = scene.hitTest(eventObtain);
                                         Vector3 tmpVector = hitTestResult.getPoint();
                                         Vector3 localPoint=model3D.getAnchorNode().worldToLocalPoint(tmpVector);
@@ -303,7 +303,7 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
                                    motionEvent.getY(),
                                    0);//获取搜索node的路径点
                            Scene scene2 =
-                                   ((ActEdit3dobjectBinding) binding).sceneView.getScene();
+                                   binding.sceneView.getScene();
                            HitTestResult hitTestResult2 = scene2.hitTest(eventObtain2);
 
                            Log.v("ACTION_MOVE","node:"+(hitTestResult2.getNode() instanceof ModelNode));
@@ -370,7 +370,7 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
                             if(mode ==TRANSLATION_MODE){
                                    //直接修改该锚点的位置 不能滑出当前对象范围
                                    Scene sc =
-                                           ((ActEdit3dobjectBinding) binding).sceneView.getScene();
+                                           binding.sceneView.getScene();
                                    MotionEvent eventObtains = MotionEvent.obtain(
                                            SystemClock.uptimeMillis(),
                                            SystemClock.uptimeMillis(),
@@ -492,8 +492,8 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
                 public boolean onScale(ScaleGestureDetector detector) {
                     //放大 .. 缩放等比
                     float scale2 = lastPinch* 1.0f / detector.getCurrentSpan();
-                    float partZ = ((ActEdit3dobjectBinding) binding).sceneView.getScene().getCamera().getWorldPosition().z*scale2;
-                    ((ActEdit3dobjectBinding) binding).sceneView.getScene().getCamera().setWorldPosition(new Vector3(
+                    float partZ = binding.sceneView.getScene().getCamera().getWorldPosition().z*scale2;
+                    binding.sceneView.getScene().getCamera().setWorldPosition(new Vector3(
                             0,0,
                             partZ));
                     // The span is kept so the next event applies only its own change.
@@ -560,7 +560,7 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
             createObjectAndWidgetModel();
         }
 
-        ((ActEdit3dobjectBinding) binding).sceneView.setBackgroundColor(Static.CONTEXT.getColor(R.color.white));
+        binding.sceneView.setBackgroundColor(Static.CONTEXT.getColor(R.color.white));
         if (widgetModel != null && widgetModel.getPointsData() != null) {
             // Width and height are the bounding box of the widget points. widgetZ is 2% of the
             // smaller side, so 0.6 × 0.4 gives 0.008.
@@ -587,12 +587,12 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
                 break;
         }
         // The model sits at the scene origin, which the camera below looks at along z.
-        model3D.setParent(((ActEdit3dobjectBinding) binding).sceneView.getScene());
+        model3D.setParent(binding.sceneView.getScene());
         model3D.setLocalPos(Vector3.zero());
         model3D.updateChildLocPos();
 
-        ((ActEdit3dobjectBinding) binding).sceneView.getScene().getCamera().setNearClipPlane(0.0001f);
-        ((ActEdit3dobjectBinding) binding).sceneView.getScene().getCamera().setFarClipPlane(1000f);
+        binding.sceneView.getScene().getCamera().setNearClipPlane(0.0001f);
+        binding.sceneView.getScene().getCamera().setFarClipPlane(1000f);
 
           // Camera distance is 2.4 times the larger side, capped at 1000 to stay inside the far
           // clip plane. A widget 0.5 wide puts the camera at z = 1.2, and the tiny near plane lets
@@ -600,12 +600,12 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
           double zoom=Math.max(width,height)*2.4;//相机距离
           zoom=  Math.min(zoom,1000.0);
         Vector3 vector3=new Vector3(0, 0, (float) zoom);
-        ((ActEdit3dobjectBinding) binding).sceneView.getScene().getCamera().setWorldPosition(vector3);
+        binding.sceneView.getScene().getCamera().setWorldPosition(vector3);
 
         // Sizes scale with this distance so anchors, lines and labels look about the same on
         // screen whatever the widget size. At 1.2, radius 0.04 becomes 0.048, LINE_SCALE 2.4 and
         // DIS_SCALE 0.36. This runs once; running it again would compound the scaling.
-        float disPoint= (float) Vector3DHepler.distanceBetweenTwoPoints(((ActEdit3dobjectBinding) binding).sceneView.getScene().getCamera().getWorldPosition(),model3D.getAnchorNode().getWorldPosition());
+        float disPoint= (float) Vector3DHepler.distanceBetweenTwoPoints(binding.sceneView.getScene().getCamera().getWorldPosition(),model3D.getAnchorNode().getWorldPosition());
 
         DIS_SCALE *= disPoint;
         LINE_SCALE *= disPoint;
@@ -955,7 +955,7 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        ((ActEdit3dobjectBinding) binding).sceneView.pause();
+        binding.sceneView.pause();
     }
 
     @Override
@@ -964,7 +964,7 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
 
         // If the camera is unavailable, only the stack trace is printed and the screen stays open.
         try {
-            ((ActEdit3dobjectBinding) binding).sceneView.resume();
+            binding.sceneView.resume();
         } catch (CameraNotAvailableException e) {
             e.printStackTrace();
         }
@@ -996,7 +996,7 @@ public class Edit3dobjectViewModel extends BAViewModel<ActEdit3dobjectBinding> {
         // Flag 0 is a horizontal line and any other flag is vertical. The flag picks the layout,
         // the sizer axis and which axis LINE_SCALE thickens.
         int resId = arDottedLine.getFlag()==0?R.layout.white_line: R.layout.v_white_line;
-        Vector3DHepler.distanceBetweenTwoPoints(((ActEdit3dobjectBinding) binding).sceneView.getScene().getCamera().getWorldPosition(), model.getAnchorNode().getWorldPosition());
+        Vector3DHepler.distanceBetweenTwoPoints(binding.sceneView.getScene().getCamera().getWorldPosition(), model.getAnchorNode().getWorldPosition());
         ViewRenderable.builder()
                 .setView(activity, resId)
                 .setSizer(new DpToMetersViewSizer(100))

@@ -64,8 +64,8 @@ public final class FilelistActivity extends BackActivity<FilelistViewModel, ActF
 
   @Override
   protected Toolbar setToolBar() {
-    ((ActFilelistBinding) binding).toolbar.toolbar.setTitle("");
-    return  ((ActFilelistBinding) binding).toolbar.toolbar;
+    binding.toolbar.toolbar.setTitle("");
+    return  binding.toolbar.toolbar;
   }
 
   @Override

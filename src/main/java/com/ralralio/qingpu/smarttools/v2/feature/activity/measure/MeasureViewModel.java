@@ -451,14 +451,14 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
         // open transaction.
         objectModels = new ArrayList<>(realm.copyFromRealm(realm.where(ObjectModel.class).findAll()));
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ar_library, null);
-        libraryPop = new LibraryArPop(((ActMeasureBinding) binding).tvMark, view, activity, 6, true, objectModels);
+        libraryPop = new LibraryArPop(binding.tvMark, view, activity, 6, true, objectModels);
 
     }
 
     private void initClickView() {
         // throttleFirst lets one click through per 500 ms. arType 3 completes the polygon, 1 and 4
         // open the library, and other types take the photo.
-        RxView.clicks(((ActMeasureBinding) binding).ivTakePic)
+        RxView.clicks(binding.ivTakePic)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -1615,9 +1615,9 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
 
     private void enableHorizontalView(boolean visible) {
         if (visible) {
-            ((ActMeasureBinding) binding).horizontalView.setVisibility(View.VISIBLE);
+            binding.horizontalView.setVisibility(View.VISIBLE);
         } else {
-            ((ActMeasureBinding) binding).horizontalView.setVisibility(View.INVISIBLE);
+            binding.horizontalView.setVisibility(View.INVISIBLE);
 
         }
     }
@@ -1625,12 +1625,12 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
     private void initObjectAnimator() {
         // Sweep distance each side of centre. Example: screen 1080 and view 200 give (1080 - 200)
         // / 2 - 200 = 240.
-        float endVal = ((float) DeviceUtil.getScreenW() - ((ActMeasureBinding) binding).ivDetected.getWidth()) / 2f - 200f;
+        float endVal = ((float) DeviceUtil.getScreenW() - binding.ivDetected.getWidth()) / 2f - 200f;
 
 
         // Runs 0 → +end → 0 → -end → 0 every 5 s without end, until plane detection cancels it.
         // reset() starts it again.
-        objectAnimator = ObjectAnimator.ofFloat(((ActMeasureBinding) binding).ivDetected, "translationX", 0, endVal, 0, -endVal, 0);
+        objectAnimator = ObjectAnimator.ofFloat(binding.ivDetected, "translationX", 0, endVal, 0, -endVal, 0);
         objectAnimator.setDuration(5000);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -1697,7 +1697,7 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
         mScene = arFragment.getArSceneView().getScene();
         arSceneView = arFragment.getArSceneView();
         currentIndex = INVALID_INDEX;
-        RxView.clicks(((ActMeasureBinding) binding).tvMark).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(binding.tvMark).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     Log.v("rotation:", "rotation:" + bgRotation);
                     Log.v("ArCore1:", "size:" + arFragment.getArSceneView().getArFrame().hitTest(motionEvent).size());
@@ -1723,9 +1723,9 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
         initArTypeUi();
 
         if (data.size() >= 1) {
-            ((ActMeasureBinding) binding).horizontalView.setSeeSize(data.size());
-            ((ActMeasureBinding) binding).horizontalView.setSelectedListener(selectedListener);
-            ((ActMeasureBinding) binding).horizontalView.setData(data);
+            binding.horizontalView.setSeeSize(data.size());
+            binding.horizontalView.setSelectedListener(selectedListener);
+            binding.horizontalView.setData(data);
         }
         Messenger.getDefault().register(this, "CLOSE_ACTIVITY", () -> {
             activity.finish();
@@ -1925,9 +1925,9 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
     }
 
     private void enableMarkBtn(boolean enable) {
-        ((ActMeasureBinding) binding).tvMark.setEnabled(enable);
-        ((ActMeasureBinding) binding).tvMark.setClickable(enable);
-        Log.v("isEnable", "enable:" + ((ActMeasureBinding) binding).ivBack.isEnabled());
+        binding.tvMark.setEnabled(enable);
+        binding.tvMark.setClickable(enable);
+        Log.v("isEnable", "enable:" + binding.ivBack.isEnabled());
 
     }
 
@@ -2506,12 +2506,12 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
     }
 
     private void disableCompleteBtn(boolean isPlan) {
-        ((ActMeasureBinding) binding).ivTakePic.setEnabled(isPlan);
+        binding.ivTakePic.setEnabled(isPlan);
         // true enables the button at full opacity. false disables it and dims it to 30 %.
         if (isPlan) {
-            ((ActMeasureBinding) binding).ivTakePic.setAlpha(1f);
+            binding.ivTakePic.setAlpha(1f);
         } else {
-            ((ActMeasureBinding) binding).ivTakePic.setAlpha(0.3f);
+            binding.ivTakePic.setAlpha(0.3f);
 
         }
     }
@@ -2774,7 +2774,7 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                     fromRotation = 180;
                     toRotation = 0;
                 }
-                Log.v("rotationView","2:"+((ActMeasureBinding) binding).ivBack.getRotation());
+                Log.v("rotationView","2:"+binding.ivBack.getRotation());
                 startPropertyAnim(fromRotation,toRotation);
                 // bgRotation changes even when startPropertyAnim draws nothing. It is also the
                 // rotation passed to imageToBitmap for captured photos.
@@ -2879,8 +2879,8 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                 rotateAnimation.setFillAfter(true);
                 rotateAnimationBt.setDuration(200);
                 rotateAnimationBt.setFillAfter(true);
-                ((ActMeasureBinding) binding).tvMark.startAnimation(rotateAnimationBt);
-                ((ActMeasureBinding) binding).ivBack.startAnimation(rotateAnimation);
+                binding.tvMark.startAnimation(rotateAnimationBt);
+                binding.ivBack.startAnimation(rotateAnimation);
             }
 
         } else {
@@ -2891,8 +2891,8 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                 RotateAnimation rotateAnimation = new RotateAnimation((float) fromRotation,(float) toRotation, Animation.RELATIVE_TO_SELF,0.5f, Animation.RELATIVE_TO_SELF,0.5f);
                 rotateAnimation.setDuration(200);
                 rotateAnimation.setFillAfter(true);
-                ((ActMeasureBinding) binding).ivTakePic.startAnimation(rotateAnimation);
-                ((ActMeasureBinding) binding).ivBack.startAnimation(rotateAnimation);
+                binding.ivTakePic.startAnimation(rotateAnimation);
+                binding.ivBack.startAnimation(rotateAnimation);
                 rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {

@@ -726,7 +726,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                                 // While the canvas holds a wheel lock, only the warning is shown,
                                 // and only if the pop exists and is not already showing. Drawing
                                 // is never started.
-                                if (((ActPaintBinding) binding).cvPaint.hasWheelLock()) {
+                                if (binding.cvPaint.hasWheelLock()) {
                                     if (commonInfoPop != null && !commonInfoPop.isShowing()) {
                                         commonInfoPop.setContext(Static.CONTEXT.getString(R.string.lock_warn));
                                         commonInfoPop.show();
@@ -736,7 +736,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                                     // When tvStart is already selected, startDrawWheel is called
                                     // with false, true. Otherwise it gets true and the current BLE
                                     // connection state.
-                                    if (((ActPaintBinding) binding).tvStart.isSelected()) {
+                                    if (binding.tvStart.isSelected()) {
                                         startDrawWheel(false, true);
                                         return;
                                     }
@@ -750,14 +750,14 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(granted -> {
                         if (granted) {
-                            if (((ActPaintBinding) binding).cvPaint.hasWheelLock()) {
+                            if (binding.cvPaint.hasWheelLock()) {
                                 if (commonInfoPop != null && !commonInfoPop.isShowing()) {
                                     commonInfoPop.setContext(Static.CONTEXT.getString(R.string.lock_warn));
                                     commonInfoPop.show();
                                     return;
                                 }
                             } else {
-                                if (((ActPaintBinding) binding).tvStart.isSelected()) {
+                                if (binding.tvStart.isSelected()) {
                                     startDrawWheel(false, true);
                                     return;
                                 }
@@ -783,8 +783,8 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                             // connection, and at least one selected mark. If guide mode is already
                             // on, the same command leaves it through existGuide.
                             if (!isGuide && checkIsConnectedBle()
-                                    && ((ActPaintBinding) binding).cvPaint.getSelectMarkModels().size() >= 1) {
-                                ((ActPaintBinding) binding).cvPaint.setCanvasType(2);
+                                    && binding.cvPaint.getSelectMarkModels().size() >= 1) {
+                                binding.cvPaint.setCanvasType(2);
                                 setWheelGuideSel();
                                 setSelectMarkNor();
                                 setSelectMarkEnable(false);
@@ -794,11 +794,11 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                                 isGuide = true;
                                 Constans.WHEEL_GUIDE = true;
                                 wheelPathGuide();
-                                ((ActPaintBinding) binding).cvPaint.startGuide(isGuide);
+                                binding.cvPaint.startGuide(isGuide);
                                 SmartWheelConfig.getInstance().setWheelGuide(isGuide);
-                                ((ActPaintBinding) binding).cvPaint.drawDeviceCurve(0.0F, 0.0F, new SwsData(), false);
-                                ((ActPaintBinding) binding).cvPaint.setGuideAngle();
-                                ((ActPaintBinding) binding).cvPaint.invalidate();
+                                binding.cvPaint.drawDeviceCurve(0.0F, 0.0F, new SwsData(), false);
+                                binding.cvPaint.setGuideAngle();
+                                binding.cvPaint.invalidate();
                                 return;
                             }
                             // If guide mode is off and the conditions above fail, the command has
@@ -821,9 +821,9 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                     PaintViewModel.this.initAddBgViewStatus();
                     // 8 is the value bgModel starts with, so this returns it to its initial state.
                     PaintViewModel.this.bgModel.set(8);
-                    ((ActPaintBinding) PaintViewModel.this.binding).cvPaint.setEditBgModel(false);
-                    ((ActPaintBinding) PaintViewModel.this.binding).menu.enableMenu(true);
-                    ((ActPaintBinding) PaintViewModel.this.binding).llBottom.setVisibility(View.VISIBLE);
+                    PaintViewModel.this.binding.cvPaint.setEditBgModel(false);
+                    PaintViewModel.this.binding.menu.enableMenu(true);
+                    PaintViewModel.this.binding.llBottom.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -839,18 +839,18 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                 @Override
                 public void yesCLick() {
                     commonTwoBtnPop.show();
-                    ((ActPaintBinding) PaintViewModel.this.binding).cvPaint.saveLockDataInBgEditModel();
-                    ((ActPaintBinding) PaintViewModel.this.binding).cvPaint.saveBgRotate();
+                    PaintViewModel.this.binding.cvPaint.saveLockDataInBgEditModel();
+                    PaintViewModel.this.binding.cvPaint.saveBgRotate();
                     PaintViewModel.this.bgModel.set(8);
-                    ((ActPaintBinding) PaintViewModel.this.binding).cvPaint.setEditBgModel(false);
-                    ((ActPaintBinding) PaintViewModel.this.binding).menu.enableMenu(true);
-                    ((ActPaintBinding) PaintViewModel.this.binding).cvPaint.unResectPath();
+                    PaintViewModel.this.binding.cvPaint.setEditBgModel(false);
+                    PaintViewModel.this.binding.menu.enableMenu(true);
+                    PaintViewModel.this.binding.cvPaint.unResectPath();
                     DrawUtils.resetSelsectModel();
-                    ((ActPaintBinding) PaintViewModel.this.binding).cvPaint.removeMenu();
-                    ((ActPaintBinding) PaintViewModel.this.binding).llBottom.setVisibility(View.VISIBLE);
+                    PaintViewModel.this.binding.cvPaint.removeMenu();
+                    PaintViewModel.this.binding.llBottom.setVisibility(View.VISIBLE);
                     SmartWheelConfig.getInstance().saveLockData();
-                    ((ActPaintBinding) PaintViewModel.this.binding).cvPaint.addBgClean();
-                    ((ActPaintBinding) PaintViewModel.this.binding).cvPaint.invalidate();
+                    PaintViewModel.this.binding.cvPaint.addBgClean();
+                    PaintViewModel.this.binding.cvPaint.invalidate();
                 }
 
                 @Override
@@ -861,8 +861,8 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         });
         // Each tap rotates the background by 90 degrees. invalidate is needed to redraw it.
         rotateBg = new ReplyCommand<>(() -> {
-            ((ActPaintBinding) binding).cvPaint.rotateBg90();
-            ((ActPaintBinding) binding).cvPaint.invalidate();
+            binding.cvPaint.rotateBg90();
+            binding.cvPaint.invalidate();
         });
         this.addactionDialog = addactionDialog;
         this.dialog = dialog;
@@ -970,12 +970,12 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         // Only the canvas heading depends on the TRUE_BEARING preference. The scale view,
         // lastDegree and the degree text are updated on every call.
         if (SharedUtil.getPreferBool("TRUE_BEARING", false)) {
-            ((ActPaintBinding) binding).cvPaint.setHeading(degrees);
+            binding.cvPaint.setHeading(degrees);
         }
-        ((ActPaintBinding) binding).scaleView.updateDegree(degrees);
+        binding.scaleView.updateDegree(degrees);
         int adjustDegree = degrees % 90;
         lastDegree = degrees;
-        ((ActPaintBinding) binding).tvDegree.setText(String.format(Static.CONTEXT.getString(R.string.compose_title), degrees, ((ActPaintBinding) binding).scaleView.getComposeDirection(degrees)));
+        binding.tvDegree.setText(String.format(Static.CONTEXT.getString(R.string.compose_title), degrees, binding.scaleView.getComposeDirection(degrees)));
 
 
     }
@@ -985,7 +985,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
      * assigned, when GPS_STATUS is off or permission is denied.
      */
     private void unregisterUiAndGpsListener() {
-        ((ActPaintBinding) binding).llCompass.setVisibility(View.GONE);
+        binding.llCompass.setVisibility(View.GONE);
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
@@ -1000,7 +1000,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
      * llCompass is shown either way.
      */
     private void initSensor() {
-        ((ActPaintBinding) binding).llCompass.setVisibility(View.VISIBLE);
+        binding.llCompass.setVisibility(View.VISIBLE);
         sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         // 获取所传感应其实例的基本传感器
         Sensor accelerometer = sensorManager
@@ -1069,7 +1069,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             } else {
                 isShowNote = true;
             }
-            ((ActPaintBinding) binding).cvPaint.setOpenNote(isShowNote);
+            binding.cvPaint.setOpenNote(isShowNote);
         }
 
     });
@@ -3355,13 +3355,13 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
     private void setSelectMarkEnable(boolean enable) {
         // A disabled button is dimmed to 0.3 alpha and no longer accepts clicks.
         if (enable) {
-            ((ActPaintBinding) binding).tvSelectMark.setAlpha(1.0f);
-            ((ActPaintBinding) binding).ivSelectMark.setAlpha(1.0f);
-            ((ActPaintBinding) binding).cvSelectMark.setEnabled(true);
+            binding.tvSelectMark.setAlpha(1.0f);
+            binding.ivSelectMark.setAlpha(1.0f);
+            binding.cvSelectMark.setEnabled(true);
         } else {
-            ((ActPaintBinding) binding).tvSelectMark.setAlpha(0.3f);
-            ((ActPaintBinding) binding).ivSelectMark.setAlpha(0.3f);
-            ((ActPaintBinding) binding).cvSelectMark.setEnabled(false);
+            binding.tvSelectMark.setAlpha(0.3f);
+            binding.ivSelectMark.setAlpha(0.3f);
+            binding.cvSelectMark.setEnabled(false);
         }
     }
 
@@ -3370,11 +3370,11 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
      * @description 设置“全选”按钮sel
      */
     private void setSelectMarkSel() {
-        ((ActPaintBinding) binding).cvSelectMark.setSelected(true);
+        binding.cvSelectMark.setSelected(true);
         selectMarkBg.set(Static.CONTEXT.getDrawable(R.drawable.select_all_sel));
         // In the selected state the button offers to clear all marks instead of selecting them.
         selectMarksContent.set(Static.CONTEXT.getString(R.string.clear_all_marks));
-        ((ActPaintBinding) binding).tvSelectMark.setSelected(true);
+        binding.tvSelectMark.setSelected(true);
     }
 
 
@@ -3382,10 +3382,10 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
      * @description 设置“全选”按钮nor
      */
     private void setSelectMarkNor() {
-        ((ActPaintBinding) binding).cvSelectMark.setSelected(false);
+        binding.cvSelectMark.setSelected(false);
         selectMarksContent.set(Static.CONTEXT.getString(R.string.select_all_marks));
         selectMarkBg.set(Static.CONTEXT.getDrawable(R.drawable.select_all));
-        ((ActPaintBinding) binding).tvSelectMark.setSelected(false);
+        binding.tvSelectMark.setSelected(false);
     }
 
 
@@ -3411,7 +3411,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                     // The view is already VISIBLE before the animation starts; at the end only the
                     // corner background of llTvChangeDistance changes.
                     view.setVisibility(View.VISIBLE);
-                    ((ActPaintBinding) binding).llTvChangeDistance.setBackground(Static.CONTEXT.getDrawable(R.drawable.shape_bg_grey717173_leftcorners));
+                    binding.llTvChangeDistance.setBackground(Static.CONTEXT.getDrawable(R.drawable.shape_bg_grey717173_leftcorners));
                 }
 
                 @Override
@@ -3433,7 +3433,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                     // The view is hidden only when the out animation ends, so it stays on screen
                     // while it slides away.
                     view.setVisibility(View.GONE);
-                    ((ActPaintBinding) binding).llTvChangeDistance.setBackground(Static.CONTEXT.getDrawable(R.drawable.shape_bg_grey717173_leftrightcorners));
+                    binding.llTvChangeDistance.setBackground(Static.CONTEXT.getDrawable(R.drawable.shape_bg_grey717173_leftrightcorners));
                 }
 
                 @Override
@@ -3447,7 +3447,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
     private void init() {
 
         if (SharedUtil.getPreferBool("GPS_STATUS", false)) {
-            ((ActPaintBinding) binding).setting.aniGps.setChecked(true);
+            binding.setting.aniGps.setChecked(true);
             // Writes back the value just read as true, so the flag stays set while location and
             // sensors are registered.
             SharedUtil.setPreferBool("GPS_STATUS", true);
@@ -3456,10 +3456,10 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             //注册传感器
             initSensor();
         } else {
-            ((ActPaintBinding) binding).setting.aniGps.setChecked(false);
+            binding.setting.aniGps.setChecked(false);
         }
         //Gps开关
-        ((ActPaintBinding) binding).setting.aniGps.setOnCheckedChangeListener((b, checked) -> {
+        binding.setting.aniGps.setOnCheckedChangeListener((b, checked) -> {
             // Turning the switch on only shows the verification dialog and does not write
             // GPS_STATUS here. Turning it off clears the flag and unregisters at once.
             if (checked) {
@@ -3474,11 +3474,11 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         });
         // AR，动画开关
         if (!SharedUtil.getPreferBool(SharedKey.AR_ANIMATION_SWITCH, true)) {
-            ((ActPaintBinding) binding).setting.aniSwitchScreen.setChecked(true);
+            binding.setting.aniSwitchScreen.setChecked(true);
         } else {
-            ((ActPaintBinding) binding).setting.aniSwitchScreen.setChecked(false);
+            binding.setting.aniSwitchScreen.setChecked(false);
         }
-        ((ActPaintBinding) binding).setting.aniSwitchScreen.setOnCheckedChangeListener((b, checked) -> {
+        binding.setting.aniSwitchScreen.setOnCheckedChangeListener((b, checked) -> {
             // The stored flag is the inverse of the switch: checked stores false, and unchecked
             // stores true.
             if (checked) {
@@ -3494,7 +3494,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         outAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.add_view_top_out);
         vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 
-        libraryPop = new LibraryPop(activity, objectModels, ((ActPaintBinding) binding).flCvpaint);
+        libraryPop = new LibraryPop(activity, objectModels, binding.flCvpaint);
         // Entries are appended, not replaced, so each call to init adds four more. Their order is
         // line, pipe, wall, stud.
         cubitMapData.add(new CubitMapModel(Static.CONTEXT.getResources().getDrawable(R.drawable.plt_library_line), Static.CONTEXT.getString(R.string.cubit_map_model_line)));
@@ -3502,16 +3502,16 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         cubitMapData.add(new CubitMapModel(Static.CONTEXT.getResources().getDrawable(R.drawable.plt_library_wall), Static.CONTEXT.getString(R.string.cubit_map_model_wall)));
         cubitMapData.add(new CubitMapModel(Static.CONTEXT.getResources().getDrawable(R.drawable.group), Static.CONTEXT.getString(R.string.cubit_map_model_stud)));
 
-        ((ActPaintBinding) binding).titleLayout.ivOther.setVisibility(View.GONE);
-        ((ActPaintBinding) binding).titleLayout.ivNav.setVisibility(View.VISIBLE);
-        ((ActPaintBinding) binding).titleLayout.ivNav.setBackgroundResource(R.drawable.toolbar_setting);
+        binding.titleLayout.ivOther.setVisibility(View.GONE);
+        binding.titleLayout.ivNav.setVisibility(View.VISIBLE);
+        binding.titleLayout.ivNav.setBackgroundResource(R.drawable.toolbar_setting);
         commonInfoPop = new CommonInfoPop(activity);
         commonTitleInfoPop = new CommonTitleInfoPop(activity);
         newStartPop = new NewStartPop(activity);
 
-        ((ActPaintBinding) binding).titleLayout.rlTitle.setBackgroundColor(Static.CONTEXT.getResources().getColor(R.color.white));
-        ((ActPaintBinding) binding).titleLayout.ivBack.setImageResource(R.drawable.iv_back_balck);
-        ((ActPaintBinding) binding).titleLayout.tvTitle.setTextColor(Static.CONTEXT.getResources().getColor(R.color.balck));
+        binding.titleLayout.rlTitle.setBackgroundColor(Static.CONTEXT.getResources().getColor(R.color.white));
+        binding.titleLayout.ivBack.setImageResource(R.drawable.iv_back_balck);
+        binding.titleLayout.tvTitle.setTextColor(Static.CONTEXT.getResources().getColor(R.color.balck));
 
         warnStopWheelFragment = WarnCustomerDialogFragment.newInstanse("", Static.CONTEXT.getString(R.string.warning_info_4), Static.CONTEXT.getString(R.string.sure), Static.CONTEXT.getString(R.string.no));
         // The stop is tracked before stopWheel runs; afterwards export and path editing are
@@ -3522,7 +3522,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             TrackEvent.EVENT_TRACK("CARTA Main Menu", measure_data_stop);
             stopWheel();
             setExportEnable(true);//导出按钮可用
-            ((ActPaintBinding) binding).menu.enablePath(true);
+            binding.menu.enablePath(true);
         });
         // The first button text ("no") belongs to the positive listener, which cancels the close.
         // The second ("yes") belongs to the passive listener, which closes the line.
@@ -3534,7 +3534,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             // The line is closed first, then the area is recalculated and the lists are rebuilt
             // from the new state. Saving comes last so that the closed line is persisted.
             SmartWheelConfig.getInstance().closeLine();
-            ((ActPaintBinding) binding).cvPaint.calWheelArea(true);
+            binding.cvPaint.calWheelArea(true);
             if (measurepathDialog != null) {
                 measurepathDialog.initList();
             }
@@ -3612,12 +3612,12 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         dropMarkEditDlg.setYesClick(() -> {
             Messenger.getDefault().send(false, "MARK_EDIT");
             // 通知绘图View退出编辑模式
-            ((ActPaintBinding) binding).cvPaint.setMarkEditMode(false);
+            binding.cvPaint.setMarkEditMode(false);
             // 重置所有标记到编辑前的状态
-            ((ActPaintBinding) binding).cvPaint.resetMarkData();
+            binding.cvPaint.resetMarkData();
             // 清除编辑备份数据
-            ((ActPaintBinding) binding).cvPaint.clearMarkEditData();
-            ((ActPaintBinding) binding).cvPaint.invalidate();
+            binding.cvPaint.clearMarkEditData();
+            binding.cvPaint.invalidate();
             dropMarkEditDlg.dismiss();
             return null;
         });
@@ -3627,8 +3627,8 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         });
         delMarkEditDlg.setYesClick(() -> {
             // 处理勾选的点删除
-            ((ActPaintBinding) binding).cvPaint.handleDelMarkEditData();
-            ((ActPaintBinding) binding).cvPaint.invalidate();
+            binding.cvPaint.handleDelMarkEditData();
+            binding.cvPaint.invalidate();
             delMarkEditDlg.dismiss();
             return null;
         });
@@ -3640,12 +3640,12 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             saveMarkEditDlg.dismiss();
             Messenger.getDefault().send(false, "MARK_EDIT");
             // 通知绘图View退出编辑模式
-            ((ActPaintBinding) binding).cvPaint.setMarkEditMode(false);
+            binding.cvPaint.setMarkEditMode(false);
             // 保存编辑备份数据
-            ((ActPaintBinding) binding).cvPaint.saveMarkEditData();
+            binding.cvPaint.saveMarkEditData();
             // 清除编辑备份数据
-            ((ActPaintBinding) binding).cvPaint.clearMarkEditData();
-            ((ActPaintBinding) binding).cvPaint.invalidate();
+            binding.cvPaint.clearMarkEditData();
+            binding.cvPaint.invalidate();
             // 更新标记列表
             if (measurepathDialog != null) {
                 measurepathDialog.initList();
@@ -3656,11 +3656,11 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             saveMarkEditDlg.dismiss();
             return null;
         });
-        ((ActPaintBinding) binding).ivMarkEditDel.setOnClickListener(v -> {
+        binding.ivMarkEditDel.setOnClickListener(v -> {
             // The activity class name is used as the fragment tag for both mark edit dialogs.
             delMarkEditDlg.show(activity.getSupportFragmentManager(), activity.getClass().getName());
         });
-        ((ActPaintBinding) binding).ivMarkEditComplete.setOnClickListener(v -> {
+        binding.ivMarkEditComplete.setOnClickListener(v -> {
             saveMarkEditDlg.show(activity.getSupportFragmentManager(), activity.getClass().getName());
         });
     }
@@ -3676,13 +3676,13 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, BleCommand.SWS_CLEAR_CURRENT_RESULT()));
         }
 
-        for (int i = 0; i < ((ActPaintBinding) binding).cvPaint.getSelectMarkModels().size(); i++) {
+        for (int i = 0; i < binding.cvPaint.getSelectMarkModels().size(); i++) {
             // Formats i as hex and parses it straight back, so b equals (byte) i and only the low
             // 8 bits survive: index 5 gives 5, 200 gives -56, and 256 wraps to 0.
             byte b = Integer.valueOf(Integer.toHexString(i), 16).byteValue();
             // Scales the mark distance by 1000 before rounding; for example 0.0126 becomes 12.6,
             // which the "0" pattern rounds to "13".
-            double v = ((MarkModel) ((ActPaintBinding) binding).cvPaint.getSelectMarkModels().get(i)).getTmpDistance() * 1000;
+            double v = ((MarkModel) binding.cvPaint.getSelectMarkModels().get(i)).getTmpDistance() * 1000;
             // Integer.parseInt accepts this only because the "0" pattern has no fraction digits
             // and no grouping separator.
             String format = decimalFormat1.format(v);
@@ -3712,11 +3712,11 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
     }
 
     private void existGuide() {
-        ((ActPaintBinding) binding).cvPaint.setCanvasType(-1);
+        binding.cvPaint.setCanvasType(-1);
         setWheelGuideNor();
         // Cleared before the call below, so the drawing view receives false.
         isGuide = false;
-        ((ActPaintBinding) binding).cvPaint.exitWheelGuide(isGuide);
+        binding.cvPaint.exitWheelGuide(isGuide);
         exitWheelPathGuide();
         setSelectMarkNor();
         setSelectMarkEnable(true);
@@ -3740,7 +3740,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
      * take true as a signal to stop. A null cvPaint counts as not guiding.
      */
     private boolean checkGuide() {
-        if (((ActPaintBinding) binding).cvPaint != null && ((ActPaintBinding) binding).cvPaint.isWheelPathGuide()) {
+        if (binding.cvPaint != null && binding.cvPaint.isWheelPathGuide()) {
             commonInfoPop.setContext(Static.CONTEXT.getString(R.string.quick_guide));
             commonInfoPop.show();
             return true;
@@ -5131,15 +5131,15 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
     public void updateWheelStatus(boolean isStart) {
         // Card, icon and label selection flags change together with the label text.
         if (isStart) {
-            ((ActPaintBinding) binding).cvStart.setSelected(true);
-            ((ActPaintBinding) binding).ivStart.setSelected(true);
-            ((ActPaintBinding) binding).tvStart.setSelected(true);
-            ((ActPaintBinding) binding).tvStart.setText(Static.CONTEXT.getString(R.string.STOP));
+            binding.cvStart.setSelected(true);
+            binding.ivStart.setSelected(true);
+            binding.tvStart.setSelected(true);
+            binding.tvStart.setText(Static.CONTEXT.getString(R.string.STOP));
         } else {
-            ((ActPaintBinding) binding).cvStart.setSelected(false);
-            ((ActPaintBinding) binding).ivStart.setSelected(false);
-            ((ActPaintBinding) binding).tvStart.setSelected(false);
-            ((ActPaintBinding) binding).tvStart.setText(Static.CONTEXT.getString(R.string.START));
+            binding.cvStart.setSelected(false);
+            binding.ivStart.setSelected(false);
+            binding.tvStart.setSelected(false);
+            binding.tvStart.setText(Static.CONTEXT.getString(R.string.START));
         }
     }
 
@@ -5167,7 +5167,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         isAdjustObstrcutionAdd = false;
 
         // hide mark view
-        ((ActPaintBinding) binding).llMarkview.setVisibility(View.GONE);
+        binding.llMarkview.setVisibility(View.GONE);
 
         // adjust obstruction icons gone
         adjustObstrcutionAddIv.set(View.GONE);
@@ -5175,20 +5175,20 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
 
         // The STOP entry is added before the paint view and the wheel config are stopped.
         addView("STOP", -1);
-        ((ActPaintBinding) binding).cvPaint.stopWheel();
+        binding.cvPaint.stopWheel();
         // With neither paths nor marks recorded, an empty curve is drawn at 0, 0 from a fresh
         // SwsData.
         if (SmartWheelConfig.getInstance().getWheelPathModels().size() == 0 && SmartWheelConfig.getInstance().getMarkModels().size() == 0) {
-            ((ActPaintBinding) binding).cvPaint.drawDeviceCurve(0, 0, new SwsData(), false);
+            binding.cvPaint.drawDeviceCurve(0, 0, new SwsData(), false);
         }
         SmartWheelConfig.getInstance().smartWheelStop();
 
         // Persisted so the stopped state is seen the next time this preference is read.
         SharedUtil.setPreferBool(SharedKey.IS_START_DRAW_PATH, false);
 
-        ((ActPaintBinding) binding).cvPaint.saveLockData();
+        binding.cvPaint.saveLockData();
         // SW resets after to exits
-        ((ActPaintBinding) binding).cvPaint.exitWheel();
+        binding.cvPaint.exitWheel();
         // Runs only after saveLockData and exitWheel on the paint view.
         SmartWheelConfig.getInstance().stopWheel();
 
@@ -5203,20 +5203,20 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         }
 
         // calculate area and perimeter
-        ((ActPaintBinding) binding).cvPaint.calWheelArea(false);
+        binding.cvPaint.calWheelArea(false);
 
         // set farbe and action Icon and add button
         setCvExportStartBg(true);
-        ((ActPaintBinding) binding).cvExport.setCardBackgroundColor(activity.getColor(R.color.white_press_black_colors));
-        ((ActPaintBinding) binding).tvExport.setTextColor(activity.getColor(R.color.app_text_black333));
+        binding.cvExport.setCardBackgroundColor(activity.getColor(R.color.white_press_black_colors));
+        binding.tvExport.setTextColor(activity.getColor(R.color.app_text_black333));
 
-        ((ActPaintBinding) binding).lineBreakPanel.setAlpha(0.3f);
-        ((ActPaintBinding) binding).lineBreakPanel.setEnabled(false);
+        binding.lineBreakPanel.setAlpha(0.3f);
+        binding.lineBreakPanel.setEnabled(false);
 
 
         // update export button UI
-        ((ActPaintBinding) binding).ivExport.setImageResource(R.drawable.share_icon);
-        ((ActPaintBinding) binding).tvExport.setText(R.string.export);
+        binding.ivExport.setImageResource(R.drawable.share_icon);
+        binding.tvExport.setText(R.string.export);
 
         // Export is enabled last, after its icon, label and colours are set.
         setExportEnable(true);
@@ -5540,7 +5540,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
     private void addPath() {
         if (createpathDialog == null) return;
         //Path must be added while stopped
-        if (!((ActPaintBinding) binding).cvPaint.isStartDrawPath()) {
+        if (!binding.cvPaint.isStartDrawPath()) {
             if (createpathDialog.addPath()) {
                 // New empty lists become the current path and mark lists and are also appended to
                 // the totals, one entry per path.
@@ -5548,9 +5548,9 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                 SmartWheelConfig.getInstance().setMarkModels(new CopyOnWriteArrayList<>());
                 SmartWheelConfig.getInstance().getTotalMarks().add(SmartWheelConfig.getInstance().getMarkModels());
                 SmartWheelConfig.getInstance().getTotalWheelPaths().add(SmartWheelConfig.getInstance().getWheelPathModels());
-                ((ActPaintBinding) binding).cvPaint.clearRotateAngleWhenAddNewPath();
-                ((ActPaintBinding) binding).cvPaint.startWheel();
-                ((ActPaintBinding) binding).menu.setAddRadiusClick();
+                binding.cvPaint.clearRotateAngleWhenAddNewPath();
+                binding.cvPaint.startWheel();
+                binding.menu.setAddRadiusClick();
             }
         }
     }
@@ -5570,13 +5570,13 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         // The device-type icon is hidden in both branches; only the navigation icon and menu
         // follow ifGuide.
         if (ifGuide) {
-            ((ActPaintBinding) binding).cvPaint.addMenu();
-            ((ActPaintBinding) binding).titleLayout.ivDeviceType.setVisibility(View.GONE);
-            ((ActPaintBinding) binding).titleLayout.ivNav.setVisibility(View.VISIBLE);
+            binding.cvPaint.addMenu();
+            binding.titleLayout.ivDeviceType.setVisibility(View.GONE);
+            binding.titleLayout.ivNav.setVisibility(View.VISIBLE);
         } else {
-            ((ActPaintBinding) binding).cvPaint.removeMenu();
-            ((ActPaintBinding) binding).titleLayout.ivDeviceType.setVisibility(View.GONE);
-            ((ActPaintBinding) binding).titleLayout.ivNav.setVisibility(View.GONE);
+            binding.cvPaint.removeMenu();
+            binding.titleLayout.ivDeviceType.setVisibility(View.GONE);
+            binding.titleLayout.ivNav.setVisibility(View.GONE);
         }
 
     }
@@ -5586,12 +5586,12 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
     }
     public void delPath() {
         // -1 means no track is selected, and nothing is deleted.
-        if (((ActPaintBinding) binding).cvPaint.getSelectWheelIndex() == -1) {
+        if (binding.cvPaint.getSelectWheelIndex() == -1) {
             return;
         }
-        ((ActPaintBinding) binding).cvPaint.removeMenu();
+        binding.cvPaint.removeMenu();
         //删除笔记
-        int wheelIndex = ((ActPaintBinding) binding).cvPaint.getSelectWheelIndex();
+        int wheelIndex = binding.cvPaint.getSelectWheelIndex();
         // wheelIndex is one position in both getTotalWheelPaths and getTotalMarks. Each list is
         // read at that index before its own element is removed, so the same track's segments and
         // marks are deleted.
@@ -5664,9 +5664,9 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
 
             }
         }
-        if (((ActPaintBinding) binding).cvPaint != null) {
-            ((ActPaintBinding) binding).cvPaint.deletePath();
-            ((ActPaintBinding) binding).cvPaint.calWheelArea(false);
+        if (binding.cvPaint != null) {
+            binding.cvPaint.deletePath();
+            binding.cvPaint.calWheelArea(false);
         }
         if (createpathDialog != null) {
             createpathDialog.initList();
@@ -5677,7 +5677,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         if (addactionDialog != null) {
             addactionDialog.initList();
         }
-        ((ActPaintBinding) binding).cvPaint.postInvalidateDelayed(300);
+        binding.cvPaint.postInvalidateDelayed(300);
     }
     //设置打点顺序和index
     private void setMarkPointIndex() {
@@ -5748,28 +5748,28 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
     }
 
     private void initLineBreakPanel() {
-        ((ActPaintBinding) binding).lineBreakPanel.setAlpha(0.3f);
-        ((ActPaintBinding) binding).lineBreakPanel.setEnabled(false);
-        ((ActPaintBinding) binding).llLineBreakPanel.post(new Runnable() {
+        binding.lineBreakPanel.setAlpha(0.3f);
+        binding.lineBreakPanel.setEnabled(false);
+        binding.llLineBreakPanel.post(new Runnable() {
             @Override
             public void run() {
                 int[] location = new int[2];
-                ((ActPaintBinding) binding).llPlottingScale.getLocationOnScreen(location);
-                int scaleRight = ((ActPaintBinding) binding).llPlottingScale.getWidth() + location[0];
+                binding.llPlottingScale.getLocationOnScreen(location);
+                int scaleRight = binding.llPlottingScale.getWidth() + location[0];
 
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((ActPaintBinding) binding).llLineBreakPanel.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.llLineBreakPanel.getLayoutParams();
                 // The panel is 25 dp narrower than the screen, and its left edge sits at the
                 // scale's right edge.
                 int screen = ScreenUtils.getScreenWidth(AApplication.getContext()) - ScreenUtils.dipToPx(AApplication.getContext(), 25);
                 layoutParams.width = screen;
                 layoutParams.leftMargin = scaleRight;
-                ((ActPaintBinding) binding).llLineBreakPanel.setLayoutParams(layoutParams);
+                binding.llLineBreakPanel.setLayoutParams(layoutParams);
             }
         });
-        ((ActPaintBinding) binding).lineBreakPanel.setOnClickListener(v -> {
+        binding.lineBreakPanel.setOnClickListener(v -> {
 
-            float from = ((ActPaintBinding) binding).llLineBreakPanel.getTranslationX();
-            float panelStepWidth = ((ActPaintBinding) binding).llLineBreakPanel.getWidth() - ((ActPaintBinding) binding).lineBreakPanel.getWidth();
+            float from = binding.llLineBreakPanel.getTranslationX();
+            float panelStepWidth = binding.llLineBreakPanel.getWidth() - binding.lineBreakPanel.getWidth();
             // One animator is created on first click and reused for every slide.
             if (lineBreakPanelAni == null) {
                 lineBreakPanelAni = new ObjectAnimator();
@@ -5786,40 +5786,40 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             }
             lineBreakPanelAni.setFloatValues(from, to);
             lineBreakPanelAni.setPropertyName("translationX");
-            lineBreakPanelAni.setTarget(((ActPaintBinding) binding).llLineBreakPanel);
+            lineBreakPanelAni.setTarget(binding.llLineBreakPanel);
             lineBreakPanelAni.setDuration(300).start();
         });
-        ((ActPaintBinding) binding).lineBreakStyleDot.setSelected(true);
-        ((ActPaintBinding) binding).lineBreakStyleBoldDot.setSelected(false);
-        ((ActPaintBinding) binding).lineBreakStyleLine.setSelected(false);
+        binding.lineBreakStyleDot.setSelected(true);
+        binding.lineBreakStyleBoldDot.setSelected(false);
+        binding.lineBreakStyleLine.setSelected(false);
 
-        ((ActPaintBinding) binding).lineBreakStyleDot.setOnClickListener(v -> {
+        binding.lineBreakStyleDot.setOnClickListener(v -> {
             currentLineBreakStyle = LineBreakStyle.LineBreakStyleShortDot;
-            ((ActPaintBinding) binding).lineBreakStyleDot.setSelected(true);
-            ((ActPaintBinding) binding).lineBreakStyleBoldDot.setSelected(false);
-            ((ActPaintBinding) binding).lineBreakStyleLine.setSelected(false);
-            ((ActPaintBinding) binding).lineBreakPanel.performClick();
+            binding.lineBreakStyleDot.setSelected(true);
+            binding.lineBreakStyleBoldDot.setSelected(false);
+            binding.lineBreakStyleLine.setSelected(false);
+            binding.lineBreakPanel.performClick();
             changeLineBreakStyle();
         });
-        ((ActPaintBinding) binding).lineBreakStyleBoldDot.setOnClickListener(v -> {
+        binding.lineBreakStyleBoldDot.setOnClickListener(v -> {
             currentLineBreakStyle = LineBreakStyle.LineBreakStyleLongDot;
 
-            ((ActPaintBinding) binding).lineBreakStyleDot.setSelected(false);
-            ((ActPaintBinding) binding).lineBreakStyleBoldDot.setSelected(true);
-            ((ActPaintBinding) binding).lineBreakStyleLine.setSelected(false);
-            ((ActPaintBinding) binding).lineBreakPanel.performClick();
+            binding.lineBreakStyleDot.setSelected(false);
+            binding.lineBreakStyleBoldDot.setSelected(true);
+            binding.lineBreakStyleLine.setSelected(false);
+            binding.lineBreakPanel.performClick();
             changeLineBreakStyle();
         });
-        ((ActPaintBinding) binding).lineBreakStyleLine.setOnClickListener(v -> {
+        binding.lineBreakStyleLine.setOnClickListener(v -> {
             currentLineBreakStyle = LineBreakStyle.LineBreakStyleLine;
-            ((ActPaintBinding) binding).lineBreakStyleDot.setSelected(false);
-            ((ActPaintBinding) binding).lineBreakStyleBoldDot.setSelected(false);
-            ((ActPaintBinding) binding).lineBreakStyleLine.setSelected(true);
-            ((ActPaintBinding) binding).lineBreakPanel.performClick();
+            binding.lineBreakStyleDot.setSelected(false);
+            binding.lineBreakStyleBoldDot.setSelected(false);
+            binding.lineBreakStyleLine.setSelected(true);
+            binding.lineBreakPanel.performClick();
             changeLineBreakStyle();
         });
 
-        ((ActPaintBinding) binding).cvPaint.setCartaStatusListener(new SmartWheelRenderView.CartaStatusListener() {
+        binding.cvPaint.setCartaStatusListener(new SmartWheelRenderView.CartaStatusListener() {
             @Override
             public void start() {
                 Log.v("setCartaStatusListener", ":current:" + Thread.currentThread());
@@ -5878,47 +5878,47 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
 
     private void switchExportBtn(boolean isLineBreak) {
         if (isLineBreak) {
-            ((ActPaintBinding) binding).tvExport.setText(R.string.line_break);
+            binding.tvExport.setText(R.string.line_break);
             // Before a start point the button keeps its default colors and an untinted icon.
             // During a measurement it turns green with a white-tinted icon.
             if (isLineBreakStartPoint) {
-                ((ActPaintBinding) binding).cvExport.setCardBackgroundColor(activity.getColor(R.color.white_press_black_colors));
-                ((ActPaintBinding) binding).tvExport.setTextColor(activity.getColor(R.color.app_text_black333));
+                binding.cvExport.setCardBackgroundColor(activity.getColor(R.color.white_press_black_colors));
+                binding.tvExport.setTextColor(activity.getColor(R.color.app_text_black333));
                 Drawable drawable = activity.getDrawable(R.drawable.line_break);
                 DrawableCompat.setTintList(drawable, null);
-                ((ActPaintBinding) binding).ivExport.setImageDrawable(drawable);
+                binding.ivExport.setImageDrawable(drawable);
             } else {
-                ((ActPaintBinding) binding).cvExport.setCardBackgroundColor(activity.getColor(R.color.color_93b95c));
-                ((ActPaintBinding) binding).tvExport.setTextColor(activity.getColor(R.color.white));
+                binding.cvExport.setCardBackgroundColor(activity.getColor(R.color.color_93b95c));
+                binding.tvExport.setTextColor(activity.getColor(R.color.white));
                 Drawable drawable = activity.getDrawable(R.drawable.line_break);
                 DrawableCompat.setTint(drawable, activity.getColor(R.color.white));
-                ((ActPaintBinding) binding).ivExport.setImageDrawable(drawable);
+                binding.ivExport.setImageDrawable(drawable);
             }
             setCvExportStartBg(true);
         } else {
             Log.v("autoAddMark:", "switchExportBtn  ");
-            ((ActPaintBinding) binding).cvExport.setCardBackgroundColor(activity.getColor(R.color.white_press_black_colors));
-            ((ActPaintBinding) binding).tvExport.setTextColor(activity.getColor(R.color.app_text_black333));
+            binding.cvExport.setCardBackgroundColor(activity.getColor(R.color.white_press_black_colors));
+            binding.tvExport.setTextColor(activity.getColor(R.color.app_text_black333));
             setCvExportStartBg(false);
-            ((ActPaintBinding) binding).ivExport.setImageResource(R.drawable.share_icon);
-            ((ActPaintBinding) binding).tvExport.setText(R.string.export);
+            binding.ivExport.setImageResource(R.drawable.share_icon);
+            binding.tvExport.setText(R.string.export);
 
         }
     }
 
     private void showLineBreakPanel() {
-        ((ActPaintBinding) binding).lineBreakPanel.setAlpha(1.0f);
-        ((ActPaintBinding) binding).lineBreakPanel.setEnabled(true);
+        binding.lineBreakPanel.setAlpha(1.0f);
+        binding.lineBreakPanel.setEnabled(true);
     }
 
     private void changeLineBreakStyle() {
-        ((ActPaintBinding) binding).cvPaint.setCurrentLineBreakStyle(currentLineBreakStyle);
+        binding.cvPaint.setCurrentLineBreakStyle(currentLineBreakStyle);
 
-        ((ActPaintBinding) binding).cvPaint.changeLineBreakStyle(currentLineBreakStyle);
+        binding.cvPaint.changeLineBreakStyle(currentLineBreakStyle);
         // The current segment is restyled only while a measurement is running, that is, after the
         // start point has been set.
         if (!isLineBreakStartPoint) {
-            ((ActPaintBinding) binding).cvPaint.changeCurrentLineBreakStyle(currentLineBreakStyle);
+            binding.cvPaint.changeCurrentLineBreakStyle(currentLineBreakStyle);
         }
 
     }
@@ -5929,26 +5929,26 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         // end mark with style None and restores the menu and the dimmed panel.
         if (isLineBreakStartPoint) {//判断是否是起点
             setCvMarkBg(false);
-            if (((ActPaintBinding) binding).menu.isOpen()) {
-                ((ActPaintBinding) binding).menu.getFlMenu().performClick();
+            if (binding.menu.isOpen()) {
+                binding.menu.getFlMenu().performClick();
             }
-            ((ActPaintBinding) binding).cvPaint.setCurrentLineBreakStyle(currentLineBreakStyle);
-            ((ActPaintBinding) binding).cvPaint.addMark();//添加一个标记点
-            ((ActPaintBinding) binding).menu.setMenuGrey();//菜单全灰
-            ((ActPaintBinding) binding).menu.getFlMenu().setEnabled(false);
-            ((ActPaintBinding) binding).lineBreakPanel.performClick();
-            ((ActPaintBinding) binding).cvPaint.startLineBreak(true);//开始起止点测量
-            ((ActPaintBinding) binding).lineBreakPanel.setAlpha(1.0f);
-            ((ActPaintBinding) binding).lineBreakPanel.setEnabled(true);
+            binding.cvPaint.setCurrentLineBreakStyle(currentLineBreakStyle);
+            binding.cvPaint.addMark();//添加一个标记点
+            binding.menu.setMenuGrey();//菜单全灰
+            binding.menu.getFlMenu().setEnabled(false);
+            binding.lineBreakPanel.performClick();
+            binding.cvPaint.startLineBreak(true);//开始起止点测量
+            binding.lineBreakPanel.setAlpha(1.0f);
+            binding.lineBreakPanel.setEnabled(true);
         } else {//结束
             setCvMarkBg(true);
-            ((ActPaintBinding) binding).cvPaint.setCurrentLineBreakStyle(LineBreakStyle.LineBreakStyleNone);
-            ((ActPaintBinding) binding).cvPaint.addMark();
-            ((ActPaintBinding) binding).cvPaint.startLineBreak(false);//结束起止点测量
-            ((ActPaintBinding) binding).menu.setMenuNormal();
-            ((ActPaintBinding) binding).menu.getFlMenu().setEnabled(true);
-            ((ActPaintBinding) binding).lineBreakPanel.setAlpha(0.3f);
-            ((ActPaintBinding) binding).lineBreakPanel.setEnabled(false);
+            binding.cvPaint.setCurrentLineBreakStyle(LineBreakStyle.LineBreakStyleNone);
+            binding.cvPaint.addMark();
+            binding.cvPaint.startLineBreak(false);//结束起止点测量
+            binding.menu.setMenuNormal();
+            binding.menu.getFlMenu().setEnabled(true);
+            binding.lineBreakPanel.setAlpha(0.3f);
+            binding.lineBreakPanel.setEnabled(false);
         }
         // The flag flips after either branch, so calls alternate between start and end.
         isLineBreakStartPoint = !isLineBreakStartPoint;
@@ -5974,28 +5974,28 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             SmartWheelConfig smartWheelConfig = smartWheelConfigList.get(smartWheelConfigList.size() - 1);
             SmartWheelConfig.setInstance(smartWheelConfig);
             smartWheelConfigList.remove(smartWheelConfig);
-            ((ActPaintBinding) binding).cvPaint.postInvalidate();
+            binding.cvPaint.postInvalidate();
         }
     }
 
     private void updateUndoBtnStatus() {
         // The undo button is enabled and fully opaque only while at least one snapshot exists.
         if (smartWheelConfigList.size() >= 1) {
-            ((ActPaintBinding) binding).cvLineBreak.setEnabled(true);
-            ((ActPaintBinding) binding).ivLineBreak.setAlpha(1f);
-            ((ActPaintBinding) binding).tvLineBreak.setAlpha(1f);
+            binding.cvLineBreak.setEnabled(true);
+            binding.ivLineBreak.setAlpha(1f);
+            binding.tvLineBreak.setAlpha(1f);
         } else {
-            ((ActPaintBinding) binding).cvLineBreak.setEnabled(false);
-            ((ActPaintBinding) binding).ivLineBreak.setAlpha(0.3f);
-            ((ActPaintBinding) binding).tvLineBreak.setAlpha(0.3f);
+            binding.cvLineBreak.setEnabled(false);
+            binding.ivLineBreak.setAlpha(0.3f);
+            binding.tvLineBreak.setAlpha(0.3f);
         }
     }
     //--------------------起止点算法
 
     public void testSaveMain() {
         // The mark button is clicked only while a path is being drawn.
-        if (((ActPaintBinding) binding).cvPaint.isStartDrawPath()) {
-            ((ActPaintBinding) binding).cvMark.performClick();
+        if (binding.cvPaint.isStartDrawPath()) {
+            binding.cvMark.performClick();
         }
 
     }
