@@ -366,7 +366,7 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
                     vector3List.add(new Vector3(widget3DPoint.getX(),widget3DPoint.getY(),widget3DPoint.getZ()));
                 }
                 if (widget3DModel.isClosed()){
-                    Widget3DPoint point = (Widget3DPoint) widget3DModel.getPointData().get(0);
+                    Widget3DPoint point = widget3DModel.getPointData().get(0);
                     vector3List.add(new Vector3(point.getX(),point.getY(),point.getZ()));
                 }
                 widget3dData.add(vector3List);
@@ -390,7 +390,7 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
             Widget3DPoint widget3DPoint;
             for (Widget3DModel widget3DModel : SmartWheelConfig.getInstance().getWidget3DModels()) {
                 for (int i = 0; i < widget3DModel.getPointData().size(); i++) {
-                    widget3DPoint = (Widget3DPoint) widget3DModel.getPointData().get(i);
+                    widget3DPoint = widget3DModel.getPointData().get(i);
                     Vector3 vector3 = new Vector3(widget3DPoint.getX(),widget3DPoint.getY(),widget3DPoint.getZ());
                     if (i==0){
                         tryPlaceNewRoute(vector3, HORIZONTAL, true, false,false);
@@ -400,7 +400,7 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
                 }
 
                 if (widget3DModel.isClosed()){
-                    widget3DPoint = (Widget3DPoint) widget3DModel.getPointData().get(0);
+                    widget3DPoint = widget3DModel.getPointData().get(0);
                     Vector3 vector3 = new Vector3(widget3DPoint.getX(),widget3DPoint.getY(),widget3DPoint.getZ());
                     tryPlaceClip(vector3, HORIZONTAL, true, true);
                 }

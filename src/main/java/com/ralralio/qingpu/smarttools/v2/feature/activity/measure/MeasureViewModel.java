@@ -341,11 +341,11 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                         mRoutes.clear();
                     }
                     if (mScene.getChildren()
-                            .contains(((Clip) selectWall.getBottomLine().getmClips().get(0)).getmAnchor())) {
-                        mScene.removeChild(((Clip) selectWall.getBottomLine().getmClips().get(0)).getmAnchor());
+                            .contains(selectWall.getBottomLine().getmClips().get(0).getmAnchor())) {
+                        mScene.removeChild(selectWall.getBottomLine().getmClips().get(0).getmAnchor());
                     }
-                    if (mScene.getChildren().contains(((Clip) selectWall.getvRoute().getmClips().get(0)).getmAnchor())) {
-                        mScene.removeChild(((Clip) selectWall.getvRoute().getmClips().get(0)).getmAnchor());
+                    if (mScene.getChildren().contains(selectWall.getvRoute().getmClips().get(0).getmAnchor())) {
+                        mScene.removeChild(selectWall.getvRoute().getmClips().get(0).getmAnchor());
                     }
                     walls.remove(selectWall);
                     selectWall = null;
@@ -372,8 +372,8 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                     if (mActiveRoute != null) {
                         List<Clip> clips = mActiveRoute.getmClips();
                         if (clips != null && clips.size() > 0
-                                && mScene.getChildren().contains(((Clip) clips.get(0)).getmAnchor())) {
-                            mScene.removeChild(((Clip) clips.get(0)).getmAnchor());
+                                && mScene.getChildren().contains(clips.get(0).getmAnchor())) {
+                            mScene.removeChild(clips.get(0).getmAnchor());
                         }
                         mRoutes.clear();
                         polygonList.clear();
@@ -881,11 +881,11 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                         Vector3 max = wall.getMax();
 
                         if (crossPoint.x >= min.x && crossPoint.y >= min.y && crossPoint.z >= min.z && crossPoint.x <= max.x && crossPoint.y <= max.y && crossPoint.z <= max.z) {
-                            ((Clip) wall.getBottomLine().getmClips().get(1)).changeColor(RenderableHelper.RED);
+                            wall.getBottomLine().getmClips().get(1).changeColor(RenderableHelper.RED);
                             Log.v("crossPointWith", "true");
 
                             if (selectWall != null && !wall.equals(selectWall)) {
-                                ((Clip) selectWall.getBottomLine().getmClips().get(1)).changeColor(RenderableHelper.YELLOW);
+                                selectWall.getBottomLine().getmClips().get(1).changeColor(RenderableHelper.YELLOW);
                             }
                             selectWall = wall;
                             deleteLineBtnShow.set(View.VISIBLE);
@@ -894,7 +894,7 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
                     }
                     if (selectWall != null) {
                         deleteLineBtnShow.set(View.GONE);
-                        ((Clip) selectWall.getBottomLine().getmClips().get(1)).changeColor(RenderableHelper.YELLOW);
+                        selectWall.getBottomLine().getmClips().get(1).changeColor(RenderableHelper.YELLOW);
 
                     }
                 }

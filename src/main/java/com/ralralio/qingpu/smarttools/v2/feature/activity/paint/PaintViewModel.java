@@ -3108,7 +3108,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         if (isNew && bundle != null) {
             fileModel = (FileModel) bundle.getSerializable("fileModel");
         } else {
-            fileModel = realm.copyFromRealm((FileModel) realm.where(FileModel.class).equalTo("id", pid).findFirst());
+            fileModel = realm.copyFromRealm(realm.where(FileModel.class).equalTo("id", pid).findFirst());
         }
         // Opening a project marks it collected and saves it; the library is then told to refresh.
         if (!fileModel.isCollect()) {
@@ -3682,7 +3682,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             byte b = Integer.valueOf(Integer.toHexString(i), 16).byteValue();
             // Scales the mark distance by 1000 before rounding; for example 0.0126 becomes 12.6,
             // which the "0" pattern rounds to "13".
-            double v = ((MarkModel) binding.cvPaint.getSelectMarkModels().get(i)).getTmpDistance() * 1000;
+            double v = binding.cvPaint.getSelectMarkModels().get(i).getTmpDistance() * 1000;
             // Integer.parseInt accepts this only because the "0" pattern has no fraction digits
             // and no grouping separator.
             String format = decimalFormat1.format(v);
@@ -4724,10 +4724,10 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
     private void cleanDataWhenCatraWheel() {
         // When the last entry is an add-new-path placeholder, the path before it is restored, so
         // that case needs at least two view models and the other needs at least one.
-        if(((PathModel)createpathDialog.getViewModels().get(createpathDialog.getViewModels().size() - 1).getData().get()).isAddNewPath()){
-            binding.cvPaint.setCurrentPathModel((PathModel)createpathDialog.getViewModels().get(createpathDialog.getViewModels().size() - 2).getData().get());
+        if(createpathDialog.getViewModels().get(createpathDialog.getViewModels().size() - 1).getData().get().isAddNewPath()){
+            binding.cvPaint.setCurrentPathModel(createpathDialog.getViewModels().get(createpathDialog.getViewModels().size() - 2).getData().get());
         }else{
-            binding.cvPaint.setCurrentPathModel((PathModel)createpathDialog.getViewModels().get(createpathDialog.getViewModels().size() - 1).getData().get());
+            binding.cvPaint.setCurrentPathModel(createpathDialog.getViewModels().get(createpathDialog.getViewModels().size() - 1).getData().get());
         }
 
         // Makes the newest entries of the total path and mark lists current again, so neither list

@@ -738,8 +738,8 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
     private AnchorNode lineHAnchorNode;
 
     public void moveWall(NewWall wall) {
-        Vector3 bottomLeft = ((Clip) wall.getBottomLine().getmClips().get(wall.getBottomLine().getmClips().size() - 2)).getLocation();
-        Vector3 bottomRight = ((Clip) wall.getBottomLine().getmClips().get(wall.getBottomLine().getmClips().size() - 1)).getLocation();
+        Vector3 bottomLeft = wall.getBottomLine().getmClips().get(wall.getBottomLine().getmClips().size() - 2).getLocation();
+        Vector3 bottomRight = wall.getBottomLine().getmClips().get(wall.getBottomLine().getmClips().size() - 1).getLocation();
         Vector3 center = Vector3DHepler.getCenterPoint(bottomLeft, bottomRight);
         // The wall is placed above the midpoint of its last two bottom clips, raised by the wall
         // height.

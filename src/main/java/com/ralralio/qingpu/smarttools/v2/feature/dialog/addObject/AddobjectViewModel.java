@@ -213,42 +213,42 @@ public class AddobjectViewModel extends BDViewModel<DlgAddobjectBinding> {
         if (tag == "-1") {
             // va[1] is the part after the dot. Once it has 5 digits, only delete is accepted:
             // "3.14159" refuses a further "2".
-            String[] va = ((String) text.get()).split("\\.");
+            String[] va = text.get().split("\\.");
             if (va != null && va.length == 2 && va[1] != null && va[1].length() >= 5 && !str.equals("-1")) {
                 return;
             }
 
             if (str.equals("-1")) {
                 // Deleting never empties the field: "12" becomes "1", and "7" becomes "0".
-                if (((String) text.get()).length() > 1) {
-                    text.set(((String) text.get()).substring(0, ((String) text.get()).length() - 1));
+                if (text.get().length() > 1) {
+                    text.set(text.get().substring(0, text.get().length() - 1));
                 } else {
                     text.set("0");
                 }
             } else if (str.equals(".")) {
                 // A dot on an empty field gives "0.". A second dot is ignored.
-                if (StrUtil.isEmpty((String) text.get())) {
+                if (StrUtil.isEmpty(text.get())) {
                     text.set("0" + str);
-                } else if (!StrUtil.isEmpty((String) text.get()) && ((String) text.get()).contains(".")) {
+                } else if (!StrUtil.isEmpty(text.get()) && text.get().contains(".")) {
                     return;
                 } else {
-                    text.set(((String) text.get()) + str);
+                    text.set(text.get() + str);
                 }
             } else {
-                if (!StrUtil.isEmpty((String) text.get())) {
+                if (!StrUtil.isEmpty(text.get())) {
                     // A zero value without a dot is replaced by the digit, so "0" then "5" gives
                     // "5", not "05".
-                    if (Double.valueOf((String) text.get()) == 0 && !((String) text.get()).contains(".")) {
+                    if (Double.valueOf(text.get()) == 0 && !text.get().contains(".")) {
                         text.set(str);
                         return;
                     }
                 }
                 // Without a dot, an 11th integer digit is ignored. After a dot is typed, only the
                 // 5-digit fraction limit applies.
-                if (va != null && va[0] != null && va[0].length() >= 10 && !str.equals("-1") && !((String) text.get()).contains(".")) {
+                if (va != null && va[0] != null && va[0].length() >= 10 && !str.equals("-1") && !text.get().contains(".")) {
                     return;
                 }
-                text.set(((String) text.get()) + str);
+                text.set(text.get() + str);
             }
         }
     }
