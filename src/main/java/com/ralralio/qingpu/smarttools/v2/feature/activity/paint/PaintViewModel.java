@@ -2972,8 +2972,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                         canvas.drawBitmap(scaleBitmap, ((View) binding.tvPlottingScale.getParent()).getX(), ((View) binding.tvPlottingScale.getParent()).getY(), new Paint());
                         canvas.save();
                         canvas.restore();
-                        Uri uri = FileUtil.saveJpgImage(bitmap, data);
-                        return uri;
+                        return FileUtil.saveJpgImage(bitmap, data);
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(uri -> ShareUtils.sendMail(activity, uri, data + ".jpg")));
         });

@@ -1097,8 +1097,7 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
         float[] xyz = Vector3DHepler.rotateAround(px, py, pz, (float) (qx / Math.sin(Math.acos(qw))), (float) (qy / Math.sin(Math.acos(qw))),
                 (float) (qz / Math.sin(Math.acos(qw))), (float) (Math.acos(qw) * 2), 0, 0, 0);
         Vector3 vector3 = new Vector3(xyz[0], xyz[1], xyz[2]);
-        Vector3 vectorRes = Vector3DHepler.normalize(vector3, false);
-        return vectorRes;
+        return Vector3DHepler.normalize(vector3, false);
     }
 
     private Vector3 rayIntersectionWithHorizontalPlane(float planeY) {
@@ -1272,8 +1271,7 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
 
         Vector3 bottomVector = Vector3DHepler.calNormalVector(bottomV1, bottomV2, orthJVector);
         // Returns the point where the touch ray from the screen meets the wall's vertical plane.
-        Vector3 result = Vector3DHepler.intersectPointFromLineVector1(ab, cameraForward, bottomVector, bottomV1);
-        return result;
+        return Vector3DHepler.intersectPointFromLineVector1(ab, cameraForward, bottomVector, bottomV1);
     }
 
     private void addWall() {

@@ -77,15 +77,13 @@ class PathAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
     @Override
     protected ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         ItemAddactionChildMeasurementBinding binding = ItemAddactionChildMeasurementBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Child child = new Child(binding);
-        return child;
+        return new Child(binding);
     }
 
     @Override
     protected ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         ItemAddactionMeasurementBinding binding = ItemAddactionMeasurementBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Parent parentView = new Parent(binding);
-        return parentView;
+        return new Parent(binding);
     }
 
     @Override

@@ -73,8 +73,7 @@ public class Guide1ViewModel extends BFViewModel<FrgGuide1Binding> {
             // 1000000 microseconds is one second. The retriever takes the sync frame at or before
             // that point.
             Bitmap bitmap = mMMRetriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
-            Drawable d = new BitmapDrawable(activity.getResources(), bitmap);
-            return d;
+            return new BitmapDrawable(activity.getResources(), bitmap);
         } finally {
             try {
                 mMMRetriever.release();

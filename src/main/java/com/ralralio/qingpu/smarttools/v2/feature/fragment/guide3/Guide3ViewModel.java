@@ -74,8 +74,7 @@ public class Guide3ViewModel extends BFViewModel<FrgGuide3Binding> {
             mMMRetriever.setDataSource(activity, path);
             // One second, in microseconds. The frame is the sync frame at or before it.
             Bitmap bitmap = mMMRetriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
-            Drawable d = new BitmapDrawable(activity.getResources(), bitmap);
-            return d;
+            return new BitmapDrawable(activity.getResources(), bitmap);
         } finally {
             try {
                 mMMRetriever.release();
