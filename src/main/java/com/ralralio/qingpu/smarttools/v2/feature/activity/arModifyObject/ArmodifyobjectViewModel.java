@@ -725,13 +725,13 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
         Vector3 pointOnRay = cameraRay.getOrigin();
         Vector3 rayDirection = Vector3DHepler.normalize(cameraRay.getDirection(), false);
 
-        Vector3 start11 = Vector3.zero();
+        Vector3 noIntersection = Vector3.zero();
 
         if (rayDirection.z == 0) {
             if (pointOnRay.z == planeZ) {
                 return pointOnRay;
             }
-            return start11;
+            return noIntersection;
         }
 
         // Same as the horizontal case, but along z: t = (planeZ - origin.z) / dir.z. A negative t
@@ -739,7 +739,7 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
         float t = (planeZ - pointOnRay.z) / rayDirection.z;
 
         if (t < 0) {
-            return start11;
+            return noIntersection;
         }
 
         rayDirection.x *= t;
@@ -767,8 +767,8 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
         return Vector3.add(pointOnRay, rayDirection.scaled(t));
     }
 
-    private Vector3 getDirectionVector(Vector3 vector31, Vector3 vector3) {
-        return new Vector3(vector3.x - vector31.x, vector3.y - vector31.y, vector3.z - vector31.z);
+    private Vector3 getDirectionVector(Vector3 start, Vector3 end) {
+        return new Vector3(end.x - start.x, end.y - start.y, end.z - start.z);
     }
 
     /**
@@ -783,10 +783,10 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
             lineEndPoint.set(vector3.x, vector3.y, vector3.z);
         }
         if (lineAnchorNode != null && lineStartPoint != null && lineEndPoint != null) {
-            Vector3 vector31 = new Vector3(0f, 1f, 0f);
+            Vector3 up = new Vector3(0f, 1f, 0f);
             Vector3 direction = getDirectionVector(lineStartPoint, lineEndPoint);
             finalDis = direction.length();
-            Quaternion quaternion = Quaternion.lookRotation(direction, vector31);
+            Quaternion quaternion = Quaternion.lookRotation(direction, up);
             lineAnchorNode.setWorldScale(new Vector3(0.003f, 0.003f, (float) finalDis));
             lineAnchorNode.setWorldPosition(lineEndPoint);
             lineAnchorNode.setWorldRotation(quaternion);

@@ -1119,13 +1119,13 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
         // only the last entry whose widget model is null, and that single entry is dropped from
         // the list.
         objectModels = new ArrayList<>(realm.copyFromRealm(realm.where(ObjectModel.class).findAll()));
-        ObjectModel objectModel1 = null;
+        ObjectModel lastWithoutWidget = null;
         for (ObjectModel objectModel : objectModels) {
             if (objectModel.getWidgetModel() == null)
-                objectModel1 = objectModel;
+                lastWithoutWidget = objectModel;
         }
-        if (objectModel1 != null)
-            objectModels.remove(objectModel1);
+        if (lastWithoutWidget != null)
+            objectModels.remove(lastWithoutWidget);
         SharedUtil.getPreferBool("MASK_AR_PAINT_CLICK_CHANGE_REALITY", true);
 
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_ar_library, null);

@@ -60,8 +60,8 @@ public class ArguideViewModel extends BAViewModel<ActArguideBinding> {
             url=data.getString("uri");
             // The last path segment becomes the tracked file name; "a/b/intro.mp4" gives
             // "intro.mp4". A url with no "/" is used whole.
-            String[] tmp=url.split("/");
-            fileName=tmp[tmp.length-1];
+            String[] segments=url.split("/");
+            fileName=segments[segments.length-1];
             Map<String, String> dicJson = new HashMap<String, String>();
             dicJson.put("loadTutorial", TrackEvent.geTypeFolderProjectName() + ";" +fileName);
             TrackEvent.EVENT_TRACK("Tutorial Mode",dicJson);

@@ -179,7 +179,7 @@ public class ManageViewModel extends BAViewModel<ActManageBinding> {
         // thread.
         Flowable.just("").map(new Function<String, List<BaseStructureModel>>() {
             @Override
-            public List<BaseStructureModel> apply(String s2) throws Exception {
+            public List<BaseStructureModel> apply(String ignored) throws Exception {
                 // Realm instances are bound to their thread, so this one is opened on the io
                 // thread. The results are copied out so the main thread can use them after
                 // observeOn.

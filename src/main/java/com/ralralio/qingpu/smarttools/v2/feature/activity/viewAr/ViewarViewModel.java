@@ -580,9 +580,9 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
             Route route = iterator.next();
             for (Clip clip : route.getmClips()) {
                 if (clip.getmInfoCard() != null) {
-                    Vector3 vector31 = clip.getmInfoCard().getWorldPosition();
+                    Vector3 cardPosition = clip.getmInfoCard().getWorldPosition();
                     Quaternion lookRotation = Quaternion.lookRotation(
-                            Vector3.subtract(vector3, vector31), Vector3.up());
+                            Vector3.subtract(vector3, cardPosition), Vector3.up());
                     clip.getmInfoCard().setWorldRotation(lookRotation);
                 }
             }
@@ -591,12 +591,12 @@ public class ViewarViewModel extends BAViewModel<ActViewarBinding> {
         if (currentWall != null) {
             if (currentWall.gethTextInfoNode() != null && currentWall.gethTextInfoNode().getParent() != null) {
                 if (currentWall.gethTextInfoNode().isActive()) {
-                    Vector3 vector31 = Vector3.add(currentWall.gethTextInfoNode().getLocalPosition(), currentWall.gethTextInfoNode().getParent().getWorldPosition());
-                    Log.v("currentWall", "x:" + vector31.x + "y:" + vector31.y + "z:" + vector31.z);
+                    Vector3 textPosition = Vector3.add(currentWall.gethTextInfoNode().getLocalPosition(), currentWall.gethTextInfoNode().getParent().getWorldPosition());
+                    Log.v("currentWall", "x:" + textPosition.x + "y:" + textPosition.y + "z:" + textPosition.z);
                     Quaternion lookRotation = Quaternion.lookRotation(
-                            Vector3.subtract(vector3, vector31), Vector3.up());
+                            Vector3.subtract(vector3, textPosition), Vector3.up());
                     currentWall.gethTextInfoNode().setWorldRotation(lookRotation);
-                    float length = (float) Vector3DHepler.distanceBetweenTwoPoints(vector3, vector31);
+                    float length = (float) Vector3DHepler.distanceBetweenTwoPoints(vector3, textPosition);
                     // The text size grows with distance: 1.75 * 0.3 = 0.525 per unit, so at 2
                     // units away the scale is 1.05. Depth stays at 0.05.
                     float scale = FINAL_SCALE * length * DISTANCE_SCALE;

@@ -351,17 +351,17 @@ public class MeasurepathViewModel extends BDViewModel<DlgMeasurepathBinding> {
 
             // The perimeter entry is always added, even when it is 0. The area entry is added only
             // when it is non-zero.
-            MeasurementData tmp = new MeasurementData(Static.CONTEXT.getString(R.string.perimeter), distances + "");
-            tmp.setType(0);
-            tmp.setDataType(2);
-            pathMeasurementItemCalViewModelCal.add(new PathMeasurementItemCalViewModel(tmp));
+            MeasurementData perimeterData = new MeasurementData(Static.CONTEXT.getString(R.string.perimeter), distances + "");
+            perimeterData.setType(0);
+            perimeterData.setDataType(2);
+            pathMeasurementItemCalViewModelCal.add(new PathMeasurementItemCalViewModel(perimeterData));
 
 
             if (area!=0){
-                MeasurementData tmp3 = new MeasurementData(Static.CONTEXT.getString(R.string.area), area + "");
-                tmp3.setType(0);
-                tmp3.setDataType(0);
-                pathMeasurementItemCalViewModelCal.add(new PathMeasurementItemCalViewModel(tmp3));
+                MeasurementData areaData = new MeasurementData(Static.CONTEXT.getString(R.string.area), area + "");
+                areaData.setType(0);
+                areaData.setDataType(0);
+                pathMeasurementItemCalViewModelCal.add(new PathMeasurementItemCalViewModel(areaData));
             }
 
 
