@@ -160,6 +160,7 @@ import library.utils.Static;
 import library.utils.StrUtil;
 import library.utils.ToastUtils;
 import library.weight.showcaseview.ShowcaseView;
+import library.utils.DeviceConstans;
 
 import v2.base.BAViewModel;
 import v2.bindingadapter.common.GalleryLayoutManager;
@@ -584,7 +585,7 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
                 public void onDismiss(Object extent) {
                     // Guide mode opens on dismiss only if a BLE device is connected and
                     // DEVICE_TYPE is 1. An unset type reads as 0 and does not open it.
-                    if (BleManager.instance().isConnected() && SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 1) {
+                    if (BleManager.instance().isConnected() && SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.CUBIT_TYPE) {
                         enterGuide();
                     }
                 }
@@ -1858,7 +1859,7 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
         }
         // The device-type check still runs after the connect request above, since that branch does
         // not return.
-        if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 1) {
+        if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.CUBIT_TYPE) {
             // Only both-side guides start guiding directly; only one-side guides open the type
             // chooser; when both lists have entries nothing starts here.
             if (twoGuide.size() >= 1 && oneGuide.size() == 0) {
@@ -4809,7 +4810,7 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
                     Static.CONTEXT.getString(R.string.warning_info_11), Static.CONTEXT.getString(R.string.sure), Static.CONTEXT.getString(R.string.no));
             warnCustomerDialogFragment.setPositiveWarnListener(() -> {
                 SharedUtil.setPreferBool(SharedKey.IS_GUIDE, false);
-                if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 1) {
+                if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.CUBIT_TYPE) {
                     cubitExit();
                 }
                 exitGuide();

@@ -58,6 +58,7 @@ import library.utils.MeasureUnit;
 import library.utils.SharedKey;
 import library.utils.SharedUtil;
 import library.utils.Static;
+import library.utils.DeviceConstans;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -136,7 +137,7 @@ public class ModifyobjectViewModel extends BAViewModel<ActModifyobjectBinding> {
 
     public ReplyCommand cubitModify = new ReplyCommand<>(() -> {
         //蓝牙连接 且确认使用款尺
-        if (BleManager.instance().isConnected() && SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 1) {
+        if (BleManager.instance().isConnected() && SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.CUBIT_TYPE) {
             showView(true, binding.llCubit);
         } else { //通过蓝牙连接款尺
             // With Bluetooth off, the user is told to enable it. Nothing else happens until the
@@ -437,7 +438,7 @@ public class ModifyobjectViewModel extends BAViewModel<ActModifyobjectBinding> {
         Messenger.getDefault().register(this, "BLE_STATUS_CHARACTERISTIC_CHANGED_INITIATIVE", BleReceive.class, bleReceive -> {
             // Only unsolicited notifications are handled here, and only while the stored device
             // type is 1.
-            if (bleReceive.getReceiveMessagetype().equals("notify_initiative") && SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 1) {
+            if (bleReceive.getReceiveMessagetype().equals("notify_initiative") && SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.CUBIT_TYPE) {
                 String commandType = bleReceive.getCommandType();
                 String data = bleReceive.getData();
                 if ("CBT_MAIN_LASER".equals(commandType)) {
@@ -461,7 +462,7 @@ public class ModifyobjectViewModel extends BAViewModel<ActModifyobjectBinding> {
             connectdeviceDialog.setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss(Object result) {
-                    if (BleManager.instance().isConnected() && SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 1) {
+                    if (BleManager.instance().isConnected() && SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.CUBIT_TYPE) {
                         showView(true, binding.llCubit);
                     }
                 }

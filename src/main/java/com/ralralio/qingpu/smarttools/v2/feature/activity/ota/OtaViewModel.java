@@ -24,6 +24,7 @@ import library.messenger.Messenger;
 import library.utils.Constans;
 import library.utils.SharedKey;
 import library.utils.SharedUtil;
+import library.utils.DeviceConstans;
 
 import no.nordicsemi.android.dfu.DfuProgressListener;
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter;
@@ -116,12 +117,12 @@ public class OtaViewModel extends BAViewModel<ActOtaBinding> {
 
         // The device type comes from shared preferences with default 0, so any type other than 5
         // or 6 makes this a no-op.
-        if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 5){
+        if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.CUBIT_OTA_TYPE){
 
             beginCubitOta();
 
 
-        }else if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 6) {
+        }else if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.WHEEL_OTA_TYPE) {
 
             beginCartaOta();
 
@@ -142,10 +143,10 @@ public class OtaViewModel extends BAViewModel<ActOtaBinding> {
         });
         // Setup follows the same type choice as the update command. The type 5 update relies on
         // the file buffer and header read here.
-        if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 5){
+        if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.CUBIT_OTA_TYPE){
             initCubitPara();
 
-        }else if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 6) {
+        }else if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.WHEEL_OTA_TYPE) {
             initCarataPara();
 
         }

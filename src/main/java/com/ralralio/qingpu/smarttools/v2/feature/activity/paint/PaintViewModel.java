@@ -179,6 +179,7 @@ import library.view.MarkType;
 import library.view.SmartWheelRenderView;
 import library.weight.showcaseview.ShowcaseView;
 import library.weight.showcaseview.target.DataModel;
+import library.utils.DeviceConstans;
 
 import v2.base.BAViewModel;
 import v2.command.ReplyCommand;
@@ -1868,7 +1869,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         // start or guide is selected. The wheel restarts 200 ms later on the main thread.
         Messenger.getDefault().register(this, "BLE_STATUS_CHARACTERISTIC_CHANGED", BleReceive.class, data -> {
             if (data.getReceiveMessagetype().equals("notify_passivity")) {
-                if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 2) {
+                if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.WHEEL_TYPE) {
                     String type = data.getCommandType();
                     data.getData();
                     if (type.equals("0203")) {
@@ -2028,11 +2029,11 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             if (data == 0) data = 1;
             // The level is shown only when the saved device type matches the file type. Type 1
             // goes with type 1 files and type 2 with type 2 files.
-            if (fileModel.getType() == 1 && type == 1) {
+            if (fileModel.getType() == 1 && type == DeviceConstans.CUBIT_TYPE) {
                 binding.titleLayout.ivDeviceType.getDrawable().setLevel(data);
                 binding.ivDeviceType.getDrawable().setLevel(data);
             }
-            if (fileModel.getType() == 2 && type == 2) {
+            if (fileModel.getType() == 2 && type == DeviceConstans.WHEEL_TYPE) {
                 binding.titleLayout.ivDeviceType.getDrawable().setLevel(data);
                 binding.ivDeviceType.getDrawable().setLevel(data);
             }
@@ -3124,7 +3125,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         int model = SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0);
         // The battery drawables show the stored charge through their drawable level. The title
         // icon is hidden in both branches.
-        if (fileModel.getType() == 2 && model != 1) {
+        if (fileModel.getType() == 2 && model != DeviceConstans.CUBIT_TYPE) {
             binding.titleLayout.ivDeviceType.setVisibility(View.GONE);
             binding.titleLayout.ivDeviceType.setImageResource(R.drawable.carta_battery);
             binding.ivDeviceType.setImageResource(R.drawable.carta_battery);
@@ -4755,7 +4756,7 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
         // This counts as connected only when BLE is connected and the stored device type is 2.
         // Otherwise the connect dialog is shown, but only if it is not already showing, and the
         // method returns false.
-        if(BleManager.instance().isConnected() && deviceType == 2) {
+        if(BleManager.instance().isConnected() && deviceType == DeviceConstans.WHEEL_TYPE) {
             return true;
         } else {
             if(connectdeviceDialog != null && !connectdeviceDialog.isShowing()) {

@@ -68,6 +68,7 @@ import library.utils.Static;
 import library.utils.StrUtil;
 import library.utils.TrackEvent;
 import library.weight.showcaseview.ShowcaseView;
+import library.utils.DeviceConstans;
 
 import v2.base.BAViewModel;
 import v2.base.OnDialogLisetener;
@@ -221,8 +222,8 @@ public class ScanViewModel extends BAViewModel<ActScanBinding> {
             restItem();
             trackEvent();
             //连接上后如果要跳ota界面则即跳。
-            if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 5
-                    || SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 6
+            if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.CUBIT_OTA_TYPE
+                    || SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.WHEEL_OTA_TYPE
             ) {
                 Observable.just(true)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +236,7 @@ public class ScanViewModel extends BAViewModel<ActScanBinding> {
         //rotary 型号连接成功时跳转
         Messenger.getDefault().register(this, "BLE_BATTERY_NOTIFY", Integer.class, value -> {
             // Device type 7 opens the rotary screen 300 ms after a battery notification.
-            if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 7) {
+            if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.ROTARY900_TYPE) {
                 Observable.just(true)
                         .delay(300, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -674,12 +675,12 @@ public class ScanViewModel extends BAViewModel<ActScanBinding> {
         Map<String, String> map = new HashMap<>();
         // Only device types 1 and 2 produce a tracking event.
         switch (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0)) {
-            case 1: {
+            case DeviceConstans.CUBIT_TYPE: {
                 map.put("Connection", "CUBIT");
                 TrackEvent.EVENT_TRACK("Bluetooth", map);
                 break;
             }
-            case 2: {
+            case DeviceConstans.WHEEL_TYPE: {
                 map.put("Connection", "CARTA");
                 TrackEvent.EVENT_TRACK("Bluetooth", map);
                 break;
@@ -775,11 +776,11 @@ public class ScanViewModel extends BAViewModel<ActScanBinding> {
 
         // Only device types 1 and 2 get an OTA command; other types send nothing.
         switch (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0)) {
-            case 1: {
+            case DeviceConstans.CUBIT_TYPE: {
                 BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, BleCommand.CBT_OTA_MODEL()));
                 break;
             }
-            case 2: {
+            case DeviceConstans.WHEEL_TYPE: {
                 BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, BleCommand.WHEEL_OTA_MODEL(), 2));
                 break;
             }

@@ -16,6 +16,7 @@ import javax.inject.Inject;
 
 import library.messenger.Messenger;
 import library.utils.BleCommand;
+import library.utils.DeviceConstans;
 import library.utils.MeasureUnit;
 import library.utils.SharedKey;
 import library.utils.SharedUtil;
@@ -241,7 +242,7 @@ public class ChangeunitViewModel extends BDViewModel<DlgChangeunitBinding> {
 
             // DEVICE_TYPE defaults to 0. Any type other than 1, 2 or 3 sends nothing.
             int type = SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0);
-            if (type == 1) {
+            if (type == DeviceConstans.CUBIT_TYPE) {
 
                 if (StrUtil.isNotBlank(PTI)) {
                     BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, BleCommand.CBT_CHANGE_MEASURING_UNIT(data)));
@@ -249,7 +250,7 @@ public class ChangeunitViewModel extends BDViewModel<DlgChangeunitBinding> {
                     BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, BleCommand.CBT_CHANGE_MEASURING_UNIT(data)));
                 }
 
-            } else if (type == 2) {
+            } else if (type == DeviceConstans.WHEEL_TYPE) {
                 // For type 2, a non-blank PTI selects the LCD command. A blank PTI selects the SWS
                 // distance-unit command.
                 if (StrUtil.isNotBlank(PTI)) {
@@ -257,7 +258,7 @@ public class ChangeunitViewModel extends BDViewModel<DlgChangeunitBinding> {
                 } else {
                     BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, BleCommand.SWS_SET_DISTANCE_UNIT(data)));
                 }
-            } else if (type == 3) {
+            } else if (type == DeviceConstans.LDM_TYPE) {
 
                 if (StrUtil.isNotBlank(PTI)) {
                     BleManager.instance().addCharacteristicEvent(new WriteCharacteristicRequest(null, BleCommand.LDM_COMMANDS_CHANGE_MEASURING_UNIT_ON_LCD(data)));

@@ -38,6 +38,7 @@ import library.utils.SharedKey;
 import library.utils.SharedUtil;
 import library.utils.Static;
 import library.utils.StrUtil;
+import library.utils.DeviceConstans;
 
 import v2.base.BAViewModel;
 import v2.command.ReplyCommand;
@@ -123,7 +124,7 @@ public class EditViewModel extends BAViewModel<ActEditBinding> {
 
         // Only DEVICE_TYPE 1 counts as cubit. Every other type disables all the switches in the
         // else branch.
-        if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == 1) {
+        if (SharedUtil.getPreferInt(SharedKey.DEVICE_TYPE, 0) == DeviceConstans.CUBIT_TYPE) {
             isCubit = true;
         }
         if (isCubit) {
