@@ -48,7 +48,7 @@ public final class InfoWindow extends BaseWindow<InfoViewModel, WindowInfoBindin
 		}
 		// Centres the sharp view under the anchor's midpoint, shifted 50 px left. Example: anchor
 		// at x=200, width 100, sharp view 20 wide gives 200 + 50 - 50 - 10 = 190.
-		int left = position[0] + anchorView.getWidth() / 2 - (int) 50 - binding.sharpview.getWidth() / 2;
+		int left = position[0] + anchorView.getWidth() / 2 - 50 - binding.sharpview.getWidth() / 2;
 		((LinearLayout.LayoutParams) binding.sharpview.getLayoutParams()).leftMargin = left;
 
 		// Closes the window three seconds after showing, on the main thread. The isShowing() check
