@@ -494,10 +494,10 @@ public class FilelistViewModel extends BAViewModel<ActFilelistBinding> implement
                                             showLoad();
                                             // The overlay stays up until the share result arrives,
                                             // and that result is cast to Uri.
-                                            BusinessUtil.shareDrawing(AApplication.getContext(), longPressModel.getId(), longPressModel.getName()).subscribe(o -> {
+                                            BusinessUtil.shareDrawing(AApplication.getContext(), longPressModel.getId(), longPressModel.getName()).subscribe(uri -> {
                                                 ShowcaseView.removeFromWindow();
                                                 hideLoad();
-                                                ShareUtils.sendMail(activity, (Uri) o, "Drawing Share");
+                                                ShareUtils.sendMail(activity, (Uri) uri, "Drawing Share");
                                             });
                                             break;
 

@@ -2102,9 +2102,9 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
                                     Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe
                                             (aLong -> {
                                                 BusinessUtil.shareDrawing(AApplication.getContext(), pid, fileModel.getName()).subscribe
-                                                        (o -> {
+                                                        (uri -> {
                                                             hideLoad();
-                                                            ShareUtils.sendMail(getActivity(), (Uri) o, "Drawing Share");
+                                                            ShareUtils.sendMail(getActivity(), (Uri) uri, "Drawing Share");
                                                         });
                                             });
                                 }
@@ -2120,9 +2120,9 @@ public class PaintViewModel extends BAViewModel<ActPaintBinding> implements View
             }
         });
         Messenger.getDefault().register(this, "SHARE_WIDGET", () ->
-                BusinessUtil.shareWidget().subscribe(o -> {
+                BusinessUtil.shareWidget().subscribe(uri -> {
                     hideLoad();
-                    ShareUtils.sendMail(getActivity(), (Uri) o, "Widget Share");
+                    ShareUtils.sendMail(getActivity(), (Uri) uri, "Widget Share");
                 })
         );
         Messenger.getDefault().register(this, "TEMP_CLEAR", () ->
