@@ -75,7 +75,7 @@ public class DeviceUtil extends library.utils.DeviceUtil {
     /**
      * The full display width, system bars included.
      */
-    public static int getScreenWidth3(Activity activity) {
+    public static int getRealScreenWidth(Activity activity) {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         return dm.widthPixels;
@@ -84,7 +84,7 @@ public class DeviceUtil extends library.utils.DeviceUtil {
     /**
      * The full display height, system bars included.
      */
-    public static int getScreenHeight3(Activity activity) {
+    public static int getRealScreenHeight(Activity activity) {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         return dm.heightPixels;

@@ -516,8 +516,8 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
 
 
     private void initMotionEvent() {
-        int width = DeviceUtil.getScreenWidth3(activity);
-        int height = DeviceUtil.getScreenHeight3(activity);
+        int width = DeviceUtil.getRealScreenWidth(activity);
+        int height = DeviceUtil.getRealScreenHeight(activity);
         System.out.println("tag x:width:" + width);
         System.out.println("tag y:height:" + height);
         // A synthetic ACTION_UP at the screen centre, less half the safe value. It serves as the

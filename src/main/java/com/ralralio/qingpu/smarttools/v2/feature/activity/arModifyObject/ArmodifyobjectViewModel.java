@@ -284,8 +284,8 @@ public class ArmodifyobjectViewModel extends BAViewModel<ActArmodifyobjectBindin
     }
 
     private void initMotionEvent() {
-        int width = DeviceUtil.getScreenWidth3(activity);
-        int height = DeviceUtil.getScreenHeight3(activity);
+        int width = DeviceUtil.getRealScreenWidth(activity);
+        int height = DeviceUtil.getRealScreenHeight(activity);
         System.out.println("tag x:width:" + width);
         System.out.println("tag y:height:" + height);
         // Every hit test and camera ray uses this fixed synthetic ACTION_UP at the screen centre,

@@ -1282,8 +1282,8 @@ public class ArpaintViewModel extends BAViewModel<ActArpaintBinding> {
     }
 
     private void initMotionEvent() {
-        int width = DeviceUtil.getScreenWidth3(activity);
-        int height = DeviceUtil.getScreenHeight3(activity);
+        int width = DeviceUtil.getRealScreenWidth(activity);
+        int height = DeviceUtil.getRealScreenHeight(activity);
         System.out.println("tag x:width:" + width);
         System.out.println("tag y:height:" + height);
         // Synthetic tap at the screen centre, used for every hit test instead of the user's touch

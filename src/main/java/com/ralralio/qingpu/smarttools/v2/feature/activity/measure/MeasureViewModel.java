@@ -1916,8 +1916,8 @@ public class MeasureViewModel extends BAViewModel<ActMeasureBinding> {
      * own. All aiming goes through the screen centre.
      */
     private void initMotionEvent() {
-        int width = DeviceUtil.getScreenWidth3(activity);
-        int height = DeviceUtil.getScreenHeight3(activity);
+        int width = DeviceUtil.getRealScreenWidth(activity);
+        int height = DeviceUtil.getRealScreenHeight(activity);
         System.out.println("tag x:" + "width:" + width);
         System.out.println("tag y:" + "height:" + height);
         // a fixed tap at the screen center used for hit tests
