@@ -1572,21 +1572,21 @@ public class DistanceUtil {
                 continue;
             }
             double angle = angle(p, p1, p2);
-            double mBp2Pf = Math.sqrt(Math.pow((p2.getY()-p.getY()),2)+Math.pow((p2.getX()-p.getX()),2));// 两点间距离
-            double mBp2Pi = Math.sqrt(Math.pow((p1.getY()-p.getY()),2)+Math.pow((p1.getX()-p.getX()),2));// 两点间距离
+            double distanceToP2 = Math.sqrt(Math.pow((p2.getY()-p.getY()),2)+Math.pow((p2.getX()-p.getX()),2));// 两点间距离
+            double distanceToP1 = Math.sqrt(Math.pow((p1.getY()-p.getY()),2)+Math.pow((p1.getX()-p.getX()),2));// 两点间距离
 
             // The term uses the sine of the angle. Since angle() lies between 0 and pi, no term
             // is negative.
-            double s = (0.5 * Math.sin(angle)) * mBp2Pf * mBp2Pi;//三角面积
+            double s = (0.5 * Math.sin(angle)) * distanceToP2 * distanceToP1;//三角面积
             if (Double.isNaN(angle)||Double.isInfinite(angle)) {
                 continue;
             }
 
-            if (Double.isNaN(mBp2Pf)||Double.isInfinite(mBp2Pf)) {
+            if (Double.isNaN(distanceToP2)||Double.isInfinite(distanceToP2)) {
                 continue;
             }
 
-            if (Double.isNaN(mBp2Pi)||Double.isInfinite(mBp2Pi)) {
+            if (Double.isNaN(distanceToP1)||Double.isInfinite(distanceToP1)) {
                 continue;
             }
             anglesSum += s;
@@ -1643,8 +1643,8 @@ public class DistanceUtil {
             a1 = Double.valueOf(decimalFormat.format(a1));
             a2 = Double.valueOf(decimalFormat.format(a2));
             a3 = Double.valueOf(decimalFormat.format(a3));
-            double p2Value = (a1+a2+a3)*0.5;
-            p2Value = Double.valueOf(decimalFormat.format(p2Value));
+            double halfPerimeter = (a1+a2+a3)*0.5;
+            halfPerimeter = Double.valueOf(decimalFormat.format(halfPerimeter));
             if (Double.isNaN(a1)||Double.isInfinite(a1)) {
                 continue;
             }
@@ -1659,13 +1659,13 @@ public class DistanceUtil {
             Log.v("calArea1:","a1:"+a1);
             Log.v("calArea2:","a2:"+a2);
             Log.v("calArea3:","a3:"+a3);
-            Log.v("calArea4:","p:"+p2Value);
+            Log.v("calArea4:","p:"+halfPerimeter);
             // 三边不能构成三角形时跳过
             if (!(((a1+a2) > a3)&&(a1+a3 > a2)&&(a2+a3 > a1))) {
                 continue;
             }
             // 海伦公式计算三角形面积
-            totalArea += Double.valueOf(Math.sqrt((p2Value-a1)*p2Value*(p2Value-a2)*(p2Value-a3)));
+            totalArea += Double.valueOf(Math.sqrt((halfPerimeter-a1)*halfPerimeter*(halfPerimeter-a2)*(halfPerimeter-a3)));
         }
 
         finalDistance = decimalFormat.format(totalArea);
@@ -1751,8 +1751,8 @@ public class DistanceUtil {
             a1 = Double.valueOf(decimalFormat.format(a1));
             a2 = Double.valueOf(decimalFormat.format(a2));
             a3 = Double.valueOf(decimalFormat.format(a3));
-            double p2Value = (a1+a2+a3)*0.5;
-            p2Value = Double.valueOf(decimalFormat.format(p2Value));
+            double halfPerimeter = (a1+a2+a3)*0.5;
+            halfPerimeter = Double.valueOf(decimalFormat.format(halfPerimeter));
             if (Double.isNaN(a1)||Double.isInfinite(a1)) {
                 continue;
             }
@@ -1771,7 +1771,7 @@ public class DistanceUtil {
             if (!(((a1+a2) > a3)&&(a1+a3 > a2)&&(a2+a3 > a1))) {
                 continue;
             }
-            totalArea += Double.valueOf(Math.sqrt((p2Value-a1)*p2Value*(p2Value-a2)*(p2Value-a3)));
+            totalArea += Double.valueOf(Math.sqrt((halfPerimeter-a1)*halfPerimeter*(halfPerimeter-a2)*(halfPerimeter-a3)));
         }
 
         finalDistance = decimalFormat.format(totalArea);
@@ -1833,20 +1833,20 @@ public class DistanceUtil {
                 continue;
             }
             double angle = angle(p, p1, p2);
-            double mBp2Pf = Math.sqrt(Math.pow((p2.getY()-p.getY()),2)+Math.pow((p2.getX()-p.getX()),2));// 两点间距离
-            double mBp2Pi = Math.sqrt(Math.pow((p1.getY()-p.getY()),2)+Math.pow((p1.getX()-p.getX()),2));// 两点间距离
+            double distanceToP2 = Math.sqrt(Math.pow((p2.getY()-p.getY()),2)+Math.pow((p2.getX()-p.getX()),2));// 两点间距离
+            double distanceToP1 = Math.sqrt(Math.pow((p1.getY()-p.getY()),2)+Math.pow((p1.getX()-p.getX()),2));// 两点间距离
 
-            double s = (0.5 * Math.sin(angle)) * mBp2Pf * mBp2Pi;//三角面积
+            double s = (0.5 * Math.sin(angle)) * distanceToP2 * distanceToP1;//三角面积
 
             if (Double.isNaN(angle)||Double.isInfinite(angle)) {
                 continue;
             }
 
-            if (Double.isNaN(mBp2Pf)||Double.isInfinite(mBp2Pf)) {
+            if (Double.isNaN(distanceToP2)||Double.isInfinite(distanceToP2)) {
                 continue;
             }
 
-            if (Double.isNaN(mBp2Pi)||Double.isInfinite(mBp2Pi)) {
+            if (Double.isNaN(distanceToP1)||Double.isInfinite(distanceToP1)) {
                 continue;
             }
             anglesSum += s;
@@ -1857,16 +1857,16 @@ public class DistanceUtil {
     /**
      * 求取p0的夹角
      */
-    public static double angle(Point para0, Point para1,
-                               Point para2) {
-        // Unsigned angle at para0 between the vectors to para1 and para2, in radians from 0 to pi.
+    public static double angle(Point vertex, Point end1,
+                               Point end2) {
+        // Unsigned angle at vertex between the vectors to end1 and end2, in radians from 0 to pi.
         // Example: (0,0), (1,0), (0,1) gives about 1.5708.
-        Point p1 = new Point(para1.getX()
-                - para0.getX(), para1.getY()
-                - para0.getY());
-        Point p2 = new Point(para2.getX()
-                - para0.getX(), para2.getY()
-                - para0.getY());
+        Point p1 = new Point(end1.getX()
+                - vertex.getX(), end1.getY()
+                - vertex.getY());
+        Point p2 = new Point(end2.getX()
+                - vertex.getX(), end2.getY()
+                - vertex.getY());
         float mul = p1.getX() * p2.getX()
                 + p1.getY() * p2.getY(); // 向量点乘
         float len1 = (float) Math.sqrt(Math.pow(p1.getX(), 2) + Math.pow(p1.getY(), 2));
