@@ -145,7 +145,7 @@ public class DistanceUtil {
         float scaleRate = 1;
         if (currentUnit.equals(MeasureUnit.FEET.name()
                 .toString())) {
-            scaleRate = 3.28083f;
+            scaleRate = Constans.ONE_METER_EQUAL_TO_FEET;
         }
         float xDistance=a.getX()-b.getX();
         float yDistance=a.getY()-b.getY();
@@ -740,7 +740,7 @@ public class DistanceUtil {
                 || currentUnit
                 .equals(MeasureUnit.INCHANDFRACTION
                         .name().toString())) {
-            rate = 3.28083f;
+            rate = Constans.ONE_METER_EQUAL_TO_FEET;
         } else if (currentUnit.equals(MeasureUnit.METER
                 .name().toString())) {
             rate = 1;
@@ -828,7 +828,7 @@ public class DistanceUtil {
                 || currentUnit
                 .equals(MeasureUnit.INCHANDFRACTION
                         .name().toString())) {
-            rate = 3.28083f;
+            rate = Constans.ONE_METER_EQUAL_TO_FEET;
         } else if (currentUnit.equals(MeasureUnit.METER
                 .name().toString())) {
             rate = 1;
@@ -1207,7 +1207,7 @@ public class DistanceUtil {
                 .getCurrentUnit()
                 .equals(MeasureUnit.FEET.name()
                         .toString())) {
-            scaleRate = 3.28083f;
+            scaleRate = Constans.ONE_METER_EQUAL_TO_FEET;
         }
 
         float xDistance = a.getX() - b.getX();
@@ -1231,7 +1231,7 @@ public class DistanceUtil {
                 .getCurrentUnit()
                 .equals(MeasureUnit.FEET.name()
                         .toString())) {
-            scaleRate = 3.28083f;
+            scaleRate = Constans.ONE_METER_EQUAL_TO_FEET;
         }
 
         double distance = mDistance * scaleRate;
@@ -1249,7 +1249,7 @@ public class DistanceUtil {
                 .getCurrentUnit()
                 .equals(MeasureUnit.FEET.name()
                         .toString())) {
-            scaleRate = 3.28083f;
+            scaleRate = Constans.ONE_METER_EQUAL_TO_FEET;
         }
 
         double mDistance = distance / scaleRate;
@@ -1618,7 +1618,7 @@ public class DistanceUtil {
                 || currentUnit
                 .equals(MeasureUnit.INCHANDFRACTION
                         .name().toString())) {
-            rate = 3.28083f;
+            rate = Constans.ONE_METER_EQUAL_TO_FEET;
         } else if (currentUnit.equals(MeasureUnit.METER
                 .name().toString())) {
             rate = 1;
@@ -1731,7 +1731,7 @@ public class DistanceUtil {
                 || currentUnit
                 .equals(MeasureUnit.INCHANDFRACTION
                         .name().toString())) {
-            rate = 3.28083f;
+            rate = Constans.ONE_METER_EQUAL_TO_FEET;
         } else if (currentUnit.equals(MeasureUnit.METER
                 .name().toString())) {
             rate = 1;

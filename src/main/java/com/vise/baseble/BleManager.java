@@ -54,6 +54,7 @@ import library.model.ConnectBLE;
 import library.servise.SmartWheelConfig;
 import library.servise.ble.BLEConnectedDeviceHolder;
 import library.utils.Constans;
+import library.utils.DeviceConstans;
 import library.utils.SharedKey;
 import library.utils.SharedUtil;
 import library.utils.Static;
@@ -506,7 +507,7 @@ public class BleManager {
                             SharedUtil.setPreferFloat(SharedKey.WHEEL_UNIT, wheelUnit_);
                             SharedUtil.setPreferFloat(SharedKey.WHEEL_RADIUS, (float) (wheelUnit_ * 160 / (2 * Math.PI)));
                         } else {
-                            SharedUtil.setPreferFloat(SharedKey.WHEEL_UNIT, 0.00625f);
+                            SharedUtil.setPreferFloat(SharedKey.WHEEL_UNIT, DeviceConstans.WHEEL_DEFAULT_UNIT);
                             SharedUtil.setPreferFloat(SharedKey.WHEEL_RADIUS, (float) (1 / (2 * Math.PI)));
                         }
 
