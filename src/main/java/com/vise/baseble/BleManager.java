@@ -333,9 +333,9 @@ public class BleManager {
                     for (String str : strings) {
                         if (str.toUpperCase().equals((nickname.toUpperCase()))) {
 
-                            Map<String, String> as = new HashMap<>();
-                            as.put(nickname, "isConnected");
-                            TrackEvent.EVENT_TRACK("SampleTracking", as);
+                            Map<String, String> params = new HashMap<>();
+                            params.put(nickname, "isConnected");
+                            TrackEvent.EVENT_TRACK("SampleTracking", params);
 
                             break;
                         }
@@ -619,9 +619,9 @@ public class BleManager {
                 if (notification != 0) {
                     Log.v("onCharacteristicChanged ", "主动通知.");
                     bleReceive = new BleReceive(flag_type, type, data, 80);
-                    BleReceive finalBleReceive1 = bleReceive;
+                    BleReceive finalBleReceive = bleReceive;
                     Observable.just(true).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
-                        Messenger.getDefault().send(finalBleReceive1, "BLE_STATUS_CHARACTERISTIC_CHANGED_INITIATIVE");
+                        Messenger.getDefault().send(finalBleReceive, "BLE_STATUS_CHARACTERISTIC_CHANGED_INITIATIVE");
                     });
 
 
