@@ -462,9 +462,9 @@ public class BleManager {
 
                         if (type.toLowerCase().equals("050e")) {
                             if (resultCode.toLowerCase().equals("80")) {
-                                Messenger.getDefault().send((Boolean) true, "ADJUSTMENT_POINT_RESULT");
+                                Messenger.getDefault().send(true, "ADJUSTMENT_POINT_RESULT");
                             } else {
-                                Messenger.getDefault().send((Boolean) false, "ADJUSTMENT_POINT_RESULT");
+                                Messenger.getDefault().send(false, "ADJUSTMENT_POINT_RESULT");
                             }
                         }
 
