@@ -473,27 +473,22 @@ public class BleManager {
                     // For these reply types byte 4 carries the distance unit. The length checks
                     // keep the indexed bytes in range.
                     if (type.equals("0101") && resultBt.length >= 9) {
-                        byte[] by = new byte[]{resultBt[4]};
-                        String hexDistanceUnit = MathUtils.bytesToHexString(by);
+                        String hexDistanceUnit = MathUtils.bytesToHexString(new byte[]{resultBt[4]});
                         changeUnit(hexDistanceUnit);
 
                     }
                     if (type.equals("0501") && resultBt.length >= 6) {
-                        byte[] by = new byte[]{resultBt[4]};
-                        byte[] bw = new byte[]{resultBt[5]};
-                        String hexDistanceUnit = MathUtils.bytesToHexString(by);
-                        String byWidth = MathUtils.bytesToHexString(bw);
+                        String hexDistanceUnit = MathUtils.bytesToHexString(new byte[]{resultBt[4]});
+                        String byWidth = MathUtils.bytesToHexString(new byte[]{resultBt[5]});
                         Messenger.getDefault().send(byWidth, "CUBIT_CRITERION");
                         changeUnit(hexDistanceUnit);
                     }
                     if (type.equals("0601") && resultBt.length > 11) {
-                        byte[] by = new byte[]{resultBt[4]};
-                        String hexDistanceUnit = MathUtils.bytesToHexString(by);
+                        String hexDistanceUnit = MathUtils.bytesToHexString(new byte[]{resultBt[4]});
                         changeUnit(hexDistanceUnit);
                     }
                     if (type.equals("0201") && resultBt.length > 11) {
-                        byte[] by = new byte[]{resultBt[4]};
-                        String hexDistanceUnit = MathUtils.bytesToHexString(by);
+                        String hexDistanceUnit = MathUtils.bytesToHexString(new byte[]{resultBt[4]});
                         changeUnit(hexDistanceUnit);
 
                         // Bytes 9 and 10 form the wheel unit. For example, 0x03E8 = 1000 gives
@@ -912,16 +907,14 @@ public class BleManager {
             // so at least 11 bytes are needed. For example, "aabbccddeeff00112233445566" gives
             // "cc3344".
             if (record.getType() == 255) {
-                byte[] bt = record.getData();
-                String hexData = MathUtils.bytesToHexString(bt).trim();
+                String hexData = MathUtils.bytesToHexString(record.getData()).trim();
                 if (hexData.length() >= 22) {
                     deviceId = hexData.substring(4, 6) + hexData.substring(18, 22);
                 }
             }
             // AD type 9 is the complete local name.
             if (record.getType() == 9) {
-                byte[] bw = record.getData();
-                String deviceName = MathUtils.asciiToString(bw).trim();
+                String deviceName = MathUtils.asciiToString(record.getData()).trim();
                 SharedUtil.setPreferStr("CONNECT_DEVICE_NAME", deviceName);
             }
         }
