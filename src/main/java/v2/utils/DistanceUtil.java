@@ -1252,8 +1252,7 @@ public class DistanceUtil {
             scaleRate = Constans.ONE_METER_EQUAL_TO_FEET;
         }
 
-        double mDistance = distance / scaleRate;
-        return mDistance;
+        return distance / scaleRate;
     }
 
     /**
@@ -2056,7 +2055,6 @@ public class DistanceUtil {
      * Divides by 60 only, with no zoom and no 0.2 factor. Example: 120 gives 2.0.
      */
     public static float pxToMUnitDistance(double distance ) {
-        double mDistance = (distance/60d);
-        return (float) mDistance;
+        return (float) (distance/60d);
     }
 }

@@ -400,8 +400,7 @@ public class SuperVideoView extends RelativeLayout {
             }
             bitMapW = bitmap.getWidth();
             bitMapH = bitmap.getHeight();
-            Drawable drawable = new BitmapDrawable(mContext.getResources(), bitmap);
-            return drawable;
+            return new BitmapDrawable(mContext.getResources(), bitmap);
         } finally {
             try {
                 retriever.release();
