@@ -1462,16 +1462,16 @@ public class DistanceUtil {
         double area = 0.0;//多边形面积
         double Gx = 0.0, Gy = 0.0;// 重心的x、y
         // i runs to size inclusive and wraps with modulo, so the last-to-first edge is part of the
-        // sum. iLat and iLng hold x and y.
+        // sum.
         for (int i = 1; i <= pathPoints.size(); i++) {
-            double iLat = pathPoints.get(i % pathPoints.size()).getX();
-            double iLng = pathPoints.get(i % pathPoints.size()).getY();
-            double nextLat = pathPoints.get(i - 1).getX();
-            double nextLng = pathPoints.get(i - 1).getY();
-            double temp = (iLat * nextLng - iLng * nextLat) / 2.0;
-            area += temp;
-            Gx += temp * (iLat + nextLat) / 3.0;
-            Gy += temp * (iLng + nextLng) / 3.0;
+            double x = pathPoints.get(i % pathPoints.size()).getX();
+            double y = pathPoints.get(i % pathPoints.size()).getY();
+            double prevX = pathPoints.get(i - 1).getX();
+            double prevY = pathPoints.get(i - 1).getY();
+            double triangleArea = (x * prevY - y * prevX) / 2.0;
+            area += triangleArea;
+            Gx += triangleArea * (x + prevX) / 3.0;
+            Gy += triangleArea * (y + prevY) / 3.0;
         }
         // With zero total area the division gives NaN or infinite coordinates. This happens for an
         // empty list, fewer than three points, or collinear points.
@@ -1493,14 +1493,14 @@ public class DistanceUtil {
         double area = 0.0;//多边形面积
         double Gx = 0.0, Gy = 0.0;// 重心的x、y
         for (int i = 1; i <= pathPoints.size(); i++) {
-            double iLat = pathPoints.get(i % pathPoints.size()).getX();
-            double iLng = pathPoints.get(i % pathPoints.size()).getY();
-            double nextLat = pathPoints.get(i - 1).getX();
-            double nextLng = pathPoints.get(i - 1).getY();
-            double temp = (iLat * nextLng - iLng * nextLat) / 2.0;
-            area += temp;
-            Gx += temp * (iLat + nextLat) / 3.0;
-            Gy += temp * (iLng + nextLng) / 3.0;
+            double x = pathPoints.get(i % pathPoints.size()).getX();
+            double y = pathPoints.get(i % pathPoints.size()).getY();
+            double prevX = pathPoints.get(i - 1).getX();
+            double prevY = pathPoints.get(i - 1).getY();
+            double triangleArea = (x * prevY - y * prevX) / 2.0;
+            area += triangleArea;
+            Gx += triangleArea * (x + prevX) / 3.0;
+            Gy += triangleArea * (y + prevY) / 3.0;
         }
         Gx = Gx / area;
         Gy = Gy / area;
