@@ -1442,9 +1442,9 @@ public class DistanceUtil {
         }
         float area=0;
         area=mPoints.get(0).getRawData().getY()*(mPoints.get(mPoints.size()-1).getRawData().getX()-mPoints.get(1).getRawData().getX());
-        int ml =mPoints.size();
-        for(int i = 1; i<ml; i++){
-            area+=mPoints.get(i).getRawData().getY()*(mPoints.get(i-1).getRawData().getX()-mPoints.get((i+1)%ml).getRawData().getX());
+        int count =mPoints.size();
+        for(int i = 1; i<count; i++){
+            area+=mPoints.get(i).getRawData().getY()*(mPoints.get(i-1).getRawData().getX()-mPoints.get((i+1)%count).getRawData().getX());
         }
         return Math.abs(area/2.0f);
     }
@@ -1521,9 +1521,9 @@ public class DistanceUtil {
         }
         float area=0;
         area=mPoints.get(0).getY()*(mPoints.get(mPoints.size()-1).getX()-mPoints.get(1).getX());
-        int ml =mPoints.size();
-        for(int i = 1; i<ml; i++){
-            area+=mPoints.get(i).getY()*(mPoints.get(i-1).getX()-mPoints.get((i+1)%ml).getX());
+        int count =mPoints.size();
+        for(int i = 1; i<count; i++){
+            area+=mPoints.get(i).getY()*(mPoints.get(i-1).getX()-mPoints.get((i+1)%count).getX());
         }
         return Math.abs(area/2.0f);
     }
@@ -1541,9 +1541,9 @@ public class DistanceUtil {
         }
         float area=0;
         area=mPoints.get(0).getY()*(mPoints.get(mPoints.size()-1).getX()-mPoints.get(1).getX());
-        int ml =mPoints.size();
-        for(int i = 1; i<ml; i++){
-            area+=mPoints.get(i).getY()*(mPoints.get(i-1).getX()-mPoints.get((i+1)%ml).getX());
+        int count =mPoints.size();
+        for(int i = 1; i<count; i++){
+            area+=mPoints.get(i).getY()*(mPoints.get(i-1).getX()-mPoints.get((i+1)%count).getX());
         }
         return area/2.0f;
     }
@@ -1923,7 +1923,7 @@ public class DistanceUtil {
      * @param polygon 多边形
      */
     public static boolean IsPtInPoly(Point p, List<Point> polygon){
-        List<Point> pnPolyA = new ArrayList<Point>();
+        List<Point> crossingPoints = new ArrayList<Point>();
         int leftCount = 0;
         int rightCount = 0;
         int len = polygon.size();
@@ -1939,23 +1939,23 @@ public class DistanceUtil {
                 // 求射线和多边形边的焦点 X 坐标
                 float slope = (float)(p2.y-p1.y)/(p2.x-p1.x);
                 float b = (float)p2.y-slope * p2.x;
-                float X = p2.x == p1.x ? (float)p2.x : (float)(p.getY()-b) / slope;
+                float crossX = p2.x == p1.x ? (float)p2.x : (float)(p.getY()-b) / slope;
 
                 // 射线与边相交的话，需要判断，保证每个交点只被计算一次
                 // 如果这个交点已经计算过，就不再累加
                 boolean calculated = false;
                 // A crossing within 2e-5 of one already recorded is not counted again. This keeps
                 // the shared vertex of two edges from adding two crossings.
-                for(Point pa: pnPolyA){
-                    if(Math.abs(pa.x-X) <= 2e-05
+                for(Point pa: crossingPoints){
+                    if(Math.abs(pa.x-crossX) <= 2e-05
                             && Math.abs(pa.y-p.y) <= 2e-05){
                         calculated = true;
                     }
                 }
                 if(!calculated){
-                    pnPolyA.add(new Point(X, p.y));
+                    crossingPoints.add(new Point(crossX, p.y));
 
-                    if(p.x >= X)
+                    if(p.x >= crossX)
                         leftCount++;
                     else
                         rightCount++;
