@@ -579,7 +579,7 @@ public class EditObjectView extends View implements ScaleGestureDetector.OnScale
             // when it fills the height. Example: view 1000x800 and a square box give y = 1000 >=
             // 800, so y = 800, x = 800 and destRect spans left 100 to right 900.
             y = ((double) getWidth() * length_v) / length_h;
-            x = ((double) getHeight() * length_h) / (double) length_v;
+            x = ((double) getHeight() * length_h) / length_v;
             Rect destRect = new Rect();
             if (y >= getHeight()) {
                 y = getHeight();
@@ -649,8 +649,8 @@ public class EditObjectView extends View implements ScaleGestureDetector.OnScale
                 // newHeight 195 and a rect of 27,5 to 222,190. It is reallocated on every draw.
                 rectBitmap = Bitmap.createBitmap(getWidth() / 4, getHeight() / 4, Bitmap.Config.ARGB_8888);
                 float rate_view = ((float) (destRect.width()) / destRect.height());
-                int newWidth = (int) (rectBitmap.getWidth() - off);
-                int newHeight = (int) (rectBitmap.getHeight() - off);
+                int newWidth = rectBitmap.getWidth() - off;
+                int newHeight = rectBitmap.getHeight() - off;
                 float rate_small = (float) newWidth / newHeight;
                 int miniLeft = 0;
                 int miniTop = 0;
@@ -658,14 +658,14 @@ public class EditObjectView extends View implements ScaleGestureDetector.OnScale
                 int miniBottom = 0;
                 if (rate_view > rate_small) {
                     miniLeft = off;
-                    miniRight = ((int) (rectBitmap.getWidth() - off - 5));
+                    miniRight = (rectBitmap.getWidth() - off - 5);
                     miniTop = ((int) (rectBitmap.getHeight() / 2 - (newWidth / rate_view) / 2));
                     miniBottom = ((int) (rectBitmap.getHeight() / 2 + (newWidth / rate_view) / 2));
                 } else if (rate_view <= rate_small) {
                     miniLeft = ((int) (rectBitmap.getWidth() / 2 - (rate_view * newHeight) / 2));
                     miniRight = ((int) (rectBitmap.getWidth() / 2 + ((rate_view * newHeight) / 2)));
                     miniTop = off;
-                    miniBottom = ((int) (newHeight - off));
+                    miniBottom = (newHeight - off);
                 }
                 rectBitmapRect = new Rect(miniLeft, miniTop, miniRight, miniBottom);
                 Canvas miniCanvas = new Canvas(rectBitmap);

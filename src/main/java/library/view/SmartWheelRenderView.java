@@ -1184,7 +1184,7 @@ public class SmartWheelRenderView extends View {
                         // The rotation builds up in radians across runs. It is turned into degrees
                         // only for setRotateAngle, read from the first path. Example: π/2 gives
                         // 90.
-                        wheelPathModel.setRotation((float) (rotate + wheelPathModel.getRotation()));
+                        wheelPathModel.setRotation(rotate + wheelPathModel.getRotation());
                         Log.v("calRotationAngle4", ":" + wheelPathModel.getRotation());
                     }
                     if (wheelPathModels != null && wheelPathModels.size() >= 1) {
@@ -2320,8 +2320,8 @@ public class SmartWheelRenderView extends View {
                             // fingers makes it smaller. For example, 200 px growing to 400 px
                             // gives 0.5, and currentZoomeRate becomes half of the stored zoom
                             // rate.
-                            scale = ((float) zoomeFirstDistance) / temp;
-                            float zoome = ((float) zoomeFirstDistance) / temp;
+                            scale = zoomeFirstDistance / temp;
+                            float zoome = zoomeFirstDistance / temp;
                             scale = preScale * scale;
                             currentZoomeRate = (SmartWheelConfig.getInstance().getZoomeRate() * zoome);
                             float x1 = event.getX(0);
@@ -4454,7 +4454,7 @@ public class SmartWheelRenderView extends View {
         unResectPath();
         // The last entry of the total wheel paths is the current one.
         if (SmartWheelConfig.getInstance().getTotalWheelPaths() != null && SmartWheelConfig.getInstance().getTotalWheelPaths().size() >= 1)
-            wheelPathModels = (List<WheelPathModel>) SmartWheelConfig.getInstance().getTotalWheelPaths().get(SmartWheelConfig.getInstance().getTotalWheelPaths().size() - 1
+            wheelPathModels = SmartWheelConfig.getInstance().getTotalWheelPaths().get(SmartWheelConfig.getInstance().getTotalWheelPaths().size() - 1
             );
         else wheelPathModels = null;
         // Without a background and with a non-empty current path, drawing resumes at the last
@@ -4484,7 +4484,7 @@ public class SmartWheelRenderView extends View {
                 // 找到第一个带经纬度的起始标记点
                 if (SmartWheelConfig.getInstance().getTotalMarks().size() >= 1) {
                     for (int i = 0; i < SmartWheelConfig.getInstance().getTotalMarks().size(); i++) {
-                        CopyOnWriteArrayList<MarkModel> markModels = (CopyOnWriteArrayList<MarkModel>) SmartWheelConfig.getInstance().getTotalMarks().get(i
+                        CopyOnWriteArrayList<MarkModel> markModels = SmartWheelConfig.getInstance().getTotalMarks().get(i
                         );
                         for (int j = 0; j < markModels.size(); j++) {
                             MarkModel markModel = markModels.get(j
@@ -6021,8 +6021,8 @@ public class SmartWheelRenderView extends View {
         if (SmartWheelConfig.getInstance().getSelectWidgetModels() != null && SmartWheelConfig
                 .getInstance().getSelectWidgetModels().size() == 1) {
 
-            WidgetModel widgetModel = ((SelectWidgetModel) SmartWheelConfig.getInstance().getSelectWidgetModels()
-                    .get(0)).getWidgetModel();
+            WidgetModel widgetModel = SmartWheelConfig.getInstance().getSelectWidgetModels()
+                    .get(0).getWidgetModel();
             // Forces the next drawSelectMenu to reposition the icons even outside its usual modes.
             isNeedUpdateLocation = true;
 
@@ -6118,9 +6118,7 @@ public class SmartWheelRenderView extends View {
         for (int index_line = 0; index_line < SmartWheelConfig.getInstance().getTotalWheelPaths().size(); index_line++) {//遍历每条线
 
 
-            // The cast requires every entry of getTotalWheelPaths to be a CopyOnWriteArrayList;
-            // any other list type throws ClassCastException.
-            CopyOnWriteArrayList<WheelPathModel> line = (CopyOnWriteArrayList<WheelPathModel>) SmartWheelConfig.getInstance().getTotalWheelPaths().get(index_line);
+            CopyOnWriteArrayList<WheelPathModel> line = SmartWheelConfig.getInstance().getTotalWheelPaths().get(index_line);
             cartaPath.reset();
 
             for (int index = 0; index < line.size(); index++) {
@@ -6359,8 +6357,8 @@ public class SmartWheelRenderView extends View {
         ) {
             // totalMarks and totalWheelPaths are read with the same index, so both must hold an
             // entry for every track.
-            CopyOnWriteArrayList<MarkModel> markModels = (CopyOnWriteArrayList<MarkModel>) SmartWheelConfig.getInstance().getTotalMarks().get(index);
-            CopyOnWriteArrayList<WheelPathModel> wheelPathModels = (CopyOnWriteArrayList<WheelPathModel>) SmartWheelConfig.getInstance().getTotalWheelPaths().get(index);
+            CopyOnWriteArrayList<MarkModel> markModels = SmartWheelConfig.getInstance().getTotalMarks().get(index);
+            CopyOnWriteArrayList<WheelPathModel> wheelPathModels = SmartWheelConfig.getInstance().getTotalWheelPaths().get(index);
 
 
             // Marks are walked from last to first. Each break below ends the whole track, so one
@@ -6537,7 +6535,7 @@ public class SmartWheelRenderView extends View {
                 points.clear();
                 // All segments of the track are flattened into one point list, so a break may
                 // start and end in different segments.
-                for (WheelPathModel model : (CopyOnWriteArrayList<WheelPathModel>) SmartWheelConfig.getInstance().getTotalWheelPaths().get(i)) {
+                for (WheelPathModel model : SmartWheelConfig.getInstance().getTotalWheelPaths().get(i)) {
                     points.addAll(model.getStWheelCommonPoints());
                 }
 
@@ -7128,7 +7126,7 @@ public class SmartWheelRenderView extends View {
             List points = point.getNextPoints();
             if (CheckUtils.isNotNullOrEmpty(points)) {
                 for (int i = 0; i < points.size(); i++) {
-                    WidgetPoint selectPoint = (WidgetPoint) point.getNextPoints().get(i);
+                    WidgetPoint selectPoint = point.getNextPoints().get(i);
                     adsorbPoints.add(selectPoint);
                     lineModels.add(new LineModel(DrawUtils.distanceToPoint(point, dragX, dragY), DrawUtils.distanceToPoint(selectPoint, dragX, dragY)));
                     widge(selectPoint, level - 1);
@@ -7869,7 +7867,7 @@ public class SmartWheelRenderView extends View {
         if(mode == 6) {
             Point pointFirstPoint = new Point();
             for (int i = 0; i < SmartWheelConfig.getInstance().getTotalWheelPaths().size(); i++) {
-                CopyOnWriteArrayList<WheelPathModel> wheelPathModelSet = (CopyOnWriteArrayList<WheelPathModel>) (CopyOnWriteArrayList) SmartWheelConfig.getInstance().getTotalWheelPaths().get(i);
+                CopyOnWriteArrayList<WheelPathModel> wheelPathModelSet = SmartWheelConfig.getInstance().getTotalWheelPaths().get(i);
                 for (final WheelPathModel wheelPathModel : wheelPathModelSet) {
                     CopyOnWriteArrayList<STWheelCommonPoint> stWheelFirstCommonPoints = wheelPathModel.getStWheelCommonPoints();
                     for (STWheelCommonPoint stWheelCommonPoint : stWheelFirstCommonPoints) {
@@ -7992,7 +7990,7 @@ public class SmartWheelRenderView extends View {
             return;
         }
         // Uses the last temporary coordinate, so that list must not be empty.
-        STWheelCommonPoint currentPoint = (STWheelCommonPoint) SmartWheelConfig.getInstance().getTempCoordinates().get(SmartWheelConfig.getInstance().getTempCoordinates().size() - 1);
+        STWheelCommonPoint currentPoint = SmartWheelConfig.getInstance().getTempCoordinates().get(SmartWheelConfig.getInstance().getTempCoordinates().size() - 1);
         Point tempPoint = currentPoint.getRawData();
         double distance = DistanceUtil.getDefaultMUnitDistance(currentPointMark, tempPoint);
         this.guideWheelPathDistance = guideWheelPathDistance;
@@ -8841,10 +8839,9 @@ public class SmartWheelRenderView extends View {
         List<STWheelCommonPoint> finalPaths = new ArrayList<>();
         for (int i = 0; i < SmartWheelConfig.getInstance().getTotalWheelPaths().size(); i++) {
             stPoints.clear();
-            // The casts require the config lists to hold CopyOnWriteArrayList instances. Wheel
-            // paths and marks are parallel lists indexed by the same i.
-            CopyOnWriteArrayList<WheelPathModel> paths = (CopyOnWriteArrayList<WheelPathModel>) SmartWheelConfig.getInstance().getTotalWheelPaths().get(i);
-            CopyOnWriteArrayList<MarkModel> marks = (CopyOnWriteArrayList<MarkModel>) SmartWheelConfig.getInstance().getTotalMarks().get(i);
+            // Wheel paths and marks are parallel lists indexed by the same i.
+            CopyOnWriteArrayList<WheelPathModel> paths = SmartWheelConfig.getInstance().getTotalWheelPaths().get(i);
+            CopyOnWriteArrayList<MarkModel> marks = SmartWheelConfig.getInstance().getTotalMarks().get(i);
             finalPaths.clear();
             for (WheelPathModel path : paths) {
                 finalPaths.addAll(path.getStWheelCommonPoints());
@@ -8935,9 +8932,9 @@ public class SmartWheelRenderView extends View {
         if (SmartWheelConfig.getInstance().getSelectWidgetModels().size() != 1) {
             return;
         }
-        if ((((SelectWidgetModel) SmartWheelConfig.getInstance().getSelectWidgetModels().get(0)).getWidgetModel().getWidget_type() == 3 ||
-                ((SelectWidgetModel) SmartWheelConfig.getInstance().getSelectWidgetModels().get(0)).getWidgetModel().getWidget_type() == 1)) {
-            CopyOnWriteArrayList<WidgetPoint> widgetPoints = ((SelectWidgetModel) SmartWheelConfig.getInstance().getSelectWidgetModels().get(0)).getWidgetModel().getWidgetPoints();
+        if ((SmartWheelConfig.getInstance().getSelectWidgetModels().get(0).getWidgetModel().getWidget_type() == 3 ||
+                SmartWheelConfig.getInstance().getSelectWidgetModels().get(0).getWidgetModel().getWidget_type() == 1)) {
+            CopyOnWriteArrayList<WidgetPoint> widgetPoints = SmartWheelConfig.getInstance().getSelectWidgetModels().get(0).getWidgetModel().getWidgetPoints();
             for (int i = 0; i < widgetPoints.size(); i++) {
                 Point cDaT2 = DrawUtils.distanceToPoint(new Point(widgetPoints.get(i).getX(), widgetPoints.get(i).getY()),
                         dragX, dragY);
