@@ -324,7 +324,7 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
         cubitMapPathModes = new CopyOnWriteArrayList<>(realm.copyFromRealm(realm.where(CubitMapPathMode.class).equalTo("activity_id", activityId).findAll()));
        if (realm.where(GPSPathModel.class).equalTo("activity_id", activityId).findFirst()!=null){
             // gpsPathModel is replaced only when a stored path exists for the activity.
-            gpsPathModel =(GPSPathModel)realm.copyFromRealm( realm.where(GPSPathModel.class).equalTo("activity_id", activityId).findFirst());
+            gpsPathModel =realm.copyFromRealm( realm.where(GPSPathModel.class).equalTo("activity_id", activityId).findFirst());
         }
 
         // Notes in the older layout are moved into items. Text becomes an item of type "0", and a
@@ -474,7 +474,7 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
             wheelActivityModel = realm.where(WheelActivityModel.class).equalTo("link_id", drawingModel.getId()).findFirst();
             
             if (realm.where(DrawingBackgroundImageModel.class).equalTo("drawing_id", drawingModel.getId()).findFirst()!=null)
-                backgroundModel =(DrawingBackgroundImageModel)realm.copyFromRealm( realm.where(DrawingBackgroundImageModel.class).equalTo("drawing_id", drawingModel.getId()).findFirst());
+                backgroundModel =realm.copyFromRealm( realm.where(DrawingBackgroundImageModel.class).equalTo("drawing_id", drawingModel.getId()).findFirst());
             if (backgroundModel!=null&&backgroundModel.getImage() != null) {
                 Bitmap bitmap = ImageUtils.byteToBitmap(backgroundModel.getImage());
                 backgroundModel.setImage_bitmap(bitmap);
@@ -488,7 +488,7 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
             backgroundModel =realm.createObject(DrawingBackgroundImageModel.class, UUID.randomUUID().toString());
             backgroundModel.setDrawing_id(drawingId);
             realm.commitTransaction();
-            backgroundModel =(DrawingBackgroundImageModel)realm.copyFromRealm( realm.where(DrawingBackgroundImageModel.class).equalTo("drawing_id", drawingModel.getId()).findFirst());
+            backgroundModel =realm.copyFromRealm( realm.where(DrawingBackgroundImageModel.class).equalTo("drawing_id", drawingModel.getId()).findFirst());
         }
         // An activity linked to this drawing loads its paths, marks and notes. Otherwise a new
         // activity is created.
@@ -2251,9 +2251,9 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
             // The limiting side is scaled to fill the view. Example: width 10 and height 5 on a
             // 1000 by 2000 view give 60 × 10 / (1000 × 0.2) = 3. getCurrentViewWidthM then reports
             // 1000 × 0.2 × 3 / 60 = 10.
-            temp2= (float) ((60f * width *1f / (getViewWidth() * 0.2f)));
+            temp2= (60f * width *1f / (getViewWidth() * 0.2f));
         }else {
-            temp2= (float) ((60f * hegith *1f / (getViewHeight() * 0.2f)));
+            temp2= (60f * hegith *1f / (getViewHeight() * 0.2f));
         }
         // Zoom never goes below 0.04.
         if (temp2 <=0.04f){
@@ -2267,9 +2267,9 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
     private void calGuildeZoomRate(float width,float hegith){
         float  temp2;
         if (width/hegith >=   getCalViewGuideWidth()/getCalGuideViewHeight()){
-            temp2= (float) ((60f * width *1f / (getCalViewGuideWidth() * 0.2f)));
+            temp2= (60f * width *1f / (getCalViewGuideWidth() * 0.2f));
         }else {
-            temp2= (float) ((60f * hegith *1f / (getCalGuideViewHeight() * 0.2f)));
+            temp2= (60f * hegith *1f / (getCalGuideViewHeight() * 0.2f));
         }
         if (temp2 <=0.04f){
             temp2 = 0.04f;
@@ -2707,7 +2707,7 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
         }else {
             // Closure is read from the first segment of the last track. closeLine flags every
             // path, so any segment would do.
-            isClosed = ((WheelPathModel) getTotalWheelPaths().get(getTotalWheelPaths().size() - 1).get(0)).isTrack_closed();
+            isClosed = getTotalWheelPaths().get(getTotalWheelPaths().size() - 1).get(0).isTrack_closed();
             return isClosed;
         }
     }

@@ -149,7 +149,7 @@ public class WriteToBle {
                     b[2] = 0x00;
                     b[3] = 0x01;
                     // A one-byte payload, matching the length 0x0001 in b[2] and b[3].
-                    b[4] = (byte) commonType;
+                    b[4] = commonType;
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
                     break;
@@ -160,13 +160,13 @@ public class WriteToBle {
                     b[2] = 0x00;
                     b[3] = 0x04;
 
-                    b[4] = Byte.parseByte(Integer.toHexString(Integer.parseInt("1" + Integer.toBinaryString((int) index).toString(), 2)), 16);
+                    b[4] = Byte.parseByte(Integer.toHexString(Integer.parseInt("1" + Integer.toBinaryString(index).toString(), 2)), 16);
 
-                    int len1 = Integer.toHexString((int) distance).length();
+                    int len1 = Integer.toHexString(distance).length();
                     for (int i=0; i < 6 - len1; i++) {
                         s += "0";
                     }
-                    b[5] = (byte) Integer.parseInt(joinString((int) distance), 16);
+                    b[5] = (byte) Integer.parseInt(joinString(distance), 16);
 
                     checksum = MathUtils.findLost(b);
                     b[6] = checksum;
@@ -186,7 +186,7 @@ public class WriteToBle {
                     b[1] = 0x05;
                     b[2] = 0x00;
                     b[3] = 0x01;
-                    b[4] = (byte) commonType;
+                    b[4] = commonType;
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
                     break;
@@ -196,7 +196,7 @@ public class WriteToBle {
                     b[1] = 0x06;
                     b[2] = 0x00;
                     b[3] = 0x01;
-                    b[4] = (byte) commonType;
+                    b[4] = commonType;
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
                     break;
@@ -206,7 +206,7 @@ public class WriteToBle {
                     b[1] = 0x07;
                     b[2] = 0x00;
                     b[3] = 0x01;
-                    b[4] = (byte) commonType;
+                    b[4] = commonType;
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
                     break;
@@ -216,7 +216,7 @@ public class WriteToBle {
                     b[1] = 0x00;
                     b[2] = 0x00;
                     b[3] = 0x01;
-                    b[4] = (byte) commonType;
+                    b[4] = commonType;
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
                     break;
@@ -226,7 +226,7 @@ public class WriteToBle {
                     b[1] = 0x01;
                     b[2] = 0x00;
                     b[3] = 0x01;
-                    b[4] = (byte) commonType;
+                    b[4] = commonType;
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
                     break;
@@ -236,7 +236,7 @@ public class WriteToBle {
                     b[1] = 0x03;
                     b[2] = 0x00;
                     b[3] = 0x01;
-                    b[4] = (byte) commonType;
+                    b[4] = commonType;
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
                     break;
@@ -246,7 +246,7 @@ public class WriteToBle {
                     b[1] = 0x04;
                     b[2] = 0x00;
                     b[3] = 0x01;
-                    b[4] = (byte) commonType;
+                    b[4] = commonType;
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
                     break;
@@ -256,7 +256,7 @@ public class WriteToBle {
                     b[1] = 0x05;
                     b[2] = 0x00;
                     b[3] = 0x01;
-                    b[4] = (byte) commonType;
+                    b[4] = commonType;
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
                     break;
@@ -266,7 +266,7 @@ public class WriteToBle {
                     b[1] = 0x06;
                     b[2] = 0x00;
                     b[3] = 0x01;
-                    b[4] = (byte) commonType;
+                    b[4] = commonType;
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
                     break;
@@ -278,12 +278,12 @@ public class WriteToBle {
                     b[3] = 0x04;
 
                     if (wheelOrLaser == 0){
-                        b[4] = Byte.parseByte(Integer.toHexString((int) index), 16);
+                        b[4] = Byte.parseByte(Integer.toHexString(index), 16);
                     }else{
-                        b[4] = Byte.parseByte(Integer.toHexString(Integer.parseInt("1" + Integer.toBinaryString((int) index).toString(), 2)), 16);
+                        b[4] = Byte.parseByte(Integer.toHexString(Integer.parseInt("1" + Integer.toBinaryString(index).toString(), 2)), 16);
                     }
 
-                    b[5] = (byte) Integer.parseInt(joinString((int) distance), 16);
+                    b[5] = (byte) Integer.parseInt(joinString(distance), 16);
 
                     checksum = MathUtils.findLost(b);
                     b[6] = checksum;
@@ -301,7 +301,7 @@ public class WriteToBle {
                         b[4] = 01;
                     }
 
-                    b[5] = (byte) commonType;
+                    b[5] = commonType;
 
                     checksum = MathUtils.findLost(b);
                     b[6] = checksum;
@@ -322,7 +322,7 @@ public class WriteToBle {
                     b[2] = 0x00;
                     b[3] = 0x01;
 
-                    b[4] = (byte) Integer.parseInt(joinString((int) index), 16);
+                    b[4] = (byte) Integer.parseInt(joinString(index), 16);
 
                     checksum = MathUtils.findLost(b);
                     b[5] = checksum;
@@ -396,11 +396,11 @@ public class WriteToBle {
         // Left-pads the hex form to at least two digits. For example, 5 gives "05", 26 gives "1a"
         // and 300 gives "12c", so longer values are not truncated.
         String result = "";
-        int len = Integer.toHexString((int)value).length();
+        int len = Integer.toHexString(value).length();
         for (int i = 0; i < 2 - len; i++) {
             result += "0";
         }
-        result += Integer.toHexString((int)value);
+        result += Integer.toHexString(value);
         return result;
     }
 }
