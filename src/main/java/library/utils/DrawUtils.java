@@ -2665,7 +2665,7 @@ public class DrawUtils {
             boolean isParallelY = Math.abs(start.getY() - end.getY()) <= 0.1;
             // Only the values 1 to 4 add candidates. Any other value leaves both lists empty, and
             // the method returns an empty list.
-            switch ((int) xAis) {
+            switch (xAis) {
                 // Value 1 collects vertical lines to the left of the point and horizontal lines
                 // with larger Y. The X fallback is dragStartLeft and the Y fallback is
                 // dragEndRight.
@@ -2749,7 +2749,7 @@ public class DrawUtils {
 
         }
         //判断 不可跨越 方向 禁止能拖拽的范围
-        switch ((int) xAis) {
+        switch (xAis) {
             // This repeats the per-value fallbacks above. It covers the case where no widget was a
             // line of that orientation, or there were no widgets at all. If the limit point is
             // null, that list stays empty and no point is returned for that axis.
@@ -2859,7 +2859,7 @@ public class DrawUtils {
             // Lines are detected by exact equality here, unlike the 0.1 tolerance in the offset
             // overload. A widget whose ends differ by any amount is not treated as a guide line.
             // The per-value rules and fallbacks are the same as in the overload above.
-            switch ((int) xAis) {
+            switch (xAis) {
                 case 1:
                     //判断 前一个点在 水平 Y
                     if (isParallelX) {
@@ -2929,7 +2929,7 @@ public class DrawUtils {
             }
         }
         //判断 不可跨越 方向 禁止能拖拽的范围
-        switch ((int) xAis) {
+        switch (xAis) {
             case 1:
                 //x 轴禁止 X
                 if (lastPlaceHV[0].size() == 0 && dragStartLeft != null)
@@ -3034,7 +3034,7 @@ public class DrawUtils {
 
             // Lines are detected by exact equality on the converted floats. If scaling makes the
             // two ends differ even slightly, the widget is not treated as a line.
-            switch ((int) xAis) {
+            switch (xAis) {
                 case 1:
                     //判断 前一个点在 水平 Y
                     if (start.getX() == end.getX()) {
@@ -3102,7 +3102,7 @@ public class DrawUtils {
             }
         }
         //判断 不可跨越 方向 禁止能拖拽的范围
-        switch ((int) xAis) {
+        switch (xAis) {
             case 1:
                 //x 轴禁止 X
                 if (lastPlaceHV[0].size() == 0 && dragStartLeft != null)
