@@ -1869,8 +1869,8 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
             smartWheelConfig.widgetModels = (CopyOnWriteArrayList) widgetModels.clone();
             smartWheelConfig.widgetModels.clear();
             for (WidgetModel  widgetModel: widgetModels) {
-                WidgetModel thumb_image = (WidgetModel) widgetModel.clone();
-                smartWheelConfig.widgetModels.add(thumb_image);
+                WidgetModel widgetClone = (WidgetModel) widgetModel.clone();
+                smartWheelConfig.widgetModels.add(widgetClone);
             }
         }
         if (wheelActivityModel != null)

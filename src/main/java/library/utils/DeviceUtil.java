@@ -47,8 +47,8 @@ public class DeviceUtil {
 	/**
 	 * Returns false when both magnitudes are equal.
 	 */
-	public static boolean isLatUp(double lag1,double lng1){
-		return Math.abs(lag1) > Math.abs(lng1);
+	public static boolean isLatUp(double lat,double target_lat){
+		return Math.abs(lat) > Math.abs(target_lat);
 	}
 
 	/**

@@ -1711,9 +1711,9 @@ public class SmartWheelRenderView extends View {
             }
         }
         for(int i=0;i<SmartWheelConfig.getInstance().getTotalMarks().size();i++){
-            CopyOnWriteArrayList<MarkModel> pathModels = SmartWheelConfig.getInstance().getTotalMarks().get(i);
-            for(MarkModel pm : pathModels){
-                DaoUtils.deleteById(MarkModel.class,"id",pm.getId(),realm);
+            CopyOnWriteArrayList<MarkModel> markModels = SmartWheelConfig.getInstance().getTotalMarks().get(i);
+            for(MarkModel markModel : markModels){
+                DaoUtils.deleteById(MarkModel.class,"id",markModel.getId(),realm);
             }
         }
         if(realm!=null){

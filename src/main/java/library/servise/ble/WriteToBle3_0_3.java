@@ -147,9 +147,9 @@ public class WriteToBle3_0_3 {
                 hardVerArr[2] = 0x00;
                 hardVerArr[3] = 0x06;
                 // pad the string with spaces to 6 characters
-                int hardValocity1 = commonStr.length();
-                int hardValocity2 = 6-hardValocity1;
-                for (int a = 0 ; a < hardValocity2 ; a++){
+                int hardStrLength = commonStr.length();
+                int hardPadCount = 6-hardStrLength;
+                for (int a = 0 ; a < hardPadCount ; a++){
                     commonStr = commonStr + " ";
                 }
                 byte[] hardBytess = MathUtils.stringToAscii(commonStr.toCharArray());
@@ -387,9 +387,9 @@ public class WriteToBle3_0_3 {
                 // index is read only by this command.
                 longSitArr[5] = index;
                 // left-pad the hex string with zeros to 6 characters
-                int commonStrValocity1 = commonStr.length();
-                int commonStrValocity2 = 6 - commonStrValocity1;
-                for (int b = 0 ; b< commonStrValocity2;b++){
+                int commonStrLength = commonStr.length();
+                int commonStrPadCount = 6 - commonStrLength;
+                for (int b = 0 ; b< commonStrPadCount;b++){
                     commonStr = "0" + commonStr;
                 }
                 longSitArr[6] = Integer.valueOf(commonStr.substring(0,2),16).byteValue();
