@@ -2246,36 +2246,36 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
     }
 
     private void zoomRate(float width,float hegith){
-        float  temp2;
+        float  rate;
         if (width/hegith >=   getViewWidth()/getViewHeight()){
             // The limiting side is scaled to fill the view. Example: width 10 and height 5 on a
             // 1000 by 2000 view give 60 × 10 / (1000 × 0.2) = 3. getCurrentViewWidthM then reports
             // 1000 × 0.2 × 3 / 60 = 10.
-            temp2= (60f * width *1f / (getViewWidth() * 0.2f));
+            rate= (60f * width *1f / (getViewWidth() * 0.2f));
         }else {
-            temp2= (60f * hegith *1f / (getViewHeight() * 0.2f));
+            rate= (60f * hegith *1f / (getViewHeight() * 0.2f));
         }
         // Zoom never goes below 0.04.
-        if (temp2 <=0.04f){
-            temp2 = 0.04f;
+        if (rate <=0.04f){
+            rate = 0.04f;
         }
-        Log.v("zoomRate",":"+temp2);
-        setZoomeRate(temp2);
+        Log.v("zoomRate",":"+rate);
+        setZoomeRate(rate);
         Constans.updateScaleValue();
     }
 
     private void calGuildeZoomRate(float width,float hegith){
-        float  temp2;
+        float  rate;
         if (width/hegith >=   getCalViewGuideWidth()/getCalGuideViewHeight()){
-            temp2= (60f * width *1f / (getCalViewGuideWidth() * 0.2f));
+            rate= (60f * width *1f / (getCalViewGuideWidth() * 0.2f));
         }else {
-            temp2= (60f * hegith *1f / (getCalGuideViewHeight() * 0.2f));
+            rate= (60f * hegith *1f / (getCalGuideViewHeight() * 0.2f));
         }
-        if (temp2 <=0.04f){
-            temp2 = 0.04f;
+        if (rate <=0.04f){
+            rate = 0.04f;
         }
-        Log.v("zoomRate",":"+temp2);
-        setZoomeRate(temp2);
+        Log.v("zoomRate",":"+rate);
+        setZoomeRate(rate);
         Constans.updateScaleValue();
     }
 

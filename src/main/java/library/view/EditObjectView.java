@@ -347,8 +347,8 @@ public class EditObjectView extends View implements ScaleGestureDetector.OnScale
                 // A move counts as a pan only if it goes at least 40 px horizontally and 10 px
                 // vertically within 300 ms of the press. A flat horizontal swipe does not cancel
                 // the long-press timer.
-                boolean bl = (dragX >= 40) && (dragY >= 10) && (eventMoveTime > 0) && (eventMoveTime < MAX_LONGPRESS_TIME);
-                if (bl) {
+                boolean isPan = (dragX >= 40) && (dragY >= 10) && (eventMoveTime > 0) && (eventMoveTime < MAX_LONGPRESS_TIME);
+                if (isPan) {
                     if (mode != SCALE_MODE) {
                         mode = TRANSLATION_MODE;
                     }
