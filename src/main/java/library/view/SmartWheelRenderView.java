@@ -5571,8 +5571,7 @@ public class SmartWheelRenderView extends View {
         }
         // Once the bounded queue is full, the oldest angle is dropped so the newest one still
         // fits.
-        boolean b = angleList.offer(curveX);
-        if (!b) {
+        if (!angleList.offer(curveX)) {
             angleList.poll();
             angleList.offer(curveX);
         }

@@ -374,8 +374,7 @@ public class WriteToBle {
         fullCommand = fullCommand + "}";
 
         fullCommand = fullCommand.trim();
-        byte[] command_ascii = MathUtils.stringToAscii(fullCommand.toCharArray());
-        return command_ascii;
+        return MathUtils.stringToAscii(fullCommand.toCharArray());
     }
     /**
      *
