@@ -707,7 +707,7 @@ public class SmartWheelRenderView extends View {
     //吸附点
     private List<AdsorbModel> adsorbModelList = new ArrayList<>();    //存放吸附点
     // 当前模式
-    private int mode = 1;
+    private int mode = NULL_MODE;
     // 是否再批注编辑模式
     private boolean isMarkEditMode = false;
     // 是否在断开连接模式
@@ -1138,7 +1138,7 @@ public class SmartWheelRenderView extends View {
 
                 // Rotation is applied only in mode 11. It needs selectWheelIndex to point at an
                 // existing wheel that has a mark with index 0, which serves as the pivot.
-                if (mode == 11) {
+                if (mode == ROTATION_PATH) {
                     CopyOnWriteArrayList<MarkModel> markModels = SmartWheelConfig.getInstance().getTotalMarks().get(selectWheelIndex);
                     CopyOnWriteArrayList<WheelPathModel> wheelPathModels = SmartWheelConfig.getInstance().getTotalWheelPaths().get(selectWheelIndex);
                     Point startPoint = null;
@@ -2483,7 +2483,7 @@ public class SmartWheelRenderView extends View {
 
                 // While mode is 9 (set by ACTION_POINTER_DOWN) the hit tests and long-press arming
                 // are skipped.
-                if (mode != 9) {
+                if (mode != MULTI_FINGER_MODE) {
                     addDownCustomData();
                     touchIsArrowSelect(event);
                     touchIsMarkEditRect(event);
@@ -2532,7 +2532,7 @@ public class SmartWheelRenderView extends View {
                                             } else {
                                                 if (DrawUtils.isWithinTheScopeOf(DrawUtils.distanceToPoint(new Point(mark.getX(), mark.getY()), dragX, dragY), new Point(down_x, down_y))) {
                                                     longLickMark = mark;
-                                                    mode = 19;
+                                                    mode = LONG_PRESS_MARK_MODE;
                                                     isTouchInWheelPath = true;
                                                     Messenger.getDefault().sendNoMsg("LONG_CLICK_MARK");
                                                     break;
@@ -2548,7 +2548,7 @@ public class SmartWheelRenderView extends View {
                                     // mode 14, and the magnifier is not shown.
                                     if (dragWidgetIndex != -1 && SmartWheelConfig.getInstance().getSelectWidgetModels().size() == 1) {
                                         if (!SmartWheelConfig.getInstance().getSelectWidgetModels().get(0).getWidgetModel().isLock()) {
-                                            mode = 14;
+                                            mode = MOVE_WIDGET_POINT;
                                             return;
                                         }
                                     }
@@ -2568,7 +2568,7 @@ public class SmartWheelRenderView extends View {
                                         // mode unchanged.
                                         if (!isPopShow) {
                                             if (dragMark != null) {
-                                                mode = 8;
+                                                mode = MOVE_MARK_MODE;
                                                 return;
                                             } else {
                                                 if (arrowRect != null) {
@@ -2578,7 +2578,7 @@ public class SmartWheelRenderView extends View {
                                                     boolean isInX = down_x >= (arrowRect.left - 40) && down_x <= (arrowRect.right + 40);
                                                     boolean isInY = down_y >= (arrowRect.top - 40) && down_y <= (arrowRect.bottom + 40);
                                                     if (isInX && isInY) {
-                                                        mode = 10;
+                                                        mode = MOVE_ARROW_MODE;
                                                         return;
                                                     }
                                                 }
@@ -2603,9 +2603,9 @@ public class SmartWheelRenderView extends View {
                                                     // selected and mode 12 otherwise. Both modes later
                                                     // block the switch to move mode.
                                                     if (isSelectPath) {
-                                                        mode = 11;
+                                                        mode = ROTATION_PATH;
                                                     } else {
-                                                        mode = 12;
+                                                        mode = ROTATION_WIDGET;
                                                     }
                                                     return;
                                                 }
@@ -2621,17 +2621,17 @@ public class SmartWheelRenderView extends View {
                                                 boolean isInX = down_x >= (x - 40) && down_x <= (x + scaleIv.getWidth() + 40);
                                                 boolean isInY = down_y >= (y - 40) && down_y <= (y + scaleIv.getHeight() + 40);
                                                 if (isInX && isInY) {
-                                                    mode = 13;
+                                                    mode = SCALE_WIDGET;
                                                     showMagnifying = false;
                                                     calPoint();
                                                     return;
                                                 }
                                             }
                                             if (dragNote != null) {
-                                                mode = 7;
+                                                mode = MOVE_NOTE_MODE;
                                             }
                                             if (dragNote == null) {
-                                                mode = 4;
+                                                mode = LONG_PRESS_MODE;
                                                 // The guide message is sent only while the
                                                 // CARTA_GUIDE preference is true, which is also its
                                                 // default.
@@ -2655,13 +2655,13 @@ public class SmartWheelRenderView extends View {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Mode 9 marks a multi-finger gesture. Single-finger move handling is then
                 // ignored, and ACTION_UP only resets.
-                mode = 9;
+                mode = MULTI_FINGER_MODE;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 break;
             case MotionEvent.ACTION_MOVE:
                 Log.v("ACTION_MOVE ", ":model:" + mode);
-                if (mode == 9) {
+                if (mode == MULTI_FINGER_MODE) {
                     return true;
                 }
                 motionEventType = MotionEvent.ACTION_MOVE;
@@ -2678,7 +2678,7 @@ public class SmartWheelRenderView extends View {
 
 
                 if (lineBreakMark == null && dragEditMark == null && !ismarkEditRectTouch) {
-                    if (mode != 11 && mode != 12) {
+                    if (mode != ROTATION_PATH && mode != ROTATION_WIDGET) {
                         // Moving 20 px or more on either axis within 800 ms cancels the long press
                         // and enters move mode (15 if the photo background is selected). After 800
                         // ms the long press has already set its mode, and that mode is kept.
@@ -2687,9 +2687,9 @@ public class SmartWheelRenderView extends View {
                                 if (timer != null) {
                                     subscriber.dispose();
                                 }
-                                mode = 3; //默认移动模式
+                                mode = TRANSLATION_MODE; //默认移动模式
                                 if (photoBg.isSelect()) {
-                                    mode = 15;
+                                    mode = TRANSLATION_BG_MODE;
                                 }
                                 isMove = true;
                             }
@@ -2763,7 +2763,7 @@ public class SmartWheelRenderView extends View {
 
                 // For canvasType 6, dragging in move mode keeps the magnifier on and redraws the
                 // custom widget.
-                if (mode == 3 && canvasType == 6) {
+                if (mode == TRANSLATION_MODE && canvasType == 6) {
                     showMagnifying = true;
                     drawCustomWidget();
                     postInvalidate();
@@ -2787,7 +2787,7 @@ public class SmartWheelRenderView extends View {
                 newStartY = event.getY();
                 // At the end of a multi-finger gesture, the click, save and selection handling
                 // below is skipped.
-                if (mode == 9) {
+                if (mode == MULTI_FINGER_MODE) {
 
                     resetValues();
                     invalidate();
@@ -2814,12 +2814,12 @@ public class SmartWheelRenderView extends View {
                 if (isDrawType) {
                     if (ux <= 10 && uy <= 10
                             && utime >= 0 && utime <= 300) {
-                        mode = 6;
+                        mode = CLICK_MODE;
                     }
                 }
                 // Mode 4 is what the long press sets on empty canvas, so releasing it without a
                 // note or mark under the finger requests adding an item.
-                if (isDrawType && dragNote == null && dragMark == null && mode == 4) {
+                if (isDrawType && dragNote == null && dragMark == null && mode == LONG_PRESS_MODE) {
                     //添加元件
                     Messenger.getDefault().sendNoMsg("ADD_ITEM_LAYOUT");
                     isCustomWidgetAdsorption = false;
@@ -2869,7 +2869,7 @@ public class SmartWheelRenderView extends View {
      * mark.
      */
     private void checkIsTouchInEditMark(MotionEvent event) {
-        if (isMarkEditMode && mode == 6 && !isSelectMark) {
+        if (isMarkEditMode && mode == CLICK_MODE && !isSelectMark) {
             //检测是否选中当前的标记点
             Point cPoint = new Point(event.getX(), event.getY());
             MarkModel selectMark = null;
@@ -2899,7 +2899,7 @@ public class SmartWheelRenderView extends View {
      * x=100 and a move to 130 adds 30 to lockDragX, and the next move is measured from 130.
      */
     private void moveBg(MotionEvent event) {
-        if (mode == 15) {
+        if (mode == TRANSLATION_BG_MODE) {
             move_x = event.getX();
             move_y = event.getY();
             lastLockDragX = move_x - lockDownX;
@@ -2918,7 +2918,7 @@ public class SmartWheelRenderView extends View {
      * Sends the line-break notification only if the gesture actually became a line-break drag.
      */
     private void upLineBreakEndPoint() {
-        if (mode == 18 && isLineBreakMode) {
+        if (mode == TRANSLATION_LINE_BREAK_POINT && isLineBreakMode) {
             Messenger.getDefault().sendNoMsg("LINE_BREAK_ACTION");
         }
     }
@@ -2929,7 +2929,7 @@ public class SmartWheelRenderView extends View {
      * unless mode is 18 and both marks and both paths are set.
      */
     private void saveLineBreak() {
-        if (!isLineBreakMode() || mode != 18) {
+        if (!isLineBreakMode() || mode != TRANSLATION_LINE_BREAK_POINT) {
             return;
         }
         //如果无标记则不处理
@@ -2973,14 +2973,14 @@ public class SmartWheelRenderView extends View {
         if (isLineBreakMode) {
             move_x = event.getX();
             move_y = event.getY();
-            if (lineBreakMark != null && mode != 18) {
+            if (lineBreakMark != null && mode != TRANSLATION_LINE_BREAK_POINT) {
                 if (event.getEventTime() - downTime <= 500) {
                     if (Math.abs(move_x - down_x) >= 20 && Math.abs(move_y - down_y) >= 20) {
-                        mode = 18;
+                        mode = TRANSLATION_LINE_BREAK_POINT;
                     }
                 }
             }
-            if (mode == 18) {
+            if (mode == TRANSLATION_LINE_BREAK_POINT) {
 
                 STWheelCommonPoint tmpPoint = getNearestLineBreakPoint(stPoints, new Point(event.getX(), event.getY()), lastLineBreakPoint);
                 Log.v("linebreakMove1", "tmpPoint index:" + tmpPoint.getIndex());
@@ -3061,15 +3061,15 @@ public class SmartWheelRenderView extends View {
         if (ismarkEditRectTouch) {
             move_x = event.getX();
             move_y = event.getY();
-            if (mode != 16) {
+            if (mode != TRANSLATION_MARK_EDIT_ADD_BITMAP) {
                 if (event.getEventTime() - downTime <= 500) {
                     if (Math.abs(move_x - down_x) >= 40 && Math.abs(move_y - down_y) >= 40) {
                         Messenger.getDefault().send(true, "MARK_EDIT_ADD_SHOW");
-                        mode = 16;
+                        mode = TRANSLATION_MARK_EDIT_ADD_BITMAP;
                     }
                 }
             }
-            if (mode == 16) {
+            if (mode == TRANSLATION_MARK_EDIT_ADD_BITMAP) {
                 // This centres the rectangle on the finger. Integer halves mean an odd width such
                 // as 81 becomes a rectangle 80 wide.
                 markEditRect.left = (int) (move_x - markEditRectWidth / 2);
@@ -3089,14 +3089,14 @@ public class SmartWheelRenderView extends View {
         if (dragEditMark != null) {
             move_x = event.getX();
             move_y = event.getY();
-            if (mode != 17) {
+            if (mode != TRANSLATION_MARK_EDIT) {
                 if (event.getEventTime() - downTime <= 500) {
                     if (Math.abs(move_x - down_x) >= 10 && Math.abs(move_y - down_y) >= 10) {
-                        mode = 17;
+                        mode = TRANSLATION_MARK_EDIT;
                     }
                 }
             }
-            if (mode == 17) {
+            if (mode == TRANSLATION_MARK_EDIT) {
                 // The pan offset and half the view size are removed before conversion, so the
                 // mark's coordinates are relative to the view centre.
                 Point tmpPoint = DrawUtils.pointToDistance(new Point(move_x - dragX - getRealWidth() / 2, move_y - dragY - getRealHeight() / 2));
@@ -3114,7 +3114,7 @@ public class SmartWheelRenderView extends View {
     private void checkMarkEditAddInWheelPath(MotionEvent event) {
         int totalIndex = 0;
         Log.v("checkMarkEditAddInWheelPath", " isTouchInWheelPath:" + 0);
-        if (mode == 16) {
+        if (mode == TRANSLATION_MARK_EDIT_ADD_BITMAP) {
             tmpEditMark = null;
             Log.v("checkMarkEditAddInWheelPath", " isTouchInWheelPath:" + 1);
             isTouchInWheelPath = false;
@@ -3211,7 +3211,7 @@ public class SmartWheelRenderView extends View {
      * the mark snapped to a track point in this event.
      */
     private void checkMarkEditInWheelPath(MotionEvent event) {
-        if(mode!=17){
+        if(mode!=TRANSLATION_MARK_EDIT){
             return;
         }
         dragEditMark.setOutOfPath(false);
@@ -3363,7 +3363,7 @@ public class SmartWheelRenderView extends View {
     private void eventUpCheckMarkEditAddInWheelPath(MotionEvent event) {
         int totalIndex = 0;
 
-        if (mode == 16) {
+        if (mode == TRANSLATION_MARK_EDIT_ADD_BITMAP) {
             isTouchInWheelPath = false;
             z:
             for (int i = 0; i < SmartWheelConfig.getInstance().getTotalWheelPaths().size(); i++) {
@@ -3411,7 +3411,7 @@ public class SmartWheelRenderView extends View {
 
     private void eventUpCheckDragMarkEditAddInWheelPath(MotionEvent event) {
         //标绘新增
-        if (mode == 17) {
+        if (mode == TRANSLATION_MARK_EDIT) {
             dragEditMark.setOutOfPath(false);
             isTouchInWheelPath = false;
             //检查是否触碰到天线结构上
@@ -3484,7 +3484,7 @@ public class SmartWheelRenderView extends View {
     }
 
     private void eventUpMarkEditAdd(MotionEvent event) {
-        if (mode == 16 && showMarkEditBitmap) {
+        if (mode == TRANSLATION_MARK_EDIT_ADD_BITMAP && showMarkEditBitmap) {
             ValueAnimator anim = new ValueAnimator();
             anim.setDuration(300);
             // 从1到0
@@ -3541,7 +3541,7 @@ public class SmartWheelRenderView extends View {
 
     private void updateMeasureListData() {
         // Only modes 13 and 14 refresh the measurement list.
-        if (mode == 13 || mode == 14) {
+        if (mode == SCALE_WIDGET || mode == MOVE_WIDGET_POINT) {
             Messenger.getDefault().sendNoMsg("UPDATE_MEASUREMENTS_DATA");
         }
     }
@@ -3583,7 +3583,7 @@ public class SmartWheelRenderView extends View {
      */
     private void saveRotatePath() {
         // selectWheelIndex must be a valid track index here.
-        if (mode == 11) {
+        if (mode == ROTATION_PATH) {
             CopyOnWriteArrayList<WheelPathModel> wheelLines =
                     SmartWheelConfig.getInstance().getTotalWheelPaths().get(selectWheelIndex);
             for (int i = 0; i <= wheelLines.size() - 1; i++) {
@@ -3764,7 +3764,7 @@ public class SmartWheelRenderView extends View {
         if (!Constans.IS_START_DRAW_PATH) {
             // In mode 10 the arrow moves even when it is neither touched nor selected.
             if (tempArrowPoint != null &&
-                    ((isArrowTouch && isArrowSelect && (mode == 3)) || (mode == 10))) {
+                    ((isArrowTouch && isArrowSelect && (mode == TRANSLATION_MODE)) || (mode == MOVE_ARROW_MODE))) {
                 if (Constans.CURRENT_MODE == 1) {
                     isArrowMove = true;
                     showMagnifying = true;
@@ -3809,7 +3809,7 @@ public class SmartWheelRenderView extends View {
 
     private void moveWheelPath() {
         if ((!(lockWheelDragX == 0 && lockWheelDragY == 0)) && (!isMarkEditMode)) {
-            if ((mode == 11) || (mode == 12) || (isSelectWheelLock())) {
+            if ((mode == ROTATION_PATH) || (mode == ROTATION_WIDGET) || (isSelectWheelLock())) {
                 // Returns before the reset below, so in these modes, or with a locked track, the
                 // accumulated drag offsets are kept rather than cleared.
                 return;
@@ -3866,7 +3866,7 @@ public class SmartWheelRenderView extends View {
             if (isArrowTouch && isArrowSelect) {
                 return;
             }
-            if (mode == 11 || mode == 12 || mode == 4) {
+            if (mode == ROTATION_PATH || mode == ROTATION_WIDGET || mode == LONG_PRESS_MODE) {
                 return;
             }
             //触碰到控件时不处理
@@ -3875,7 +3875,7 @@ public class SmartWheelRenderView extends View {
             }
 
             // 锁点显示区域调整
-            if (mode == 3) {
+            if (mode == TRANSLATION_MODE) {
                 //当前如果锁定的控件
                 if (isCurrentSelectLock()
                         || (isHasWidgetLock() && !isWidgetOrPathSelect())) {
@@ -3916,7 +3916,7 @@ public class SmartWheelRenderView extends View {
 
     private void moveSelectView() {
         if (!Constans.IS_START_DRAW_PATH) {
-            if (mode == 3 && isTouchInWidget && canvasType == -1) {
+            if (mode == TRANSLATION_MODE && isTouchInWidget && canvasType == -1) {
                 // A run of moveRunnable is queued 300 ms later on every qualifying move event.
                 postDelayed(moveRunnable, 300);
                 if (SmartWheelConfig.getInstance().hasWidgetSelect()) {
@@ -3947,7 +3947,7 @@ public class SmartWheelRenderView extends View {
             // Panning the background is blocked by a selected wheel path only when that path is
             // not locked; calMoveOffset blocks on any selection or lock.
             if ((isArrowTouch && isArrowSelect) || //移动箭头时
-                    mode != 3 ||
+                    mode != TRANSLATION_MODE ||
                     isBgCanvas ||
                     isTouchInWidget || //触摸到了控件时
                     (selectWheelIndex != -1 && !isCurrentSelectLock()
@@ -3970,7 +3970,7 @@ public class SmartWheelRenderView extends View {
                     canvasType == 1 || canvasType == 6
                     || canvasType == 5;
             if ((isArrowTouch && isArrowSelect) || //移动箭头时
-                    mode != 3 ||
+                    mode != TRANSLATION_MODE ||
                     isBgCanvas ||
                     isTouchInWidget || //触摸到了控件时
                     selectWheelIndex != -1 ||
@@ -4048,7 +4048,7 @@ public class SmartWheelRenderView extends View {
     }
 
     private void clickWidgetEditOrLength() {
-        if (mode != 6 || isMarkEditMode || fileType == 2) {
+        if (mode != CLICK_MODE || isMarkEditMode || fileType == 2) {
             return;
         }
 
@@ -4091,7 +4091,7 @@ public class SmartWheelRenderView extends View {
         dragEditMark = null;
         dragWidgetIndex = -1;
         showMagnifying = false;
-        mode = 1;
+        mode = NULL_MODE;
         // The subscription is disposed before the timer and subscriber are nulled further down, so
         // a running tick sequence stops.
         if (timer != null) {
@@ -4129,13 +4129,13 @@ public class SmartWheelRenderView extends View {
      * 点击背景图时切换其选中状态
      */
     private void bgClick(MotionEvent event) {
-        if (mode == 6 && !isMarkEditMode && isEditBgModel && photoBg != null) {
+        if (mode == CLICK_MODE && !isMarkEditMode && isEditBgModel && photoBg != null) {
             // A selected widget or path takes priority and clears the background selection.
             if (isWidgetOrPathSelect()) {
                 photoBg.setSelect(false);
                 return;
             }
-            if (isEditBgModel && photoBg.getImage() != null && mode == 6 && bgRect != null) {
+            if (isEditBgModel && photoBg.getImage() != null && mode == CLICK_MODE && bgRect != null) {
                 // 背景四个角（首尾闭合），按背景旋转角度旋转后判断点击点是否在其中
                 List<Point> bgCorners = new ArrayList<>();
                 bgCorners.add(new Point(bgRect.left, bgRect.top));
@@ -4207,7 +4207,7 @@ public class SmartWheelRenderView extends View {
     public void moveNote(MotionEvent event) {
         // Notes move only in mode 7 with drawing enabled, outside path recording and while no zoom
         // gesture is active. moveTime records the last move handled.
-        if (!Constans.IS_START_DRAW_PATH && mode == 7 && isDrawType && event.getPointerCount() >= 1 && !isZoome) {
+        if (!Constans.IS_START_DRAW_PATH && mode == MOVE_NOTE_MODE && isDrawType && event.getPointerCount() >= 1 && !isZoome) {
             moveTime = new Date().getTime();
             if (canvasType != 2) {
                 dragSelectX = move_x - dragDown_x;
@@ -4228,7 +4228,7 @@ public class SmartWheelRenderView extends View {
     }
 
     public void moveMoveWidgetPoint(MotionEvent event) {
-        if (!Constans.IS_START_DRAW_PATH && mode == 14 && isDrawType && selectWheelIndex == -1
+        if (!Constans.IS_START_DRAW_PATH && mode == MOVE_WIDGET_POINT && isDrawType && selectWheelIndex == -1
                 && event.getPointerCount() >= 1 && !isZoome) {
             moveTime = new Date().getTime();
             if (canvasType != 2) {
@@ -4807,7 +4807,7 @@ public class SmartWheelRenderView extends View {
     public void MotionEventUp(MotionEvent event) {
         if (isMarkEditMode == false
         ) {
-            if (mode == 6) {
+            if (mode == CLICK_MODE) {
                 noteClick();
             }
 
@@ -5740,7 +5740,7 @@ public class SmartWheelRenderView extends View {
      */
     private void drawMoveLineBreakDis(Canvas canvas) {
         // Only in mode 18, which requires lineBreakMark and lineBreakStartMark to be set.
-        if (mode == 18) {
+        if (mode == TRANSLATION_LINE_BREAK_POINT) {
             String moveLineBreakDisStr = DistanceUtil.getDistanceMFeetYadWithoutUnit(moveLineBreakDis);
 
             // The label sits at the midpoint of the two marks. For example, x values of 10 and 30
@@ -5920,11 +5920,11 @@ public class SmartWheelRenderView extends View {
 
         // Icons are repositioned only in these modes, or once after isNeedUpdateLocation was set,
         // which is cleared right away.
-        if (!(mode == 9
-                || mode == 3
+        if (!(mode == MULTI_FINGER_MODE
+                || mode == TRANSLATION_MODE
                 || isStartDrawPath || isNeedUpdateLocation
-                || mode == 12
-                || mode == 11 || mode == 14)) {
+                || mode == ROTATION_WIDGET
+                || mode == ROTATION_PATH || mode == MOVE_WIDGET_POINT)) {
             return;
         }
         isNeedUpdateLocation = false;
@@ -5989,7 +5989,7 @@ public class SmartWheelRenderView extends View {
             return;
         }
 
-        if (mode != 13) {
+        if (mode != SCALE_WIDGET) {
             return;
         }
 
@@ -6885,7 +6885,7 @@ public class SmartWheelRenderView extends View {
         this.paint.setStrokeWidth(6);
         // Gesture previews and snap guides are drawn only in mode 3. The preview also needs the
         // touch-down point to lie inside the device quadrilateral.
-        if (mode == 3) {
+        if (mode == TRANSLATION_MODE) {
             if (DrawUtils.isWithinTheScopeOf(down_x, down_y, deviceBg1, deviceBg2,deviceBg3,deviceBg4)) {//点击区域在设备范围内
                 // canvasType 0 draws a rectangle outline between the down and move points, 1 draws
                 // a straight line, and 5 draws an axis-locked dotted reference line.
@@ -7728,7 +7728,7 @@ public class SmartWheelRenderView extends View {
      * cachedThreadPool.
      */
     private synchronized void moveMark(){
-        if (mode != 8 || dragMark == null) {
+        if (mode != MOVE_MARK_MODE || dragMark == null) {
             return;
         }
         if(Constans.CURRENT_MODE == 1){
@@ -7744,7 +7744,7 @@ public class SmartWheelRenderView extends View {
      * being calculated.
      */
     private synchronized void rotationPath(){
-        if(mode != 11){
+        if(mode != ROTATION_PATH){
             return;
         }
         if(!isMoveMark){
@@ -7759,7 +7759,7 @@ public class SmartWheelRenderView extends View {
      * anchor and handle icons. It acts only in mode 12 with fileType 2.
      */
     private void rotateWidget(){
-        if(mode!= 12){
+        if(mode!= ROTATION_WIDGET){
             return;
         }
         if(fileType ==2){
@@ -7863,7 +7863,7 @@ public class SmartWheelRenderView extends View {
         if(isStartDrawPath){
             return;
         }
-        if(mode == 6) {
+        if(mode == CLICK_MODE) {
             Point pointFirstPoint = new Point();
             for (int i = 0; i < SmartWheelConfig.getInstance().getTotalWheelPaths().size(); i++) {
                 CopyOnWriteArrayList<WheelPathModel> wheelPathModelSet = SmartWheelConfig.getInstance().getTotalWheelPaths().get(i);
@@ -8146,7 +8146,7 @@ public class SmartWheelRenderView extends View {
      */
     private synchronized void checkMarkSelectInEditMarkModel(MotionEvent event) {
         if (isMarkEditMode) {
-            if(mode != 6){
+            if(mode != CLICK_MODE){
              return;
             }
             isSelectMark = false;
@@ -8245,7 +8245,7 @@ public class SmartWheelRenderView extends View {
      */
     synchronized private void isAnchorClick(MotionEvent event) {
         if (Constans.CURRENT_MODE != 2) return;
-        if (mode != 6) return;
+        if (mode != CLICK_MODE) return;
         if (isMarkEditMode) return;
         if (isWheelPathGuide) {  //如果驻车引导
             return;
@@ -8522,7 +8522,7 @@ public class SmartWheelRenderView extends View {
     }
     private void tmpSaveMoveBgData() {
         // The locked drag is folded into the background offset only in mode 15.
-        if (mode == 15) {
+        if (mode == TRANSLATION_BG_MODE) {
             moveBgX += lockDragX;
             moveBgY += lockDragY;
         }
@@ -8737,7 +8737,7 @@ public class SmartWheelRenderView extends View {
 
     private void checkIsArrowSelect(MotionEvent event) {
         // Only handled in mode 6, outside path drawing and mark editing.
-        if (mode == 6 && !isStartDrawPath && !isMarkEditMode) {
+        if (mode == CLICK_MODE && !isStartDrawPath && !isMarkEditMode) {
             boolean xflg = false;
             boolean yflg = false;
             Log.v("onRotate2", "isArrowSelect0:" + (arrowRect == null));
@@ -10785,7 +10785,7 @@ public class SmartWheelRenderView extends View {
      */
     public void checkPointIsSelectInLineBreak(MotionEvent event) {
         if (isLineBreakMode) {
-            if (mode == 6) {
+            if (mode == CLICK_MODE) {
                 if (lineBreakMark == null) {
                     WheelPathModel tmp = null;
                     isTouchInWheelPath = false;
