@@ -2251,9 +2251,9 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
             // The limiting side is scaled to fill the view. Example: width 10 and height 5 on a
             // 1000 by 2000 view give 60 × 10 / (1000 × 0.2) = 3. getCurrentViewWidthM then reports
             // 1000 × 0.2 × 3 / 60 = 10.
-            rate= (60f * width *1f / (getViewWidth() * 0.2f));
+            rate= (Constans.DEFAULT_PIXEL * width *1f / (getViewWidth() * Constans.DEFAULT_PIXEL_TO_M));
         }else {
-            rate= (60f * hegith *1f / (getViewHeight() * 0.2f));
+            rate= (Constans.DEFAULT_PIXEL * hegith *1f / (getViewHeight() * Constans.DEFAULT_PIXEL_TO_M));
         }
         // Zoom never goes below 0.04.
         if (rate <=0.04f){
@@ -2267,9 +2267,9 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
     private void calGuildeZoomRate(float width,float hegith){
         float  rate;
         if (width/hegith >=   getCalViewGuideWidth()/getCalGuideViewHeight()){
-            rate= (60f * width *1f / (getCalViewGuideWidth() * 0.2f));
+            rate= (Constans.DEFAULT_PIXEL * width *1f / (getCalViewGuideWidth() * Constans.DEFAULT_PIXEL_TO_M));
         }else {
-            rate= (60f * hegith *1f / (getCalGuideViewHeight() * 0.2f));
+            rate= (Constans.DEFAULT_PIXEL * hegith *1f / (getCalGuideViewHeight() * Constans.DEFAULT_PIXEL_TO_M));
         }
         if (rate <=0.04f){
             rate = 0.04f;
@@ -2585,8 +2585,8 @@ public class SmartWheelConfig implements SensorEventListener, IReceiveCallback, 
         float height = Math.abs(maxWidgetPoint.getY() - minWidgetPoint.getY());
         // This is the view extent at the minimum zoom of 0.04, which is the smallest size the
         // content reports. A 1000 wide view gives about 0.133.
-        float x = getInstance().getViewWidth() / 60f * 0.2f * 0.04f;
-        float y = getInstance().getViewHeight() / 60f * 0.2f * 0.04f;
+        float x = getInstance().getViewWidth() / Constans.DEFAULT_PIXEL * Constans.DEFAULT_PIXEL_TO_M * 0.04f;
+        float y = getInstance().getViewHeight() / Constans.DEFAULT_PIXEL * Constans.DEFAULT_PIXEL_TO_M * 0.04f;
         if (height < y){
             height = y;
         }

@@ -2190,7 +2190,7 @@ public class SmartWheelRenderView extends View {
         if (width == 0) {
             setRealWidth(getWidth());
             SmartWheelConfig.getInstance().setViewWidth(getRealWidth());
-            SmartWheelConfig.getInstance().setMixBgX(getWidth() * 0.2f / (60));
+            SmartWheelConfig.getInstance().setMixBgX(getWidth() * Constans.DEFAULT_PIXEL_TO_M / Constans.DEFAULT_PIXEL);
             SmartWheelConfig.getInstance().setCenterX(getWidth() / 2);
         }
         // Same rule as the width branch, for height, CenterY and MixBgY.
@@ -2198,7 +2198,7 @@ public class SmartWheelRenderView extends View {
             setRealHeight(getHeight());
             SmartWheelConfig.getInstance().setViewHeight(getRealHeight());
             SmartWheelConfig.getInstance().setCenterY(getHeight() / 2);
-            SmartWheelConfig.getInstance().setMixBgY(getRealHeight() * 0.2f / (60));
+            SmartWheelConfig.getInstance().setMixBgY(getRealHeight() * Constans.DEFAULT_PIXEL_TO_M / Constans.DEFAULT_PIXEL);
         }
         // The four view corners, clockwise from top-left. They are refreshed on every size change,
         // unlike the config values above.
@@ -8642,8 +8642,8 @@ public class SmartWheelRenderView extends View {
 
         if (photoBg != null && lockZoomeRate != 1) {
             // minimum background size
-            float width = 0.04f * SmartWheelConfig.getInstance().getViewWidth() * 0.2f / 60;
-            float height = 0.04f * SmartWheelConfig.getInstance().getViewHeight() * 0.2f / 60;
+            float width = 0.04f * SmartWheelConfig.getInstance().getViewWidth() * Constans.DEFAULT_PIXEL_TO_M / Constans.DEFAULT_PIXEL;
+            float height = 0.04f * SmartWheelConfig.getInstance().getViewHeight() * Constans.DEFAULT_PIXEL_TO_M / Constans.DEFAULT_PIXEL;
             photoBg.getLength();
             photoBg.getHeight();
 
