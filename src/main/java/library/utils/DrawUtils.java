@@ -248,7 +248,7 @@ public class DrawUtils {
         return pointDragAble;
     }
 
-    public static boolean widge(WidgetModel widget, float mPointX, float mPointY, float cX, float cY, int recursionDepth) {
+    public static boolean checkSideClick(WidgetModel widget, float mPointX, float mPointY, float cX, float cY, int recursionDepth) {
         boolean switchDrawable = false;
         CopyOnWriteArrayList<WidgetPoint> points = deserialization(widget.getPointsData(), WidgetPoint.class);
         List<Point> listPoints = distanceToPoint(points, cX, cY);
@@ -296,9 +296,9 @@ public class DrawUtils {
 
     public static boolean checkBorderClick(WidgetModel wm, float mPointX, float mPointY, float cX, float cY) {
         if (wm != null) {
-                boolean widge = DrawUtils.widge(wm, mPointX, mPointY, cX, cY, DrawUtils.recursionDepth(wm));
-                if (widge) {
-                    return widge;
+                boolean sideClicked = DrawUtils.checkSideClick(wm, mPointX, mPointY, cX, cY, DrawUtils.recursionDepth(wm));
+                if (sideClicked) {
+                    return sideClicked;
             }
         }
         return false;

@@ -7085,7 +7085,7 @@ public class SmartWheelRenderView extends View {
                     if (CheckUtils.isNotNullOrEmpty(currentPoints)) {
                         WidgetPoint startPoint = currentPoints.get(0);
                         int level = DrawUtils.recursionDepth(widgetModel);
-                        widge(startPoint, level);
+                        collectAdsorbPoints(startPoint, level);
                         adsorbPoints.add(startPoint);
                     }
 
@@ -7120,7 +7120,7 @@ public class SmartWheelRenderView extends View {
      * visited adds its end point to adsorbPoints and a LineModel in screen space (drag applied). A
      * point reached along two paths is added once per path, so the lists can hold duplicates.
      */
-    public void widge(WidgetPoint point, int level) {
+    public void collectAdsorbPoints(WidgetPoint point, int level) {
         if (level > 0) {
             List points = point.getNextPoints();
             if (CheckUtils.isNotNullOrEmpty(points)) {
@@ -7128,7 +7128,7 @@ public class SmartWheelRenderView extends View {
                     WidgetPoint selectPoint = point.getNextPoints().get(i);
                     adsorbPoints.add(selectPoint);
                     lineModels.add(new LineModel(DrawUtils.distanceToPoint(point, dragX, dragY), DrawUtils.distanceToPoint(selectPoint, dragX, dragY)));
-                    widge(selectPoint, level - 1);
+                    collectAdsorbPoints(selectPoint, level - 1);
                 }
             }
         }
