@@ -284,7 +284,7 @@ public class DrawUtils {
 
         if (CheckUtils.isNotNullOrEmpty(listPoints)) {
             //判断两种类型
-            if(widgetModel.getWidget_type()==4){
+            if(widgetModel.getWidget_type()==Constans.WIDGET_REFERENCE){
 
                 isClick = MathUtils.distanceOfPointToLine(widgetModel.getWidget_type(), mPointX, mPointY, listPoints.get(0).getX(), listPoints.get(0).getY(), listPoints.get(1).getX(), listPoints.get(1).getY());
             }else{
@@ -357,9 +357,9 @@ public class DrawUtils {
         int recursionDepth = 0;
         // The depth limit depends on the widget type. Type 1 walks 4 levels, types 2 and 4 walk
         // one level, and other types walk as many levels as they have points.
-        if (wm.getWidget_type() == 1) {
+        if (wm.getWidget_type() == Constans.WIDGET_RECTANGLE) {
             recursionDepth = 4;
-        } else if (wm.getWidget_type() == 2 || wm.getWidget_type() == 4) {
+        } else if (wm.getWidget_type() == Constans.WIDGET_LINE || wm.getWidget_type() == Constans.WIDGET_REFERENCE) {
             recursionDepth = 1;
         } else {
             recursionDepth = wps.size();
@@ -937,23 +937,23 @@ public class DrawUtils {
      */
     public static WidgetModel createObject(int drawType, float preX, float preY, float nowX, float nowY, byte[] picData, float xBias, float yBias) {
         CopyOnWriteArrayList<WidgetPoint> widgetPoints = new CopyOnWriteArrayList<>();
-        int widgetType = 0;
+        int widgetType = Constans.WIDGET__NONE;
         //矩形
         if (drawType == 0) {
             widgetPoints = getRectanglePoint(preX, preY, nowX, nowY, xBias, yBias);
-            widgetType = 1;
+            widgetType = Constans.WIDGET_RECTANGLE;
         }
         //图片
         else if (drawType == 6) {
             // Photo points keep the raw coordinates; getPhotoPoint ignores xBias and yBias and
             // does no pointToDistance conversion.
             widgetPoints = getPhotoPoint(preX, preY, nowX, nowY, xBias, yBias);
-            widgetType = 5;
+            widgetType = Constans.WIDGET_PHOTO;
         }
         //线
         else if (drawType == 1) {
             widgetPoints = getLinePoint(preX, preY, nowX, nowY, xBias, yBias);
-            widgetType = 2;
+            widgetType = Constans.WIDGET_LINE;
         }
         //矩形线
         else if (drawType == 5) {
@@ -969,7 +969,7 @@ public class DrawUtils {
                 y = nowY;
             }
             widgetPoints = getLinePoint(preX, preY, x, y, xBias, yBias);
-            widgetType = 4;
+            widgetType = Constans.WIDGET_REFERENCE;
         }
         Point minPoint = getRectMinPoint(widgetPoints);
         Point maxPoint = getRectMaxPoint(widgetPoints);
@@ -997,7 +997,7 @@ public class DrawUtils {
         Point centerPoint = new Point((maxPoint.getX() + minPoint.getX()) / 2, (maxPoint.getY() + minPoint.getY()) / 2);
         // Reference lines share widgetType 4 with axis-snapped lines. They are saved without
         // calling init().
-        int widgetType = 4;
+        int widgetType = Constans.WIDGET_REFERENCE;
         //创建widgetModel
         WidgetModel widgetModel = createWidgetModel(SmartWheelConfig.getInstance().getDrawingId(),
                 centerPoint.getX(), centerPoint.getY(), widgetPoints, widgetType);
@@ -1017,9 +1017,9 @@ public class DrawUtils {
         //矩形
         if (drawType == 0) {
             widgetPoints = getRectanglePoint(preX, preY, nowX, nowY, xBias, yBias);
-            widgetType = 1;
+            widgetType = Constans.WIDGET_RECTANGLE;
         } else {
-            widgetType = 5;
+            widgetType = Constans.WIDGET_PHOTO;
             //图片
             if (drawType == 5) {
                 widgetPoints = getPhotoPoint(preX, preY, nowX, nowY, xBias, yBias);
@@ -1027,7 +1027,7 @@ public class DrawUtils {
             //线
             else if (drawType == 1) {
                 widgetPoints = getLinePoint(preX, preY, nowX, nowY, xBias, yBias);
-                widgetType = 2;
+                widgetType = Constans.WIDGET_LINE;
             }
             //矩形线
             else if (drawType == 5) {
@@ -1041,7 +1041,7 @@ public class DrawUtils {
                     y = nowY;
                 }
                 widgetPoints = getLinePoint(preX, preY, x, y, xBias, yBias);
-                widgetType = 4;
+                widgetType = Constans.WIDGET_REFERENCE;
             } else {
                 // Any other drawType besides 0 and 1 gets photo points and uses drawType itself as
                 // widgetType.
@@ -1674,7 +1674,7 @@ public class DrawUtils {
         // 遍历所有的矩形的点
         for(int i = 0;i < widgetPointList.size();i ++){
             //类型为2时第一个点不进行缩放
-            if(i == 0 && dragWidget.getWidget_type() == 2){
+            if(i == 0 && dragWidget.getWidget_type() == Constans.WIDGET_LINE){
                 continue;
             }
             WidgetPoint widgetPoint = widgetPointList.get(i);
@@ -2269,7 +2269,7 @@ public class DrawUtils {
         // widgets.
         CopyOnWriteArrayList<WidgetModel> referenceWidgetModels = new CopyOnWriteArrayList<>();
         for (WidgetModel item : SmartWheelConfig.getInstance().getWidgetModels()) {
-            if (item.getWidget_type() == 4) {
+            if (item.getWidget_type() == Constans.WIDGET_REFERENCE) {
                 referenceWidgetModels.add(item);
             }
         }
@@ -3714,13 +3714,13 @@ public class DrawUtils {
                     }
                     // Only these widget types have anchorsJson rebuilt. For other types,
                     // anchorsJson is not set here.
-                    if (model.getWidget_type() == 1
-                            || model.getWidget_type() == 3 ||
-                            model.getWidget_type() == 5 ||
-                            model.getWidget_type() == 6 ||
-                            model.getWidget_type() == 7 ||
-                            model.getWidget_type() == 8 ||
-                            model.getWidget_type() == 9) {
+                    if (model.getWidget_type() == Constans.WIDGET_RECTANGLE
+                            || model.getWidget_type() == Constans.WIDGET_CUSTOM ||
+                            model.getWidget_type() == Constans.WIDGET_PHOTO ||
+                            model.getWidget_type() == Constans.WIDGET_3DTV ||
+                            model.getWidget_type() == Constans.WIDGET_3DFRAME ||
+                            model.getWidget_type() == Constans.WIDGET_3DCIRCLE ||
+                            model.getWidget_type() == Constans.WIDGET_3DSQUARE) {
                         if (plantform.toUpperCase().equals("IOS") && StrUtil.isNotBlank(model.getAnchorsJson())) {
                             // iOS anchors are fractions of the widget's bounding box. The corners
                             // come from getRectMinPoint and getRectMaxPoint; width is the spacing
@@ -3870,7 +3870,7 @@ public class DrawUtils {
 
             // Only widget types 1, 3 and 5 carry anchors. For other types, anchorsJson is left
             // unset on the copy.
-            if (widgetModel.getWidget_type()==1||widgetModel.getWidget_type()==3||widgetModel.getWidget_type()==5){
+            if (widgetModel.getWidget_type()==Constans.WIDGET_RECTANGLE||widgetModel.getWidget_type()==Constans.WIDGET_CUSTOM||widgetModel.getWidget_type()==Constans.WIDGET_PHOTO){
                 if (StrUtil.isNotBlank(widgetModel.getAnchorsJson())) {
                     // The bounding box comes from the already shifted points, so the anchors come
                     // out in the shared coordinates too.
@@ -3929,8 +3929,8 @@ public class DrawUtils {
                             return list;
                         }
                         if (selectWidgetModel.getValid()) {
-                            if (selectWidgetModel.getWidget_type() == 1 || selectWidgetModel.getWidget_type() == 3
-                                    || selectWidgetModel.getWidget_type() == 5) {
+                            if (selectWidgetModel.getWidget_type() == Constans.WIDGET_RECTANGLE || selectWidgetModel.getWidget_type() == Constans.WIDGET_CUSTOM
+                                    || selectWidgetModel.getWidget_type() == Constans.WIDGET_PHOTO) {
                                 // An empty or "[]" anchor list falls back to the widget centre as
                                 // its single anchor.
                                 if (StrUtil.isBlank(selectWidgetModel.getAnchorsJson()) ||
@@ -3963,8 +3963,8 @@ public class DrawUtils {
                         if (selectWidgetModel.getSelectIndexLengthOfSide() != -1) {
                             return list;
                         }
-                        if (selectWidgetModel.getWidget_type() == 1 || selectWidgetModel.getWidget_type() == 3
-                                || selectWidgetModel.getWidget_type() == 5) {
+                        if (selectWidgetModel.getWidget_type() == Constans.WIDGET_RECTANGLE || selectWidgetModel.getWidget_type() == Constans.WIDGET_CUSTOM
+                                || selectWidgetModel.getWidget_type() == Constans.WIDGET_PHOTO) {
                             if (StrUtil.isBlank(selectWidgetModel.getAnchorsJson()) ||
                                     selectWidgetModel.getAnchorsJson().equals("[]")) {
                                 anchorPoints.add(new Point(selectWidgetModel.getCenter_x(), selectWidgetModel
@@ -4266,7 +4266,7 @@ public class DrawUtils {
                     return lineModels;
                 }
                 // Only valid widgets of type 1, 3 or 5 give anchors.
-                if (!widgetModels.get(i).getValid() || !(widgetModels.get(i).getWidget_type() == 1 || widgetModels.get(i).getWidget_type() == 3 || widgetModels.get(i).getWidget_type() == 5)) {
+                if (!widgetModels.get(i).getValid() || !(widgetModels.get(i).getWidget_type() == Constans.WIDGET_RECTANGLE || widgetModels.get(i).getWidget_type() == Constans.WIDGET_CUSTOM || widgetModels.get(i).getWidget_type() == Constans.WIDGET_PHOTO)) {
                     continue;
                 }
                 // Each widget adds either its centre as one anchor or every anchor parsed from its
@@ -4291,7 +4291,7 @@ public class DrawUtils {
                 if (widget.getSelectIndexLengthOfSide() != -1) { //如果达到了两者的距离调节点和 guide同时出现的情况 return
                     return lineModels;
                 }
-                if (!widget.getValid() || !(widget.getWidget_type() == 1 || widget.getWidget_type() == 3 || widget.getWidget_type() == 5)) {
+                if (!widget.getValid() || !(widget.getWidget_type() == Constans.WIDGET_RECTANGLE || widget.getWidget_type() == Constans.WIDGET_CUSTOM || widget.getWidget_type() == Constans.WIDGET_PHOTO)) {
                     continue;
                 }
                 if (StrUtil.isBlank(widget.getAnchorsJson()) || widget.getAnchorsJson().equals("[]")) {  //因为widget模型里面的json数据 存在三种情况 : ①端口为空    2 null  顾不能只判断一个为空的情况

@@ -37,6 +37,7 @@ import library.model.WidgetModel;
 import library.model.WidgetPoint;
 import library.servise.SmartWheelConfig;
 import library.utils.CheckUtils;
+import library.utils.Constans;
 import library.utils.DrawUtils;
 import library.utils.SharedKey;
 import library.utils.SharedUtil;
@@ -602,12 +603,12 @@ public class EditObjectView extends View implements ScaleGestureDetector.OnScale
 
             // For type 3 the bounding rectangle is stroked white on the white fill, and only the
             // polygon shows in blue.
-            if (widgetModel.getWidget_type() == 3) {
+            if (widgetModel.getWidget_type() == Constans.WIDGET_CUSTOM) {
                 paint.setColor(getContext().getResources().getColor(R.color.white));
             }
             canvas.drawRect(destRect,paint);
 
-            if (widgetModel.getWidget_type() == 3) {
+            if (widgetModel.getWidget_type() == Constans.WIDGET_CUSTOM) {
                 paint.setColor(getContext().getResources().getColor(R.color.blue_3367A0));
                 Path polygonPath = new Path();
                 for (int i = 0; i < points.size(); i++) {
@@ -670,7 +671,7 @@ public class EditObjectView extends View implements ScaleGestureDetector.OnScale
                 rectBitmapRect = new Rect(miniLeft, miniTop, miniRight, miniBottom);
                 Canvas miniCanvas = new Canvas(rectBitmap);
                 paint.setColor(getContext().getResources().getColor(R.color.blue_3367A0));
-                if (widgetModel.getWidget_type() == 3) {
+                if (widgetModel.getWidget_type() == Constans.WIDGET_CUSTOM) {
                     Path polygonPath = new Path();
                     for (int i = 0; i < points.size(); i++) {
                         Point showPoint1 = realToRectBitMapShow(new Point(points.get(i).getX(), points.get(i).getY()));

@@ -4061,10 +4061,10 @@ public class SmartWheelRenderView extends View {
                     }
                     // Only widget types 1, 3, 4 and 5 respond, and only once monolateralRect
                     // exists. One event is sent for each matching selected widget.
-                    if (monolateralRect != null && (widgetModel.getWidget_type() == 3 ||
-                            widgetModel.getWidget_type() == 1 ||
-                            widgetModel.getWidget_type() == 4 ||
-                            widgetModel.getWidget_type() == 5)) {
+                    if (monolateralRect != null && (widgetModel.getWidget_type() == Constans.WIDGET_CUSTOM ||
+                            widgetModel.getWidget_type() == Constans.WIDGET_RECTANGLE ||
+                            widgetModel.getWidget_type() == Constans.WIDGET_REFERENCE ||
+                            widgetModel.getWidget_type() == Constans.WIDGET_PHOTO)) {
                         Point startPoint = new Point(monolateralRect.left, monolateralRect.top);
                         Point endPoint = new Point(monolateralRect.right, monolateralRect.bottom);
                         if (DrawUtils.isWithinTheScopeOf(down_x, down_y, startPoint, endPoint)) {
@@ -4274,7 +4274,7 @@ public class SmartWheelRenderView extends View {
                     float sin = (float) Math.sin(rightAngle);
                     float cos = (float) Math.cos(rightAngle);
                     // 控件类型为1时，相邻两点按所在边的方向跟随拖动点移动
-                    if (widgetModel.getWidget_type() == 1) {
+                    if (widgetModel.getWidget_type() == Constans.WIDGET_RECTANGLE) {
                         // If the edge to the next point is horizontal (|Δy| < 0.1), the next point
                         // follows only the vertical offset and the previous point only the
                         // horizontal one; otherwise the roles swap. An edge that was horizontal or
@@ -7242,9 +7242,9 @@ public class SmartWheelRenderView extends View {
                 }
                 // Types 1, 3 and 5 are polylines. Type 1 in fileType 2 is drawn with rounded
                 // corners; the others get straight segments.
-                if (widgetModel.getWidget_type() == 1 || widgetModel.getWidget_type() == 3 || widgetModel.getWidget_type() == 5) {
+                if (widgetModel.getWidget_type() == Constans.WIDGET_RECTANGLE || widgetModel.getWidget_type() == Constans.WIDGET_CUSTOM || widgetModel.getWidget_type() == Constans.WIDGET_PHOTO) {
                     Path path = new Path();
-                    if (widgetModel.getWidget_type() == 1 && fileType == 2) {
+                    if (widgetModel.getWidget_type() == Constans.WIDGET_RECTANGLE && fileType == 2) {
                         // Rounded-corner outline. Side i→i+1 is trimmed by line_off at both ends,
                         // then a quadratic curve with its control at vertex i+1 turns onto the
                         // next side. Indices wrap, so the last vertex uses points 0 and 1. At
@@ -7306,7 +7306,7 @@ public class SmartWheelRenderView extends View {
 
 
                     // The type 5 bitmap is stretched to the bounding box of its points.
-                    if (widgetModel.getWidget_type() == 5) {
+                    if (widgetModel.getWidget_type() == Constans.WIDGET_PHOTO) {
                         if (CheckUtils.isNotNullOrEmpty(currentPoints) && widgetModel.getBack_foreground_bitmap() != null) {
                             Rect rect = new Rect();
                             rect.set((int) start.getX(), (int) start.getY(), (int) end.getX(), (int) end.getY());
@@ -7322,7 +7322,7 @@ public class SmartWheelRenderView extends View {
 
                     // Selected type 1 and 3 widgets in fileType 2 show vertex handles, side
                     // lengths and, when closed, the area.
-                    if ((widgetModel.getWidget_type() == 1 || widgetModel.getWidget_type() == 3) && fileType == 2 && widgetModel.isSelected()) {
+                    if ((widgetModel.getWidget_type() == Constans.WIDGET_RECTANGLE || widgetModel.getWidget_type() == Constans.WIDGET_CUSTOM) && fileType == 2 && widgetModel.isSelected()) {
 
 
                         for (int i = 0; i < showPoints.size(); i++) {
@@ -7361,7 +7361,7 @@ public class SmartWheelRenderView extends View {
                                 canvas.drawText(tmpDis, monolateralRect.centerX(), baseline1, paint);
 
 
-                                if ((i == showPoints.size() - 1 && widgetModel.getWidget_type() == 1) || (i == showPoints.size() - 1 && widgetModel.getWidget_type() == 3 && widgetModel.isClose())) {
+                                if ((i == showPoints.size() - 1 && widgetModel.getWidget_type() == Constans.WIDGET_RECTANGLE) || (i == showPoints.size() - 1 && widgetModel.getWidget_type() == Constans.WIDGET_CUSTOM && widgetModel.isClose())) {
                                     Point ePoint = showPoints.get(0);
                                     Point fromPoint = new Point((ePoint.getX() + point.getX()) / 2, (ePoint.getY() + point.getY()) / 2);
                                     String tmpDis2 = DistanceUtil.getDistanceMFeetYadWithoutUnit(DistanceUtil.getMUnitDistance(ePoint, point));
@@ -7424,7 +7424,7 @@ public class SmartWheelRenderView extends View {
                         }
 
                     }
-                } else if (widgetModel.getWidget_type() == 2) {
+                } else if (widgetModel.getWidget_type() == Constans.WIDGET_LINE) {
                     // 闭合多边形
                     Path path = new Path();
                     for (int i = 0; i < showPoints.size(); i++) {
@@ -7449,7 +7449,7 @@ public class SmartWheelRenderView extends View {
                 }
                 // Type 4 is a dotted reference line between its first two points, so it needs at
                 // least two points.
-                if (widgetModel.getWidget_type() == 4) {
+                if (widgetModel.getWidget_type() == Constans.WIDGET_REFERENCE) {
                     if (widgetModel.isSelected() && widgetModel.getSelectIndexLengthOfSide() == -1) {
                         drawDottedLine(canvas, selectReferenceLinePaint, showPoints.get(0), showPoints.get(1), widgetModel.isBold(), true);
 
@@ -7503,7 +7503,7 @@ public class SmartWheelRenderView extends View {
 
                 // Type 4 already has its dotted line drawn, so only the endpoints and the label
                 // are added.
-                if (widgetModel.getWidget_type() != 4) {
+                if (widgetModel.getWidget_type() != Constans.WIDGET_REFERENCE) {
                     canvas.drawLine(selectPoint1.getX(), selectPoint1.getY(), selectPoint2.getX(), selectPoint2.getY(), paint);
                 }
                 paint.setColor(getContext().getResources().getColor(R.color.yellow_E9C343));
@@ -7771,7 +7771,7 @@ public class SmartWheelRenderView extends View {
                 widgetPoint.setY(selectWidgetModel.getCenter_y());
                 CopyOnWriteArrayList<WidgetPoint> widgetPoints = selectWidgetModel.getWidgetPoints();
                 //控件类型为2时以首点为旋转中心，否则以中心点为旋转中心
-                Point startSC =(selectWidgetModel.getWidget_type() == 2 )? widgetPoints.get(0):widgetPoint;
+                Point startSC =(selectWidgetModel.getWidget_type() == Constans.WIDGET_LINE )? widgetPoints.get(0):widgetPoint;
                 // The pivot is shifted by the drag offsets so it is in the same screen space as
                 // move_x and last_x.
                 Point lastP = DrawUtils.distanceToPoint(startSC, dragX + lockWheelDragX + wheelDragX, dragY + lockWheelDragY + wheelDragY);
@@ -8931,8 +8931,8 @@ public class SmartWheelRenderView extends View {
         if (SmartWheelConfig.getInstance().getSelectWidgetModels().size() != 1) {
             return;
         }
-        if ((SmartWheelConfig.getInstance().getSelectWidgetModels().get(0).getWidgetModel().getWidget_type() == 3 ||
-                SmartWheelConfig.getInstance().getSelectWidgetModels().get(0).getWidgetModel().getWidget_type() == 1)) {
+        if ((SmartWheelConfig.getInstance().getSelectWidgetModels().get(0).getWidgetModel().getWidget_type() == Constans.WIDGET_CUSTOM ||
+                SmartWheelConfig.getInstance().getSelectWidgetModels().get(0).getWidgetModel().getWidget_type() == Constans.WIDGET_RECTANGLE)) {
             CopyOnWriteArrayList<WidgetPoint> widgetPoints = SmartWheelConfig.getInstance().getSelectWidgetModels().get(0).getWidgetModel().getWidgetPoints();
             for (int i = 0; i < widgetPoints.size(); i++) {
                 Point cDaT2 = DrawUtils.distanceToPoint(new Point(widgetPoints.get(i).getX(), widgetPoints.get(i).getY()),
@@ -9053,7 +9053,7 @@ public class SmartWheelRenderView extends View {
                     int widgetType = widgetModel.getWidget_type();
                     // Only unselected widgets of type 1, 2, 4 or 5 act as snap targets, so a
                     // selected widget never snaps to itself or to another selected one.
-                    if (!widgetModel.isSelected() && (widgetType == 1 || widgetType == 2 || widgetType == 4 || widgetType == 5)) {
+                    if (!widgetModel.isSelected() && (widgetType == Constans.WIDGET_RECTANGLE || widgetType == Constans.WIDGET_LINE || widgetType == Constans.WIDGET_REFERENCE || widgetType == Constans.WIDGET_PHOTO)) {
                         //找出最小包围矩形的左右坐标
                         CopyOnWriteArrayList<WidgetPoint> pointList = widgetModel.getWidgetPoints();
                         Point rectMinPoint = DrawUtils.distanceToPoint(DrawUtils.getRectMinPoint(pointList), dragX, dragY);
