@@ -223,7 +223,7 @@ public class DrawUtils1 {
     /**
      * 递归 选择
      */
-    public static boolean widge(WidgetModel widgetModel, WidgetPoint point, View v, float clickX, float clickY, float percent, float offsetX, float offsetY, int length) {
+    public static boolean checkSideClick(WidgetModel widgetModel, WidgetPoint point, View v, float clickX, float clickY, float percent, float offsetX, float offsetY, int length) {
         List<WidgetPoint> nextPoints = point.getNextPoints();
         boolean isClick = false;
         if (CheckUtils.isNotNullOrEmpty(nextPoints)) {
@@ -244,7 +244,7 @@ public class DrawUtils1 {
                     if (isClick) {
                         return true;
                     } else {
-                        isClick = widge(widgetModel, nextPoint, v, clickX, clickY, percent, offsetX, offsetY, length - 1);
+                        isClick = checkSideClick(widgetModel, nextPoint, v, clickX, clickY, percent, offsetX, offsetY, length - 1);
                         if (isClick) {
 
                             return true;
@@ -307,7 +307,7 @@ public class DrawUtils1 {
         if (CheckUtils.isNotNullOrEmpty(points)) {
             WidgetPoint point = points.get(0);
             int length = recursionDepth(widgetModel, points);
-            return widge(widgetModel, point, v, clickX, clickY, percent, offsetX, offsetY, length);
+            return checkSideClick(widgetModel, point, v, clickX, clickY, percent, offsetX, offsetY, length);
         }
         return false;
     }
