@@ -101,7 +101,8 @@ public class MeasureActivityTest {
 
         settle(520);
         activity.findViewById(R.id.iv_take_pic).performClick();
-        settle(300);
+        // the photo's path reaches the main thread through an io thread
+        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent crop = nextStarted();
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals("COMMAND_AR_OBJECT", crop.getStringExtra("commandTag"));
