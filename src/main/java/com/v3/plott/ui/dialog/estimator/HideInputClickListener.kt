@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * 初始化页面点击事件
  */
 
-class ChooseDataCustomClickListener(private val lastClick:Ref.LongRef,private val dialog:EstimatorDlg):View.OnClickListener{
+class HideInputClickListener(private val lastClick:Ref.LongRef,private val dialog:EstimatorDlg):View.OnClickListener{
     override fun onClick(v: View?) {
         // The time is stored before the check, so even a dropped tap restarts the 500 ms window.
         val gap = System.currentTimeMillis() - lastClick.element
@@ -18,6 +18,6 @@ class ChooseDataCustomClickListener(private val lastClick:Ref.LongRef,private va
             return
         }
         Log.v("BleManager gap1","invoke:")
-        dialog.customClick()
+        dialog.hideInput()
     }
 }
