@@ -148,8 +148,9 @@ public class SavePaintViewActivity extends AActivity {
     protected void onDestroy() {
         super.onDestroy();
         // updateTask is null when saving never ran. A transaction still pending at destroy is
-        // cancelled.
-        if (updateTask != null) {
+        // cancelled only when the screen is not finishing; the save, which finishes the screen,
+        // runs on after it.
+        if (updateTask != null && !isFinishing()) {
             updateTask.cancel();
         }
     }
