@@ -120,6 +120,10 @@ public class SavePaintViewActivity extends AActivity {
             @Override
             public void execute(Realm realm) {
                 project = realm.where(FileModel.class).equalTo("id", id).findFirst();
+                // With no row for this id, as initUI allows, there is nothing to update.
+                if (project == null) {
+                    return;
+                }
                 // Name and description are stored trimmed, and the update time is the current
                 // epoch milliseconds.
                 project.setName(tvName.getText().toString().trim());
