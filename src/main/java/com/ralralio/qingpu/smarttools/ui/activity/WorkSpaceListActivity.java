@@ -622,11 +622,14 @@ public class WorkSpaceListActivity extends BusBasekActivity {
         Log.v("parseMap", "3");
         LogUtil.d("sharedText=", sharedText);
 
-        // Platform must be known before the DrawUtils conversions below, which all take it.
+        // Platform must be known before the DrawUtils conversions below, which all take it. Shared
+        // data without a platform is treated as "AndroidNew", as in saveWidget.
         if (map.containsKey("platform")) {
             platform = map.get("platform");
             LogUtil.d("platform=", platform);
 
+        } else {
+            platform = "AndroidNew";
         }
 
         if (map.containsKey("_projects")) {

@@ -170,6 +170,26 @@ public class WorkSpaceListActivityTest {
     }
 
     @Test
+    public void aSharedProjectFileWithoutAPlatformImportsItsFiles() throws Exception {
+        String name = "Shed " + UUID.randomUUID().toString().substring(0, 6);
+        FileModel shared = new FileModel();
+        shared.setId(UUID.randomUUID().toString());
+        shared.setName(name);
+        shared.setType(2);
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        map.put("_files", JSON.toJSONString(java.util.Collections.singletonList(shared)));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("file"), name + ".plot");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(JSON.toJSONString(map).getBytes("UTF-8"));
+        }
+
+        importIntoHome(file);
+
+        assertNotNull(realm.where(FileModel.class).equalTo("name", name).findFirst());
+    }
+
+    @Test
     public void aSharedDrawingImportsItsShapesWhenAnEarlierOneHasNoPoints() throws Exception {
         HomeAct home = home(2);
         String name = "Plan " + UUID.randomUUID().toString().substring(0, 6);
