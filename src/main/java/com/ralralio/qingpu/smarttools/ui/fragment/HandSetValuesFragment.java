@@ -226,10 +226,11 @@ public class HandSetValuesFragment extends BaseFragment {
      * 按键逻辑
      */
     public void setValues(String s) {
-        // Any key press consumes the clear flag without clearing the text, so a later delete
-        // removes one character instead of the whole text.
+        // Any key press consumes the clear flag and clears the text, so the key starts a new value
+        // instead of extending the measured one.
         if (SharedUtil.getPreferBool("NEED_TO_CLEAR_DISTANCE", false)) {
             SharedUtil.setPreferBool("NEED_TO_CLEAR_DISTANCE", false);
+            setDistance("");
         }
         if (s.equals("0.")) {
             String s_zero = getDistance() + s;
