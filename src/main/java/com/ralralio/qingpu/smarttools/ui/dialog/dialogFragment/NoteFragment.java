@@ -786,13 +786,13 @@ public class NoteFragment extends DialogFragment {
                             tmpItem.add(NoteContentModel);
                             content = content.substring(lastIndexOfVoice);
                         }
-                        // Each kept embed is saved again under a fresh identity with a new stored
-                        // copy, and the item is re-keyed to point at that copy.
+                        // Each kept embed is saved again under its own identity, so its stored row
+                        // is written over rather than copied, and the item keeps pointing at it.
                         String oldIdentity = "";
                         if (x.getDbImage() != null) {
                             DBImage dbImage = new DBImage();
                             dbImage.setData(x.getDbImage().getData());
-                            dbImage.setIdentity(UUID.randomUUID().toString());
+                            dbImage.setIdentity(x.getPTNoteItemValueKey());
                             oldIdentity = x.getPTNoteItemValueKey();
                             x.setPTNoteItemValueKey(dbImage.getIdentity());
                             DaoUtils.addOrUpdateRealmObject(dbImage, realm);
@@ -801,7 +801,7 @@ public class NoteFragment extends DialogFragment {
                             VoiceModel voiceModel = new VoiceModel();
                             voiceModel.setData(x.getVoiceModel().getData());
                             voiceModel.setType(x.getVoiceModel().getType());
-                            voiceModel.setIdentity(UUID.randomUUID().toString());
+                            voiceModel.setIdentity(x.getPTNoteItemValueKey());
                             voiceModel.setDuration(x.getVoiceModel().getDuration());
                             voiceModel.setMeters(x.getVoiceModel().getMeters());
                             oldIdentity = x.getPTNoteItemValueKey();

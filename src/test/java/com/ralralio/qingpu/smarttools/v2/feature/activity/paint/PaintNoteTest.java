@@ -40,6 +40,7 @@ import java.util.UUID;
 import devices.StandInDevice;
 import io.realm.Realm;
 import library.model.NoteModel;
+import library.model.VoiceModel;
 import library.servise.SmartWheelConfig;
 
 /** Notes on the drawing: text, title, path, voice, deletion. */
@@ -177,6 +178,39 @@ public class PaintNoteTest {
                 .equalTo("activity_id", SmartWheelConfig.getInstance().getActivityId()).findFirst();
         assertTrue(saved.getItems_json(), saved.getItems_json().contains("\"Gate \""));
         assertTrue(saved.getItems_json(), saved.getItems_json().contains("\" Gate 5\""));
+    }
+
+    @Test
+    public void savingANoteAgainKeepsOneStoredCopyOfItsRecording() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
+        View window = addNote(paint).getDialog().getWindow().getDecorView();
+        window.findViewById(R.id.contentIvFl).performClick();
+        idle(100);
+        window.findViewById(R.id.flRecord).performClick();
+        idle(100);
+        microphoneRecords(new File(FileUtil.VIDEO_PATH, "record.wav"));
+        Thread.sleep(1100);
+        idle(100);
+        window.findViewById(R.id.flRecord).performClick();
+        idle(100);
+        window.findViewById(R.id.saveRecord).performClick();
+        idle(400);
+        window.findViewById(R.id.back).performClick();
+        settle();
+        int recordings = Realm.getDefaultInstance().where(VoiceModel.class).findAll().size();
+
+        // a tap on the note opens it again; back saves it again
+        tap(paint.findViewById(R.id.cv_paint), 800, 1390);
+        settle();
+        NoteFragment again = fragment(paint, NoteFragment.class);
+        assertNotNull("the note opens again", again);
+        window = again.getDialog().getWindow().getDecorView();
+        layout(window);
+        idle(100);
+        window.findViewById(R.id.back).performClick();
+        settle();
+        assertEquals(recordings, Realm.getDefaultInstance().where(VoiceModel.class).findAll().size());
     }
 
     /** The stand-in microphone: what the recorder wrote to its file. */
