@@ -94,7 +94,7 @@ public class SelectTypeViewModel extends BAViewModel<ActSelecttypeBinding> {
     String fileName;
     String projectName;
     String type;
-    String pid;
+    String pid = "-1";
     String folderName;
     String location;
     FileModel fileModel;
@@ -249,8 +249,9 @@ public class SelectTypeViewModel extends BAViewModel<ActSelecttypeBinding> {
         // CURRENT_MODE is reset to -1 each time this screen sets up.
         SharedUtil.setPreferInt(SharedKey.CURRENT_MODE, -1);
         Bundle bundle = activity.getIntent().getBundleExtra("data");
-        // Without a "data" bundle, location, pid, type and the titles keep their current values.
-        // When the bundle is present but has no "id", pid falls back to "-1".
+        // Without a "data" bundle, location, pid, type and the titles keep their current values
+        // (pid starts as the root's "-1"). When the bundle is present but has no "id", pid falls
+        // back to "-1".
         if (bundle != null) {
             location = bundle.getString("location");//保存路径
             pid = bundle.getString("id", "-1");//上一级文件夹的id

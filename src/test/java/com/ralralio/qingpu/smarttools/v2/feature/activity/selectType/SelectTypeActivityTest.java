@@ -85,6 +85,18 @@ public class SelectTypeActivityTest {
     }
 
     @Test
+    public void openedWithoutDataTheProjectGoesToTheRoot() throws Exception {
+        SelectTypeActivity act = Robolectric.buildActivity(SelectTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectTypeActivity.class)).setup().get();
+        act.findViewById(R.id.miletus_type_button).performClick();
+        Intent next = opened();
+
+        FileModel project = realm.where(FileModel.class).equalTo("id", next.getBundleExtra("data").getString("id")).findFirst();
+        assertEquals("-1", project.getParent_id());
+        assertEquals("/", project.getLocation());
+    }
+
+    @Test
     public void cubitWithArShowsTheObjectChoiceThenStartsArPaint() throws Exception {
         SharedUtil.setPreferBool(SharedKey.IS_SUPPORT_AR, true);
         SelectTypeActivity act = open("Bookshelf");
