@@ -47,8 +47,9 @@ public final class InfoWindow extends BaseWindow<InfoViewModel, WindowInfoBindin
 			anchorView.getLocationOnScreen(position);
 		}
 		// Centres the sharp view under the anchor's midpoint, shifted 50 px left. Example: anchor
-		// at x=200, width 100, sharp view 20 wide gives 200 + 50 - 50 - 10 = 190.
-		int left = position[0] + anchorView.getWidth() / 2 - 50 - binding.sharpview.getWidth() / 2;
+		// at x=200, width 100, sharp view 20 wide gives 200 + 50 - 50 - 10 = 190. Without an anchor
+		// its width counts as 0.
+		int left = position[0] + (anchorView != null ? anchorView.getWidth() / 2 : 0) - 50 - binding.sharpview.getWidth() / 2;
 		((LinearLayout.LayoutParams) binding.sharpview.getLayoutParams()).leftMargin = left;
 
 		// Closes the window three seconds after showing, on the main thread. The isShowing() check
