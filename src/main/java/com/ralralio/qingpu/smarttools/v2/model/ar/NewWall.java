@@ -343,7 +343,7 @@ public class NewWall implements Cloneable {
 
     public void createWall(Context context) {
 
-        // Reuses an existing anchor instead of detaching it.
+        // Reuses an existing anchor and its strip nodes instead of detaching them.
         if (wallAnchorNode == null) {
             wallAnchorNode = new AnchorNode();
         }
@@ -416,22 +416,30 @@ public class NewWall implements Cloneable {
         localMaxPoint = Vector3.subtract(max, wallAnchorNode.getWorldPosition());
 
 
-        leftNode = new Node();
+        if (leftNode == null) {
+            leftNode = new Node();
+        }
         // Here the vertical strip is 1 m tall and shifted -off_width/2 in x. For width 4 the left
         // node sits at -1.97 and the strip spans -2.0 to -1.97. The right node at 2.0 gives 1.97
         // to 2.0.
         leftNode.setLocalPosition(new Vector3((float) -getWidth() / 2 + off_width, 0f, 0f));
         leftNode.setParent(wallAnchorNode);
 
-        rightNode = new Node();
+        if (rightNode == null) {
+            rightNode = new Node();
+        }
         rightNode.setLocalPosition(new Vector3((float) getWidth() / 2, 0f, 0f));
         rightNode.setParent(wallAnchorNode);
 
-        topNode = new Node();
+        if (topNode == null) {
+            topNode = new Node();
+        }
         topNode.setLocalPosition(new Vector3(0f, -off_width / 2, 0f));
         topNode.setParent(wallAnchorNode);
 
-        bottomNode = new Node();
+        if (bottomNode == null) {
+            bottomNode = new Node();
+        }
         bottomNode.setLocalPosition(new Vector3(0f, -((float) getHeight() - (off_width / 2)), 0f));
         bottomNode.setParent(wallAnchorNode);
 
