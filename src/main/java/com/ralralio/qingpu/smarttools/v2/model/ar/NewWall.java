@@ -280,10 +280,12 @@ public class NewWall implements Cloneable {
         // the centre is at -1.985, spanning -2.0 to -1.97.
         leftNode.setLocalPosition(new Vector3((float) -getWidth() / 2 + (off_width / 2), 0f, 0f));
         leftNode.setParent(wallAnchorNode);
+        leftNode.setWorldScale(new Vector3(1f, (float) getHeight(), 1f));
 
         rightNode = new Node();
         rightNode.setLocalPosition(new Vector3((float) getWidth() / 2 - (off_width / 2), 0f, 0f));
         rightNode.setParent(wallAnchorNode);
+        rightNode.setWorldScale(new Vector3(1f, (float) getHeight(), 1f));
 
         topNode = new Node();
         // Top and bottom strips are inset by half their thickness. For height 2.5 the top strip is
@@ -295,17 +297,19 @@ public class NewWall implements Cloneable {
         bottomNode.setLocalPosition(new Vector3(0f, -((float) getHeight() - (off_width / 2)), 0f));
         bottomNode.setParent(wallAnchorNode);
 
-        // Runs asynchronously. Width, height and the four strip fields are read when the material
-        // is ready, not when addWall was called.
+        // Runs asynchronously. Width and the four strip fields are read when the material is
+        // ready, not when addWall was called; the side strips' height is their nodes' scale, set
+        // above.
         Texture.builder().setSource(context, R.drawable.wall_bg).build()
                 .thenAccept((texture ->
                         MaterialFactory.makeTransparentWithTexture(context, texture)
                                 .thenAccept(material -> {
-                                    // Full-height strip centred half a height down, so it spans
-                                    // local y 0 to -height under its node.
+                                    // A unit-height strip spanning local y 0 to -1. Its node's y
+                                    // scale, the height, stretches it to y 0 to -height, as
+                                    // updateHeight does.
                                     vWallRenderable = ShapeFactory.makeCube(
-                                            new Vector3(off_width, (float) getHeight(), 0.002f),
-                                            new Vector3(0, (float) -getHeight() / 2, 0), material);
+                                            new Vector3(off_width, 1f, 0.002f),
+                                            new Vector3(0, -0.5f, 0), material);
                                     vWallRenderable.setRenderPriority(0);
 
                                     hWallRenderable = ShapeFactory.makeCube(
