@@ -604,8 +604,8 @@ public class NewWall implements Cloneable {
     }
 
     public void updateLocation() {
-        // Re-reads the last two clips. It moves the anchor and recomputes corners, center and
-        // bounds. Rotation, local bounds and strip sizes are left unchanged.
+        // Re-reads the last two clips. It moves and turns the anchor and recomputes corners, center
+        // and bounds. Local bounds and strip sizes are left unchanged.
         Vector3 start = route.getmClips().get(route.getmClips().size() - 2).getLocation();
         Vector3 end = route.getmClips().get(route.getmClips().size() - 1).getLocation();
 
@@ -616,6 +616,9 @@ public class NewWall implements Cloneable {
 
         Vector3 topLeft = (new Vector3(start.x, (float) (start.y + getHeight()), start.z));
         Vector3 topRight = (new Vector3(end.x, (float) (end.y + getHeight()), end.z));
+        double angle = (Math.atan((end.z - start.z) / (end.x - start.x))) * 180 / Math.PI;
+        rotation = Quaternion.axisAngle(Vector3.up(), (float) -angle);
+        getWallAnchorNode().setWorldRotation(rotation);
         getWallAnchorNode().setWorldPosition(endLocalWorldPos);
 
         Log.v("calLocalPos:", "0:" + endLocalWorldPos.x);
