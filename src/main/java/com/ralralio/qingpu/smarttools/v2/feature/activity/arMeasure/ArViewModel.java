@@ -1084,9 +1084,9 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
     }
 
     /**
-     * Routes built with newRoute true go to mRoutes, which createPolyGon exports. The others,
-     * rebuilt from stored widgets, go to oldMRoutes. Either way the new route becomes
-     * mActiveRoute, which tryPlaceClip appends to.
+     * Routes built with newRoute true go to mRoutes, which createPolyGon exports and then moves to
+     * oldMRoutes. The others, rebuilt from stored widgets, go to oldMRoutes. Either way the new
+     * route becomes mActiveRoute, which tryPlaceClip appends to.
      */
     private void tryPlaceNewRoute(Vector3 _vector3, int type, boolean shouldCreateTextCard, boolean shouldCreateMeas, boolean newRoute) {
         Route route = new Route(activity, arFragment.getTransformationSystem(), mRenderableHelper);
@@ -1293,7 +1293,8 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
             return;
         }
         totalData.clear();
-        // Every current route is appended to the shared widget models and to widget3dData.
+        // Every current route is appended to the shared widget models and to widget3dData, then
+        // moves to oldMRoutes as a stored one, so a second press does not append it again.
         // totalData then holds stored and new outlines together.
         for (Route route : mRoutes) {
             List<Clip> clips = route.getmClips();
@@ -1307,6 +1308,8 @@ public class ArViewModel extends BAViewModel<ActArBinding> {
             SmartWheelConfig.getInstance().getWidget3DModels().add(widget3DModel);
             widget3dData.add(vector3List);
         }
+        oldMRoutes.addAll(mRoutes);
+        mRoutes.clear();
         totalData.addAll(widget3dData);
         ArrayList<ArrayList<Point>> data = new ArrayList<>();
         // The outline is projected onto the plane used for placement. Horizontal keeps (x, z) and

@@ -179,6 +179,20 @@ public class ArActivityTest {
     }
 
     @Test
+    public void aSecondPressOfMeasurementHandsOverTheSameRoutesOnce() {
+        ArActivity activity = open();
+        mark(activity);
+        aimAt(0f, -2f); mark(activity);
+        aimAt(2f, -2f); mark(activity);
+        bound(binding(activity), 3).performClick();
+        bound(binding(activity), 3).performClick();
+
+        handedToMeasurement();
+        assertEquals(1, handedToMeasurement().size());
+        assertEquals(1, SmartWheelConfig.getInstance().getWidget3DModels().size());
+    }
+
+    @Test
     public void fewerThanTwoPointsOpenNoMeasurement() {
         ArActivity activity = open();
         mark(activity);
