@@ -1311,7 +1311,7 @@ class EstimatorDlg : BaseDialog<DlgEstimatorBinding, EstimatorVm>() {
                     SmartWheelConfig.getInstance().totalMarks[j]
                 if (null == markList || markList.size < 1 || pathModels.size < 1) continue
                 val pathID1 = markList[0].track_index
-                val pathID2 = markList[0].track_index
+                val pathID2 = pathModels[0].track_index
                 if (pathID1 != pathID2) continue
                 for (k in 1 until markList.size) {
                     val markerModel = markList[k]

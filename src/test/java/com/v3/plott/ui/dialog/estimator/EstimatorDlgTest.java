@@ -34,8 +34,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import io.realm.Realm;
+import library.model.DrawingModel;
 import library.model.FileModel;
+import library.model.MarkModel;
+import library.model.WheelActivityModel;
+import library.model.WheelPathModel;
 import library.servise.SmartWheelConfig;
+import library.utils.DaoUtils;
 
 /**
  * The estimator of the wheel's list mode (its Estimator button): a named calculation over the
@@ -185,6 +191,40 @@ public class EstimatorDlgTest {
                 "Perimeter", "25.500m", "1st Measurement", "10.000m", "2nd Measurement", "10.000m", "3rd Measurement", "5.500m"), texts(path));
         tap((View) byText(path, "3rd Measurement").getParent());
         assertEquals("5.500m", expression(root()).get(0));
+    }
+
+    @Test
+    public void eachWheelPathCountsOnlyItsOwnMarks() throws Exception {
+        FileModel file = CartaProjects.twoPaths("Yard " + UUID.randomUUID());
+        Realm realm = Realm.getDefaultInstance();
+        String drawing = realm.where(DrawingModel.class).equalTo("file_id", file.getId()).findFirst().getId();
+        String activity = realm.where(WheelActivityModel.class).equalTo("link_id", drawing).findFirst().getId();
+        // wheel tracks 0 and 1, each one path with a start mark and a mark 3 m on
+        for (int track = 0; track < 2; track++) {
+            for (int i = 0; i < 2; i++) {
+                MarkModel mark = new MarkModel();
+                mark.setId(UUID.randomUUID().toString());
+                mark.setActivity_id(activity);
+                mark.setTrack_index(track);
+                mark.setMark_index(i);
+                mark.setDistance(i * 3);
+                mark.setValid(true);
+                DaoUtils.addOrUpdateRealmObject(mark, realm);
+            }
+            WheelPathModel path = new WheelPathModel();
+            path.setId(UUID.randomUUID().toString());
+            path.setActivity_id(activity);
+            path.setTrack_index(track);
+            path.save();
+            DaoUtils.addOrUpdateRealmObject(path, realm);
+        }
+        openEstimator(file);
+        newCalculation("Fence");
+        tap(root().findViewById(R.id.tv_quick_fun));
+        View quick = root().findViewById(R.id.ll_quick_sum);
+        tap(quick.findViewById(R.id.tv_sum_path));
+        // the list's 29.5 m and 3 m for each wheel path
+        assertTrue(texts(quick).toString(), texts(quick).contains("35.500m"));
     }
 
     @Test
