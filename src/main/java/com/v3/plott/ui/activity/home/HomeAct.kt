@@ -82,6 +82,20 @@ class HomeAct : BaseActivity<ActHome1Binding, HomeVm>() {
         val builder = WindowBuilder(this).setCancelable(false).setAniType(7)
         infoWindow = InfoWindow(builder)
 
+        // The code dialog of the GPS switch: the right code turns GPS on; closing it without the
+        // code turns the switch back off.
+        val dlg = VerifycodeDlg()
+        dlg.yesClick = {
+            SharedUtil.setPreferBool("GPS_STATUS", true)
+            dlg.dismiss()
+        }
+        dlg.dismissListener = {
+            if (!SharedUtil.getPreferBool("GPS_STATUS", false)) {
+                binding.setting.aniGps.isChecked = false
+            }
+        }
+        verifycodeDlg = dlg
+
         binding.viewPager.setPagingEnabled(true)
         // Swiping pages keeps the tab layout selection in step.
         binding.viewPager.addOnPageChangeListener(TabLayoutOnPageChangeListener(binding.tabLayout))
@@ -281,9 +295,9 @@ class HomeAct : BaseActivity<ActHome1Binding, HomeVm>() {
         }
         binding.setting.aniGps.setOnCheckedChangeListener { b, isChecked: Boolean ->
             if (isChecked) { //去开启验证码弹窗
-                // Checking the switch never writes GPS_STATUS here. It only shows the dialog, and
-                // only when one exists and is not already visible. Unchecking clears the flag at
-                // once.
+                // Checking the switch never writes GPS_STATUS here. It only shows the code
+                // dialog, when it is not already visible; the right code writes it. Unchecking
+                // clears the flag at once.
                 if (verifycodeDlg != null && verifycodeDlg!!.isVisible == false) {
                     verifycodeDlg!!.show(supportFragmentManager, BAViewModel.Tag)
                 }

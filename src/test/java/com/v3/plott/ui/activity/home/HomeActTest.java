@@ -25,6 +25,7 @@ import com.ralralio.qingpu.smarttools.ui.activity.SearchActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.cubitpdf.CubitpdfActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.scanBle.ScanActivity;
 import com.ralralio.qingpu.smarttools.v2.feature.activity.tutorial.TutorialActivity;
+import com.ralralio.qingpu.smarttools.v2.ui.dialog.VerifycodeDlg;
 import com.v3.plott.ui.fragment.design.DesignFrg;
 import com.v3.plott.ui.fragment.library.LibraryFrg;
 
@@ -40,6 +41,7 @@ import java.time.Duration;
 
 import library.utils.SharedKey;
 import library.utils.SharedUtil;
+import v2.base.BAViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActTest {
@@ -181,6 +183,9 @@ public class HomeActTest {
         assertFalse(drawer.aniGps.isChecked());
 
         drawer.aniGps.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the switch asks for the code", act.getSupportFragmentManager()
+                .findFragmentByTag(BAViewModel.Tag) instanceof VerifycodeDlg);
         assertFalse("GPS needs its code", SharedUtil.getPreferBool("GPS_STATUS", false));
     }
 
