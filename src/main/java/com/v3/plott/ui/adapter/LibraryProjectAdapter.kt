@@ -48,7 +48,7 @@ class LibraryProjectAdapter : BaseQuickAdapter<BaseStructureModel, LibraryProjec
                     )
                 )
             }
-            holder.binding.tvProjectName.text =
+            holder.binding.tvProjectTime.text =
                 DatabindingMethod.longToStr(item.update_time)
         }
     }
