@@ -1,5 +1,6 @@
 package com.v3.plott.ui.dialog.connect
 
+import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager
@@ -20,7 +21,21 @@ import org.greenrobot.eventbus.EventBus
  * Dialog listing scanned BLE devices; type is handed to the view model, which uses it to filter
  * which devices are listed.
  */
-class ConnectDlg(var type: Int) : BaseDialog<DlgConnectBinding, ConnectVM>() {
+class ConnectDlg() : BaseDialog<DlgConnectBinding, ConnectVM>() {
+    /**
+     * Kept in the arguments, so the dialog that the system makes again after a configuration
+     * change or a process restore lists the same devices.
+     */
+    var type: Int
+        get() = requireArguments().getInt("type")
+        set(value) {
+            arguments = Bundle().apply { putInt("type", value) }
+        }
+
+    constructor(type: Int) : this() {
+        this.type = type
+    }
+
     var pti: Array<String> = Static.CONTEXT.resources.getStringArray(R.array.PTI)
 
     override fun setAniGravity(): Int {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.UUID;
 
@@ -41,19 +42,26 @@ public class ConnectDlgTest {
     @Rule
     public final TestRule freshApp = ScanScreen.freshApp();
 
+    private static ActivityController<CartaListAct> screen;
+
     /** A list project as DesignFrg makes and opens it (type 4, extra "id"); "add path" tapped. */
     private static ConnectDlg openFromAddPath() {
         SharedUtil.setPreferStr("MEASURE_UNIT", "METER");
         SharedUtil.setPreferBool("CARTA_LIST_MODE_SHOWCASE", false);
         FileModel project = Screens.storedProject("Lot " + UUID.randomUUID().toString().substring(0, 8), 4);
         SmartWheelConfig.getInstance().setFileModel(project);
-        CartaListAct list = Robolectric.buildActivity(CartaListAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), CartaListAct.class).putExtra("id", project.getId())).setup().get();
+        screen = Robolectric.buildActivity(CartaListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), CartaListAct.class).putExtra("id", project.getId())).setup();
+        CartaListAct list = screen.get();
         ScanScreen.settle(500);
         list.findViewById(R.id.cv_add_path).performClick();
         // the dialog scans half a second after it shows
         ScanScreen.settle(800);
-        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+        return shown();
+    }
+
+    private static ConnectDlg shown() {
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ConnectDlg) {
                 return (ConnectDlg) fragment;
             }
@@ -84,6 +92,21 @@ public class ConnectDlgTest {
         assertTrue(((CheckBox) row(dialog, 0).findViewById(R.id.cb)).isChecked());
         assertTrue(dialog.getBinding().ivComplete.isEnabled());
         assertEquals(1f, dialog.getBinding().ivComplete.getAlpha(), 0f);
+    }
+
+    @Test
+    public void aTurnOfThePhoneBringsTheDialogBackListingWheelsOnly() {
+        StandInDevice wheel = new StandInDevice(StandInDevice.Kind.WHEEL, "MILETUS", "C0:FF:EE:00:51:04", "500201");
+        StandInDevice cubit = new StandInDevice(StandInDevice.Kind.CUBIT, "CUBIT", "C0:FF:EE:00:51:05", "500101");
+        StandInRadio.install(wheel);
+        StandInRadio.install(cubit);
+        openFromAddPath();
+        screen.recreate();
+        ScanScreen.settle(500);
+        StandInRadio.advertise(cubit);
+        StandInRadio.advertise(wheel);
+        ScanScreen.settle(100);
+        assertEquals(1, shown().getBinding().recyclerView.getAdapter().getItemCount());
     }
 
     @Test
