@@ -21,8 +21,8 @@ public final class IntentUtil {
 
     public static void startActivityForResult(Activity activity, Class<?> tClass, int requestCode, Bundle intentParam) {
         Intent intent = new Intent(activity, tClass);
-        intent.putExtras(intentParam);
         if (intentParam != null) {
+            intent.putExtras(intentParam);
             intent.putExtra("data", intentParam);
         }
         activity.startActivityForResult(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), requestCode);

@@ -1,14 +1,21 @@
 package library.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import v2.utils.DistanceUtil;
 
-/** The rules that the measuring jobs rest on: distances in the chosen unit. */
+/**
+ * The rules that the measuring jobs rest on: distances in the chosen unit; and the library's
+ * helper that starts screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -28,5 +35,12 @@ public class RulesTest {
     public void gpsDistancesAreInMetres() {
         // 0.00001 degrees of latitude are about 1.11 m
         assertEquals(1.11, DeviceUtil.calculateLatMDistance(48.137, 11.575, 48.13701, 11.575), 0.01);
+    }
+
+    @Test
+    public void aScreenStartsForAResultWithoutExtras() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentUtil.startActivityForResult(activity, Activity.class, 7, null);
+        assertEquals(7, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 }
