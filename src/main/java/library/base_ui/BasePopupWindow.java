@@ -1,5 +1,6 @@
 package library.base_ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -68,8 +69,12 @@ public abstract class BasePopupWindow extends PopupWindow {
         iniPopupWindow();
     }
 
+    /**
+     * With no anchor the popup is placed in the activity's window: its decor view is the anchor.
+     */
     public BasePopupWindow(View contentView, Context context, int aniType) {
         super();
+        this.anchor = ((Activity) context).getWindow().getDecorView();
         this.contentView = contentView;
         this.context = context;
         this.aniType = aniType;

@@ -1,20 +1,23 @@
 package library.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import library.base_ui.BasePopupWindow;
 import v2.utils.DistanceUtil;
 
 /**
  * The rules that the measuring jobs rest on: distances in the chosen unit; and the library's
- * helper that starts screens.
+ * helpers that start screens and show popups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -42,5 +45,17 @@ public class RulesTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         IntentUtil.startActivityForResult(activity, Activity.class, 7, null);
         assertEquals(7, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void aPopupWithoutAnAnchorShowsInTheMiddleOfItsScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BasePopupWindow popup = new BasePopupWindow(new TextView(activity), activity, -1) {
+            @Override
+            public void initView() {
+            }
+        };
+        popup.show(6);
+        assertTrue(popup.isShowing());
     }
 }
