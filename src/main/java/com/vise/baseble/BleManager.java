@@ -597,9 +597,10 @@ public class BleManager {
                 }
                 // notification == 0 means a reply to the pending write. It goes to the request's
                 // listener, marks the notification half of the write as received and is broadcast.
-                // resultCode is read as decimal, e.g. "80" gives 80.
+                // resultCode is read as decimal, e.g. "80" gives 80; an empty code or one with hex
+                // letters, which cannot mean success, gives -1.
                 if (notification == 0) {
-                    bleReceive = new BleReceive(flag_type, type, data, Integer.parseInt(resultCode));
+                    bleReceive = new BleReceive(flag_type, type, data, resultCode.matches("\\d+") ? Integer.parseInt(resultCode) : -1);
                     if (getBleWriteResponse() != null) {
                         getBleWriteResponse().onResponse(bleReceive);
                     }
