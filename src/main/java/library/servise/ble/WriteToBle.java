@@ -154,7 +154,7 @@ public class WriteToBle {
                     b[5] = checksum;
                     break;
                 case 6003:
-                    b = new byte[7];
+                    b = new byte[9];
                     b[0] = 0x60;
                     b[1] = 0x03;
                     b[2] = 0x00;
@@ -166,10 +166,14 @@ public class WriteToBle {
                     for (int i=0; i < 6 - len1; i++) {
                         s += "0";
                     }
-                    b[5] = (byte) Integer.parseInt(joinString(distance), 16);
+                    // The distance fills three big-endian bytes, so the payload has the 4 bytes
+                    // that b[2] and b[3] announce.
+                    b[5] = (byte) (distance >> 16);
+                    b[6] = (byte) (distance >> 8);
+                    b[7] = (byte) distance;
 
                     checksum = MathUtils.findLost(b);
-                    b[6] = checksum;
+                    b[8] = checksum;
                     break;
                 case 6004:
                     b = new byte[5];
@@ -271,7 +275,7 @@ public class WriteToBle {
                     b[5] = checksum;
                     break;
                 case 7007:
-                    b = new byte[7];
+                    b = new byte[9];
                     b[0] = 0x70;
                     b[1] = 0x07;
                     b[2] = 0x00;
@@ -283,10 +287,14 @@ public class WriteToBle {
                         b[4] = Byte.parseByte(Integer.toHexString(Integer.parseInt("1" + Integer.toBinaryString(index).toString(), 2)), 16);
                     }
 
-                    b[5] = (byte) Integer.parseInt(joinString(distance), 16);
+                    // The distance fills three big-endian bytes, so the payload has the 4 bytes
+                    // that b[2] and b[3] announce.
+                    b[5] = (byte) (distance >> 16);
+                    b[6] = (byte) (distance >> 8);
+                    b[7] = (byte) distance;
 
                     checksum = MathUtils.findLost(b);
-                    b[6] = checksum;
+                    b[8] = checksum;
                     break;
                 case 7008:
                     b = new byte[7];
