@@ -80,9 +80,9 @@ public class Widget3DModel extends RealmObject implements Serializable, Cloneabl
      * 保存数据
      */
     public void save() {
-        // pointData must be set first, or size() throws NullPointerException. When the list is
-        // empty, point_data is left unchanged, so the stored bytes still hold the previous points.
-        if (getPointData().size() >= 1) {
+        // Without pointData, point_data is left unchanged. An empty list is stored as such, so
+        // removed points do not come back.
+        if (getPointData() != null) {
             setPoint_data(DrawUtils.serialize(getPointData()));
         }
     }
