@@ -2688,7 +2688,7 @@ public class SmartWheelRenderView extends View {
                                     subscriber.dispose();
                                 }
                                 mode = TRANSLATION_MODE; //默认移动模式
-                                if (photoBg.isSelect()) {
+                                if (photoBg != null && photoBg.isSelect()) {
                                     mode = TRANSLATION_BG_MODE;
                                 }
                                 isMove = true;

@@ -457,6 +457,25 @@ public class PaintEditTest {
                 .equalTo("drawing_id", drawingId).findFirst().getImage());
     }
 
+    @Test
+    public void quickDragBeforeTheFirstFramePansTheDrawing() throws Exception {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putInt("projectType", 2);
+        data.putSerializable("id", storedProjectWithRectangle("Field " + UUID.randomUUID(), 2).getId());
+        PaintActivity paint = Robolectric.buildActivity(PaintActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaintActivity.class).putExtra("data", data)).setup().get();
+        settle();
+        // no frame drawn yet, so the canvas has not taken the drawing's background
+        SmartWheelRenderView canvas = paint.findViewById(R.id.cv_paint);
+        float dragX = canvas.getDragX();
+        long down = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_MOVE, 200, 100, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 200, android.view.MotionEvent.ACTION_UP, 200, 100, 0));
+        idle(100);
+        assertEquals(dragX + 100, canvas.getDragX(), 1e-3);
+    }
+
     /** A stored map project with this many measured paths, each one 2 m leg between two marks. */
     private static FileModel storedProjectWithPaths(int count) {
         Realm realm = Realm.getDefaultInstance();
