@@ -3996,9 +3996,9 @@ public class SmartWheelRenderView extends View {
         if (!isDrawType || isLineBreakMode || isMarkEditMode) {
             return;
         }
-        // The scan runs on the io scheduler, so this method returns before isPopShow,
-        // isTouchInWidget, dragNote or dragNoteIndex are set.
-        Observable.just(1).observeOn(Schedulers.io()).subscribe(i -> {
+        // The scan runs at once on this thread, while the event is still valid, so isPopShow,
+        // isTouchInWidget, dragNote and dragNoteIndex are set before the next event is handled.
+        Observable.just(1).subscribe(i -> {
             for (DottedLine dottedLine : dottedLineList) {
                 boolean xClick = false;
                 boolean yClick = false;
