@@ -159,17 +159,7 @@ public class PaintNoteTest {
         View window = note.getDialog().getWindow().getDecorView();
         EditText editor = window.findViewById(R.id.richTextEditor);
         editor.setText("Gate ");
-        window.findViewById(R.id.contentIvFl).performClick();
-        idle(100);
-        window.findViewById(R.id.flRecord).performClick();
-        idle(100);
-        microphoneRecords(new File(FileUtil.VIDEO_PATH, "record.wav"));
-        Thread.sleep(1100);
-        idle(100);
-        window.findViewById(R.id.flRecord).performClick();
-        idle(100);
-        window.findViewById(R.id.saveRecord).performClick();
-        idle(400);
+        recordInto(window);
         editor.getText().append(" Gate 5");
 
         window.findViewById(R.id.back).performClick();
@@ -185,17 +175,7 @@ public class PaintNoteTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PaintActivity paint = open(newCartaMapProject("Yard " + UUID.randomUUID())).get();
         View window = addNote(paint).getDialog().getWindow().getDecorView();
-        window.findViewById(R.id.contentIvFl).performClick();
-        idle(100);
-        window.findViewById(R.id.flRecord).performClick();
-        idle(100);
-        microphoneRecords(new File(FileUtil.VIDEO_PATH, "record.wav"));
-        Thread.sleep(1100);
-        idle(100);
-        window.findViewById(R.id.flRecord).performClick();
-        idle(100);
-        window.findViewById(R.id.saveRecord).performClick();
-        idle(400);
+        recordInto(window);
         window.findViewById(R.id.back).performClick();
         settle();
         int recordings = Realm.getDefaultInstance().where(VoiceModel.class).findAll().size();
@@ -211,6 +191,21 @@ public class PaintNoteTest {
         window.findViewById(R.id.back).performClick();
         settle();
         assertEquals(recordings, Realm.getDefaultInstance().where(VoiceModel.class).findAll().size());
+    }
+
+    /** Records a second of voice into the open note and keeps it. */
+    private static void recordInto(View window) throws Exception {
+        window.findViewById(R.id.contentIvFl).performClick();
+        idle(100);
+        window.findViewById(R.id.flRecord).performClick();
+        idle(100);
+        microphoneRecords(new File(FileUtil.VIDEO_PATH, "record.wav"));
+        Thread.sleep(1100);
+        idle(100);
+        window.findViewById(R.id.flRecord).performClick();
+        idle(100);
+        window.findViewById(R.id.saveRecord).performClick();
+        idle(400);
     }
 
     /** The stand-in microphone: what the recorder wrote to its file. */
