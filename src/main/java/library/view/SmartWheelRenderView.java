@@ -10212,7 +10212,7 @@ public class SmartWheelRenderView extends View {
             //单独的便签
 
             Point startPoint = null;
-            if (selectWheelIndex > 0) {
+            if (selectWheelIndex != -1) {
 
                 for (MarkModel markModel : SmartWheelConfig.getInstance().getTotalMarks().get(selectWheelIndex)) {
 
@@ -10253,7 +10253,7 @@ public class SmartWheelRenderView extends View {
             //单独的便签
 
             Point startPoint = null;
-            if (selectWheelIndex > 0) {
+            if (selectWheelIndex != -1) {
 
                 for (MarkModel markModel : SmartWheelConfig.getInstance().getTotalMarks().get(selectWheelIndex)) {
 

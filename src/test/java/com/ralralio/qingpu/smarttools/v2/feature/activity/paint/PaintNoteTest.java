@@ -21,6 +21,7 @@ import com.ralralio.qingpu.smarttools.R;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.NoteFragment;
 import com.ralralio.qingpu.smarttools.ui.dialog.dialogFragment.WarnCustomerDialogFragment;
 import com.ralralio.qingpu.smarttools.ui.view.NoteClickSpan;
+import v2.utils.DistanceUtil;
 import v2.utils.FileUtil;
 
 import org.junit.Rule;
@@ -35,13 +36,18 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import java.util.List;
 import java.util.UUID;
 
 import devices.StandInDevice;
 import io.realm.Realm;
+import library.model.MarkModel;
 import library.model.NoteModel;
+import library.model.Point;
 import library.model.VoiceModel;
 import library.servise.SmartWheelConfig;
+import library.utils.DrawUtils;
+import library.view.SmartWheelRenderView;
 
 /** Notes on the drawing: text, title, path, voice, deletion. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +197,33 @@ public class PaintNoteTest {
         window.findViewById(R.id.back).performClick();
         settle();
         assertEquals(recordings, Realm.getDefaultInstance().where(VoiceModel.class).findAll().size());
+    }
+
+    @Test
+    public void aNoteTappedInGuideModeMeasuresFromTheStartOfTheFirstPath() throws Exception {
+        PaintActivity paint = measuredPath(wheel, 3, 4);
+        addNote(paint).getDialog().getWindow().getDecorView().findViewById(R.id.back).performClick();
+        settle();
+        paint.findViewById(R.id.iv_shrink).performClick();
+        settle();
+        layout(dialogWith(R.id.ll_guide)).findViewById(R.id.ll_guide).performClick();
+        settle();
+
+        // with no mark selected, the note counts from the path's start mark (track 0)
+        SmartWheelRenderView canvas = paint.findViewById(R.id.cv_paint);
+        NoteModel noteModel = SmartWheelConfig.getInstance().getNoteModels().get(0);
+        Point onScreen = DrawUtils.distanceToPoint(
+                new Point(noteModel.getX(), noteModel.getY()), canvas.getDragX(), canvas.getDragY());
+        tap(canvas, onScreen.getX(), onScreen.getY() - 10);
+        idle(100);
+        List<MarkModel> selected = canvas.getSelectMarkModels();
+        assertEquals(1, selected.size());
+        MarkModel start = SmartWheelConfig.getInstance().getTotalMarks().get(0).get(0);
+        double expected = DistanceUtil.getDistance(new Point(start.getX(), start.getY()),
+                new Point(noteModel.getX(), noteModel.getY()));
+        assertTrue(expected > 0);
+        assertEquals(expected, selected.get(0).getDistance(), 1e-9);
+        assertEquals(expected, selected.get(0).getTmpDistance(), 1e-9);
     }
 
     /** Records a second of voice into the open note and keeps it. */
